@@ -1,0 +1,33 @@
+package androidx.navigation.internal;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Wraps one Function0 and picks a call by caseId; any id other than 0 or 1 takes the default
+ * branch.
+ */
+public final class b implements Function0 {
+    public final int caseId;
+    public final Function0 function;
+
+    public b(int i, Function0 function0) {
+        this.caseId = i;
+        this.function = function0;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.caseId) {
+            case 0:
+                return NavControllerImpl.h(this.function);
+            case 1:
+                // Runs the function only for its effect; this branch always returns Unit.
+                this.function.invoke();
+                return Unit.INSTANCE;
+            default:
+                Function0 function0 = this.function;
+                return com.inmobi.media.d.b(function0);
+        }
+    }
+}

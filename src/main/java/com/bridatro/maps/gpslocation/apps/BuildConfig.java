@@ -1,0 +1,4 @@
+package com.bridatro.maps.gpslocation.apps;
+
+public final class BuildConfig {
+}

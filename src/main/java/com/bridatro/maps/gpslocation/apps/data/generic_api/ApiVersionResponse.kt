@@ -1,0 +1,6 @@
+package com.bridatro.maps.gpslocation.apps.data.generic_api
+
+import androidx.annotation.Keep
+
+@Keep
+private data class ApiVersionResponse(val version: Int = 0)

@@ -1,0 +1,1 @@
+package com.bridatro.maps.gpslocation.apps.data.model

@@ -1,0 +1,37 @@
+package com.bridatro.maps.gpslocation.apps.data.repository
+
+import com.github.cyvirel.json_api.model.Resource
+import com.bridatro.maps.gpslocation.apps.data.database.entity.TrafficFineHelpCountryEntity
+import com.bridatro.maps.gpslocation.apps.data.generic_api.BaseDao
+import com.bridatro.maps.gpslocation.apps.data.generic_api.GenericAPIConfig
+import com.bridatro.maps.gpslocation.apps.data.generic_api.GenericRepository
+import com.bridatro.maps.gpslocation.apps.data.generic_api.Mapper
+import com.bridatro.maps.gpslocation.apps.data.model.TrafficFineHelpCountryModel
+import com.bridatro.maps.gpslocation.apps.ui.fragments.traffic_ticket_help.TrafficFineHelpCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class TrafficFineHelpCountryRepository(
+    clazz: Class<*>,
+    configAPI: GenericAPIConfig,
+    dao: BaseDao,
+    mapper: Mapper
+) : GenericRepository<TrafficFineHelpCountryModel, TrafficFineHelpCountryEntity>(clazz, configAPI, dao, mapper) {
+
+    // Loads the data on the IO dispatcher and delivers the result on the main thread
+    fun getAllCountries(callback: TrafficFineHelpCallback){
+        // Loading is sent on the caller's thread before the coroutine starts, so the callback
+        // always sees it before the result.
+        callback(Resource.Loading())
+        // Each call builds its own scope, so repeated calls start independent loads.
+        CoroutineScope(Dispatchers.IO).launch {
+            val data = getData2()
+            // The result reaches the callback on the main thread, unlike the Loading above.
+            withContext(Dispatchers.Main){
+                callback.invoke(data)
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.bridatro.maps.gpslocation.apps.ui.dialogs.subs_tracking
+
+class SubscriptionTracking {
+}

@@ -1,0 +1,6 @@
+package com.bridatro.maps.gpslocation.apps.utils
+
+import io.michaelrocks.paranoid.Obfuscate
+
+@Obfuscate
+object ConstantSecret

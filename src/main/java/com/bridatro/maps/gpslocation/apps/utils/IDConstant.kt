@@ -1,0 +1,3 @@
+package com.bridatro.maps.gpslocation.apps.utils
+
+object IDConstant

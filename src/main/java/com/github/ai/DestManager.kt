@@ -1,0 +1,6 @@
+package com.github.ai
+
+/**
+ * Has no body, so instances carry no state.
+ */
+public class DestManager

@@ -1,0 +1,72 @@
+package com.github.ai
+
+import com.github.cyvirel.utils.utilities.LogUtils
+import com.github.ai.model.AIEvent
+import com.github.ai.model.SuccessProvider
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Reads a body of one JSON object per line and joins the message of every line into a single
+ * reply.
+ */
+class ImageMessageCallback(val callback: (AIEvent) -> Unit, val threadId: String?) : Callback<ResponseBody> {
+    override fun onResponse(
+        call: Call<ResponseBody>,
+        response: Response<ResponseBody>
+    ) {
+        LogUtils.d(
+            "AIChatManager",
+            "imageMessage onResponse: code=${response.raw().code}, isSuccessful=${response.raw().isSuccessful}"
+        )
+        if (response.raw().isSuccessful) {
+            val body = response.body()
+            if (body != null) {
+                val reader = BufferedReader(InputStreamReader(body.byteStream()))
+                var message = ""
+                var updatedThreadId = threadId ?: ""
+                while (true) {
+                    // readLine returns null at end of stream, ending the loop. Each line must be a
+                    // JSON object with a message key, or JSONObject or getString throws.
+                    val line = reader.readLine() ?: break
+                    val json = JSONObject(line)
+                    val appendMessage = json.getString("message")
+                    message += appendMessage
+                    // optString yields an empty string when threadId is absent, so such lines add
+                    // nothing.
+                    updatedThreadId += json.optString("threadId")
+                }
+                LogUtils.d(
+                    "AIChatManager",
+                    "imageMessage success: messageLength=${message.length}, threadId=$updatedThreadId"
+                )
+                // Success is invoked before the credits request is enqueued, so the credits update
+                // follows the reply.
+                callback.invoke(
+                    AIEvent.Success(
+                        SuccessProvider.Message(
+                            message,
+                            updatedThreadId
+                        )
+                    )
+                )
+                //request remaining credits after image request
+                AICreditsManager.requestRemainingCredits(callback, AICreditsManager.CreditFeature.CHAT)
+            }
+        } else {
+            // A missing error body falls back to UnknownError.
+            val errorString = response.errorBody()?.string() ?: "UnknownError"
+            LogUtils.e("AIChatManager", "imageMessage error: $errorString")
+            callback.invoke(AIEvent.Error("Error: $errorString"))
+        }
+    }
+
+    override fun onFailure(call: Call<ResponseBody>, throwable: Throwable) {
+        LogUtils.e("AIChatManager", "imageMessage onFailure: ${throwable.localizedMessage}")
+    }
+}

@@ -1,0 +1,71 @@
+package com.github.ai
+
+import com.github.cyvirel.utils.utilities.LogUtils
+import com.github.ai.model.AIEvent
+import com.github.ai.model.SuccessProvider
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Same line-per-object format as the image reply: every line's message is appended in arrival
+ * order.
+ */
+class TextMessageCallback(val callback: (AIEvent) -> Unit,val threadId: String?) : Callback<ResponseBody> {
+    override fun onResponse(
+        call: Call<ResponseBody?>,
+        response: Response<ResponseBody?>
+    ) {
+        LogUtils.d(
+            "AIChatManager",
+            "textMessage onResponse: code=${response.raw().code}, isSuccessful=${response.raw().isSuccessful}"
+        )
+        if (response.raw().isSuccessful) {
+            val body = response.body()
+            if (body != null) {
+                val reader = BufferedReader(InputStreamReader(body.byteStream()))
+                var message = ""
+                var updatedThreadId = threadId ?: ""
+                while (true) {
+                    // Each line must parse as JSON and carry message; a malformed line throws out
+                    // of onResponse.
+                    val line = reader.readLine() ?: break
+                    val json = JSONObject(line)
+                    val appendMessage = json.getString("message")
+                    message += appendMessage
+                    // Lines without threadId contribute an empty string.
+                    updatedThreadId += json.optString("threadId")
+                }
+                LogUtils.d(
+                    "AIChatManager",
+                    "textMessage success: messageLength=${message.length}, threadId=$updatedThreadId"
+                )
+                // The reply is delivered first; the CHAT credit count arrives later as a separate
+                // UpdateRemainingCredits event.
+                callback.invoke(
+                    AIEvent.Success(
+                        SuccessProvider.Message(
+                            message,
+                            updatedThreadId
+                        )
+                    )
+                )
+                //request remaining credits after text request
+                AICreditsManager.requestRemainingCredits(callback, AICreditsManager.CreditFeature.CHAT)
+            }
+        } else {
+            // Non-2xx responses report the server's error text, or UnknownError when no error body
+            // exists.
+            val errorString = response.errorBody()?.string() ?: "UnknownError"
+            LogUtils.e("AIChatManager", "textMessage error: $errorString")
+            callback.invoke(AIEvent.Error("Error: $errorString"))
+        }
+    }
+    override fun onFailure(call: Call<ResponseBody?>, throwable: Throwable) {
+        LogUtils.e("AIChatManager", "textMessage onFailure: ${throwable.localizedMessage}")
+    }
+}

@@ -1,0 +1,18 @@
+package com.github.ai.model
+
+import androidx.annotation.Keep
+
+/**
+ * Only chat and image are required; other balances default to zero.
+ */
+@Keep
+data class Credits(
+    val chat: Int,
+    val image: Int,
+    val video: Int = 0,
+    val music: Int = 0,
+    val whatsapp: Int = 0,
+    val featureDetails: Map<String, FeatureCredits> = emptyMap(),
+    val creditMode: String = "",
+    val nextResetDate: String? = null,
+)

@@ -1,0 +1,26 @@
+package com.github.ai.model
+
+/**
+ * Holds one result variant per kind of job, matched exhaustively in a when.
+ */
+sealed class SuccessProvider {
+    data class Image(val bitmap: Any) : SuccessProvider()
+    data class Message(val message: String, val threadId: String) : SuccessProvider()
+    /**
+     * videoUrl, thumbnailUrl and errorMessage are nullable because a VideoAI result may lack them.
+     */
+    data class VideoAI(
+        val triggerId: String,
+        val name: String,
+        val creditCost: Int,
+        val status: String,
+        val videoUrl: String?,
+        val thumbnailUrl: String?,
+        val errorMessage: String?
+    ) : SuccessProvider()
+
+    data class MusicAI(
+        val taskId: String,
+        val messages: List<Any?>
+    ) : SuccessProvider()
+}

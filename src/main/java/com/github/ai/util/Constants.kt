@@ -1,0 +1,6 @@
+package com.github.ai.util
+
+/**
+ * Empty holder object that declares no members.
+ */
+object Constants

@@ -1,0 +1,8 @@
+package com.github.ai.util
+
+/**
+ * Empty object that declares no members.
+ */
+object VideoAIPayloadParser {
+
+}

@@ -1,0 +1,3 @@
+package com.github.cyvirel.adjust;
+
+public final class R {}

@@ -1,0 +1,7 @@
+package com.github.cyvirel.applovin
+
+/**
+ * Declares no members, so it holds no constants or state.
+ */
+class AppLovinConstants {
+}

@@ -1,0 +1,49 @@
+package com.github.cyvirel.applovin
+
+import android.app.Activity
+import com.applovin.mediation.ads.MaxRewardedAd
+import com.github.cyvirel.ads.interstitial.CommonBaseInters
+import com.github.cyvirel.ads.interstitial.IntersType
+import kotlin.jvm.internal.Ref
+
+class AppLovinRewarded(activity: Activity) : CommonBaseInters() {
+
+    var placement: String? = null
+
+    override val intersType: IntersType = IntersType.REWARDED
+
+    override val testIds: Map<IntersType, String> = mapOf(
+        intersType to "YOUR_APPLOVIN_REWARDED_AD_UNIT_ID"
+    )
+
+    init {
+        this.activity = activity
+    }
+
+    /**
+     * The flag is shared with the listener. onUserRewarded sets it, and onAdHidden reports it on
+     * dismissal.
+     */
+    override fun loadIntersByProvider(): AppLovinRewarded? = commonLoad {
+        val rewardedHolder = Ref.BooleanRef()
+        val interstitialAd = MaxRewardedAd.getInstance(intersId, activity)
+        interstitialAd.setExtraParameters()
+        // Each paid impression bumps the count and forwards the revenue data.
+        interstitialAd.setRevenueListener {
+            ttlImpression.plusAssign(1)
+            emitOnPaidEvent(it)
+        }
+        interstitialAd.setListener(RewardedAdListener(this, rewardedHolder))
+        interstitialAd.loadAd()
+        interstitial = interstitialAd
+    }
+
+    override fun isIntersLoaded(): Boolean {
+        // With no ad held, this reports not loaded.
+        return (interstitial as MaxRewardedAd?)?.isReady ?: false
+    }
+
+    override fun showIntersByProvider() {
+        (interstitial as MaxRewardedAd?)?.showAd(placement, activity)
+    }
+}

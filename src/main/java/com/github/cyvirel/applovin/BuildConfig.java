@@ -1,0 +1,4 @@
+package com.github.cyvirel.applovin;
+
+public final class BuildConfig {
+}

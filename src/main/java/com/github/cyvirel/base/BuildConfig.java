@@ -1,0 +1,4 @@
+package com.github.cyvirel.base;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,18 @@
+package com.github.cyvirel.base.dialog.check_update
+
+import android.os.Bundle
+import com.github.cyvirel.base.databinding.DialogCheckUpdateBinding
+import com.github.cyvirel.base.dialog.view.CommonDialog
+
+class CommonCheckUpdateDialog protected constructor() : CommonDialog<DialogCheckUpdateBinding>(
+	bindingInflater = DialogCheckUpdateBinding::inflate
+) {
+
+	companion object
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// Back press and outside taps cannot close it; only code can dismiss.
+		setCancelable(false)
+	}
+}

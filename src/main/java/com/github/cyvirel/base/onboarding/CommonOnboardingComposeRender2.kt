@@ -1,0 +1,9 @@
+package com.github.cyvirel.base.onboarding
+
+class CommonOnboardingComposeRender2(
+
+) {
+    suspend operator fun invoke() {
+
+    }
+}

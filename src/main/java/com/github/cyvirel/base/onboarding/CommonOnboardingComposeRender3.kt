@@ -1,0 +1,9 @@
+package com.github.cyvirel.base.onboarding
+
+class CommonOnboardingComposeRender3(
+
+) {
+    suspend operator fun invoke() {
+
+    }
+}

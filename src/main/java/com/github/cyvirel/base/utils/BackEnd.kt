@@ -1,0 +1,6 @@
+package com.github.cyvirel.base.utils
+
+import io.michaelrocks.paranoid.Obfuscate
+
+@Obfuscate
+class BackEnd

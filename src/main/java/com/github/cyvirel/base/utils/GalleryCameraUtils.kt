@@ -1,0 +1,3 @@
+package com.github.cyvirel.base.utils
+
+class GalleryCameraUtils

@@ -1,0 +1,4 @@
+package com.github.cyvirel.design.bilgebulut;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.github.cyvirel.json_api;
+
+public final class R {
+}

@@ -1,0 +1,1 @@
+package com.github.cyvirel.json_api.intercept

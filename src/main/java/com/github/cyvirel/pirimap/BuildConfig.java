@@ -1,0 +1,4 @@
+package com.github.cyvirel.pirimap;
+
+public final class BuildConfig {
+}

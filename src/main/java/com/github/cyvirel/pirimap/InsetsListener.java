@@ -1,0 +1,24 @@
+package com.github.cyvirel.pirimap;
+
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+/**
+ * Reapplies the view's insets whenever window insets arrive, and returns the insets unconsumed.
+ */
+public final class InsetsListener implements OnApplyWindowInsetsListener {
+    public final PiriMapView mapView;
+
+    public InsetsListener(PiriMapView piriMapView) {
+        this.mapView = piriMapView;
+    }
+
+    @Override
+    public final WindowInsetsCompat d(View view, WindowInsetsCompat windowInsetsCompat) {
+        int i = PiriMapView.DEFAULT_FLAGS;
+        this.mapView.applyInsets();
+        return windowInsetsCompat;
+    }
+}

@@ -1,0 +1,31 @@
+package com.github.cyvirel.pirimap.data.repository
+
+import android.location.Location
+import android.os.Bundle
+import com.github.cyvirel.pirimap.R
+import com.github.cyvirel.pirimap.data.model.RouteParams
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+
+class NewRouteLocationHandler(val routeHandled: AtomicBoolean, val routeParams: RouteParams, val stepIndex: Ref.IntRef) : (Location) -> Unit {
+    override fun invoke(loc: Location) {
+        // The location is passed on for every fix, not only the first.
+        MapRepository.updateLocation(loc)
+        // compareAndSet lets only one caller, on the first fix, announce and start the new route,
+        // even with concurrent calls.
+        if (routeHandled.compareAndSet(false, true)) {
+            if (MapRepository.voiceGuidanceEnabled && MapRepository.ttsReady) {
+                val dist = MapRepository.context
+                if (dist != null) {
+                    val text = dist.getString(R.string.piri_map_searching_new_route)
+                    val params = Bundle().apply { putFloat("volume", 0.7f) }
+                    // Queue mode 1 is TextToSpeech.QUEUE_ADD, so this waits behind speech already
+                    // playing.
+                    MapRepository.textToSpeech?.speak(text, 1, params, "warning_tts")
+                }
+            }
+            MapRepository.scope.launch { MapRepository.internalStartNavigationCoroutine(routeParams, stepIndex) }
+        }
+    }
+}

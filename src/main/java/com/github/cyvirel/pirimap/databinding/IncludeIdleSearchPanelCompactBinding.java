@@ -1,0 +1,109 @@
+package com.github.cyvirel.pirimap.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.github.cyvirel.pirimap.R;
+import com.google.firebase.crashlytics.b;
+
+/**
+ * Binds the views of include_idle_search_panel_compact. The layout is inflated straight into a
+ * parent the caller supplies, so the root held here is that parent, not a view from the layout.
+ */
+public final class IncludeIdleSearchPanelCompactBinding implements ViewBinding {
+    public final LinearLayout idlePanel;
+    public final RecyclerView idlePanelList;
+    public final LinearLayout idlePanelShimmer;
+    public final FrameLayout idleSearchBar;
+    public final AppCompatEditText idleSearchInput;
+    public final AppCompatTextView idleTabRecent;
+    public final LinearLayout idleTabRow;
+    public final AppCompatTextView idleTabSaved;
+    /**
+     * Holds the view passed to bind; when built through inflate, this is the parent group.
+     */
+    private final View rootView;
+
+    private IncludeIdleSearchPanelCompactBinding(View view, LinearLayout linearLayout, RecyclerView recyclerView, LinearLayout linearLayout2, FrameLayout frameLayout, AppCompatEditText appCompatEditText, AppCompatTextView appCompatTextView, LinearLayout linearLayout3, AppCompatTextView appCompatTextView2) {
+        this.rootView = view;
+        this.idlePanel = linearLayout;
+        this.idlePanelList = recyclerView;
+        this.idlePanelShimmer = linearLayout2;
+        this.idleSearchBar = frameLayout;
+        this.idleSearchInput = appCompatEditText;
+        this.idleTabRecent = appCompatTextView;
+        this.idleTabRow = linearLayout3;
+        this.idleTabSaved = appCompatTextView2;
+    }
+
+    @NonNull
+    public static IncludeIdleSearchPanelCompactBinding bind(@NonNull View view) {
+        // id is set before each lookup, so a failure message names the first view that is missing,
+        // in the order checked here. Views after it are not looked up.
+        int id = R.id.idle_panel;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.a(id, view);
+        if (linearLayout != null) {
+            id = R.id.idle_panel_list;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, view);
+            if (recyclerView != null) {
+                id = R.id.idle_panel_shimmer;
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.a(id, view);
+                if (linearLayout2 != null) {
+                    id = R.id.idle_search_bar;
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.a(id, view);
+                    if (frameLayout != null) {
+                        id = R.id.idle_search_input;
+                        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.a(id, view);
+                        if (appCompatEditText != null) {
+                            id = R.id.idle_tab_recent;
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(id, view);
+                            if (appCompatTextView != null) {
+                                id = R.id.idle_tab_row;
+                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.a(id, view);
+                                if (linearLayout3 != null) {
+                                    id = R.id.idle_tab_saved;
+                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.a(id, view);
+                                    if (appCompatTextView2 != null) {
+                                        return new IncludeIdleSearchPanelCompactBinding(view, linearLayout, recyclerView, linearLayout2, frameLayout, appCompatEditText, appCompatTextView, linearLayout3, appCompatTextView2);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the eight lookups came back null. getResourceName turns the ID
+        // still held in id into its resource name for the message.
+        b.o("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @NonNull
+    public static IncludeIdleSearchPanelCompactBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+        if (viewGroup != null) {
+            // The two-argument LayoutInflater.inflate attaches the layout's views to viewGroup.
+            // That is why bind searches the parent and getRoot returns it.
+            layoutInflater.inflate(R.layout.include_idle_search_panel_compact, viewGroup);
+            return bind(viewGroup);
+        }
+        b.o("parent");
+        return null;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return this.rootView;
+    }
+}

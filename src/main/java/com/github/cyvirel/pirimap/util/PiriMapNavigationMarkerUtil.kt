@@ -1,0 +1,6 @@
+package com.github.cyvirel.pirimap.util
+
+/**
+ * Declares no members or state.
+ */
+object PiriMapNavigationMarkerUtil

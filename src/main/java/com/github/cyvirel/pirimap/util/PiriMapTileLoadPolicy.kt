@@ -1,0 +1,3 @@
+package com.github.cyvirel.pirimap.util
+
+internal object PiriMapTileLoadPolicy

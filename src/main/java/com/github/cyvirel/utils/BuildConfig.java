@@ -1,0 +1,3 @@
+package com.github.cyvirel.utils;
+
+public final class BuildConfig {}

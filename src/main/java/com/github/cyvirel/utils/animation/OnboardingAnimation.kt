@@ -1,0 +1,3 @@
+package com.github.cyvirel.utils.animation
+
+class OnboardingAnimation

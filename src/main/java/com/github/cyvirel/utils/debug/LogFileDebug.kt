@@ -1,0 +1,9 @@
+package com.github.cyvirel.utils.debug
+
+object LogFileDebug {
+    /**
+     * Volatile so a process assigned on one thread is seen by others.
+     */
+    @Volatile
+    var process: Process? = null
+}

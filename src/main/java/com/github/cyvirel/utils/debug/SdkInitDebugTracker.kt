@@ -1,0 +1,63 @@
+package com.github.cyvirel.utils.debug
+
+import android.os.SystemClock
+
+object SdkInitDebugTracker {
+    private data class State(
+        var status: SdkInitStatus,
+        var startMs: Long?,
+        var endMs: Long?
+    )
+
+    /**
+     * Every key starts as PENDING, so getValue never throws.
+     */
+    private val states = mutableMapOf<SdkInitKey, State>().apply {
+        SdkInitKey.entries.forEach { key ->
+            this[key] = State(status = SdkInitStatus.PENDING, startMs = null, endMs = null)
+        }
+    }
+
+    fun markRunning(key: SdkInitKey) {
+        val state = states.getValue(key)
+        // Repeated starts keep the first start time; a FAILED key may run again.
+        if (state.status == SdkInitStatus.RUNNING || state.status == SdkInitStatus.COMPLETED) {
+            return
+        }
+
+        state.status = SdkInitStatus.RUNNING
+        state.startMs = SystemClock.elapsedRealtime()
+        state.endMs = null
+    }
+
+    fun markCompleted(key: SdkInitKey) {
+        val state = states.getValue(key)
+        if (state.status == SdkInitStatus.COMPLETED) {
+            return
+        }
+
+        // Completion without a start gives a near-zero duration, not a missing one.
+        if (state.startMs == null) {
+            state.startMs = SystemClock.elapsedRealtime()
+        }
+
+        state.status = SdkInitStatus.COMPLETED
+        state.endMs = SystemClock.elapsedRealtime()
+    }
+
+    fun markFailed(key: SdkInitKey) {
+        val state = states.getValue(key)
+        // Failure never overrides a completed result.
+        if (state.status == SdkInitStatus.COMPLETED) {
+            return
+        }
+
+        if (state.startMs == null) {
+            state.startMs = SystemClock.elapsedRealtime()
+        }
+
+        state.status = SdkInitStatus.FAILED
+        state.endMs = SystemClock.elapsedRealtime()
+    }
+
+}

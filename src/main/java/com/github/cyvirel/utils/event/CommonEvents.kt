@@ -1,0 +1,7 @@
+package com.github.cyvirel.utils.event
+
+/**
+ * Declares no members or event names.
+ */
+class CommonEvents {
+}

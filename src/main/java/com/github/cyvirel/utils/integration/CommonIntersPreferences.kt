@@ -1,0 +1,10 @@
+package com.github.cyvirel.utils.integration
+
+/**
+ * Process-wide and held only in memory; these defaults return on every process start.
+ */
+object CommonIntersPreferences {
+    var enabled: Boolean = true
+    var lastShownMillis: Long = 0L
+    var manualOverride: Boolean = false
+}

@@ -1,0 +1,5 @@
+package com.github.cyvirel.utils.utilities
+
+internal class ExtraUtils {
+    companion object
+}

@@ -1,0 +1,5 @@
+package com.github.cyvirel.utils.utilities
+
+class FlagUtils {
+    companion object
+}

@@ -1,0 +1,3 @@
+package com.github.cyvirel.utils.utilities
+
+internal class LanguageUtils

@@ -1,0 +1,11 @@
+package com.github.zenberix
+
+/**
+ * Both callbacks do nothing, so any result passed here is discarded.
+ */
+private class CameraPermissionListener2 : AdhPermissionChecker.Companion.AdhPermissionListener {
+
+    override fun onGranted() {}
+
+    override fun onDenied(deniedPermissions: List<String>) {}
+}

@@ -1,0 +1,10 @@
+package com.github.zenberix
+
+/**
+ * Both callbacks do nothing, so any result passed here is discarded.
+ */
+private class RecordAudioPermissionListener : AdhPermissionChecker.Companion.AdhPermissionListener {
+    override fun onGranted() {}
+
+    override fun onDenied(deniedPermissions: List<String>) {}
+}

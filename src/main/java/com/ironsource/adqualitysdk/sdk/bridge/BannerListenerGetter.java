@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.unity3d.services.banners.BannerView;
+
+import java.util.ArrayList;
+
+public final class BannerListenerGetter
+    implements JsFunction {
+
+    @Override
+    public final Object invoke(final ArrayList args,
+                               final JsCallback callback) {
+        BannerView view = (BannerView) args.get(0);
+        return view.getListener();
+    }
+}

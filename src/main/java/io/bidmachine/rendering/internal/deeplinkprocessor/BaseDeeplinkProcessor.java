@@ -1,0 +1,7 @@
+package io.bidmachine.rendering.internal.deeplinkprocessor;
+
+/**
+ * Declares no members, so subclasses inherit nothing from it.
+ */
+public abstract class BaseDeeplinkProcessor {
+}

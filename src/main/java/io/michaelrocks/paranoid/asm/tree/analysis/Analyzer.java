@@ -1,0 +1,9 @@
+package io.michaelrocks.paranoid.asm.tree.analysis;
+
+import io.michaelrocks.paranoid.asm.Opcodes;
+
+/**
+ * Generic over the value kind V and declares no members of its own.
+ */
+public class Analyzer<V extends Value> implements Opcodes {
+}

@@ -1,0 +1,7 @@
+package io.michaelrocks.paranoid.asm.tree.analysis;
+
+/**
+ * Package-private, so only classes in this package can refer to it.
+ */
+final class Subroutine {
+}

@@ -1,0 +1,7 @@
+package io.michaelrocks.paranoid.plugin;
+
+/**
+ * Has no fields or methods of its own.
+ */
+public class Build {
+}

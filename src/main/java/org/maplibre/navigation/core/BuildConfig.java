@@ -1,0 +1,4 @@
+package org.maplibre.navigation.core;
+
+public final class BuildConfig {
+}

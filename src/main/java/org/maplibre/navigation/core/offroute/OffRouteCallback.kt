@@ -1,0 +1,6 @@
+package org.maplibre.navigation.core.offroute
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface OffRouteCallback

@@ -1,0 +1,6 @@
+package org.maplibre.navigation.core.routeprogress
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface ProgressChangeListener

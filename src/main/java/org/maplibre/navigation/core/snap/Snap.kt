@@ -1,0 +1,6 @@
+package org.maplibre.navigation.core.snap
+
+/**
+ * Abstract with no members; SnapToRoute extends it.
+ */
+abstract class Snap

@@ -1,0 +1,7 @@
+package org.maplibre.navigation.core.utils
+
+/**
+ * Declares no members.
+ */
+class MathUtils {
+}

@@ -1,0 +1,7 @@
+package org.maplibre.turf.common
+
+/**
+ * Declares no members.
+ */
+class CommonExtKt {
+}
