@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.ads.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * View binding for dialog_redirect. The root also serves as rootLayout, so only progressBar and
@@ -71,11 +70,11 @@ public final class DialogRedirectBinding implements ViewBinding {
         // is checked before textView2.
         missingId: {
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
                 ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                 id = R.id.textView2;
-                TextView textView2 = (TextView) ViewBindings.a(id, rootView);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView2 != null) {
                     return new DialogRedirectBinding((ConstraintLayout) rootView, progressBar, rootLayout, textView2);
                 }
@@ -83,7 +82,6 @@ public final class DialogRedirectBinding implements ViewBinding {
             break missingId;
         }
         String missingId2 = rootView.getResources().getResourceName(id);
-        b.o("Missing required view with ID: ".concat(missingId2));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
     }
 }

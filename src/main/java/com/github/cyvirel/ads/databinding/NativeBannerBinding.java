@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.ads.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * View binding for native_banner. rootView is cast to LinearLayout and also serves as nativeRoot,
@@ -85,19 +84,19 @@ public final class NativeBannerBinding implements ViewBinding {
         // then privacy icon, and only the first missing one is reported.
         missingId: {
             id = R.id.ad_app_icon;
-            ImageView adAppIcon = (ImageView) ViewBindings.a(id, rootView);
+            ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (adAppIcon != null) {
                 id = R.id.ad_body;
-                TextView adBody = (TextView) ViewBindings.a(id, rootView);
+                TextView adBody = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (adBody != null) {
                     id = R.id.ad_call_to_action;
-                    TextView adCallToAction = (TextView) ViewBindings.a(id, rootView);
+                    TextView adCallToAction = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (adCallToAction != null) {
                         id = R.id.ad_headline;
-                        TextView adHeadline = (TextView) ViewBindings.a(id, rootView);
+                        TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (adHeadline != null) {
                             id = R.id.ad_privacy_icon;
-                            ImageView adPrivacyIcon = (ImageView) ViewBindings.a(id, rootView);
+                            ImageView adPrivacyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (adPrivacyIcon != null) {
                                 // The root is cast to LinearLayout. A layout whose root is another
                                 // type fails here with ClassCastException instead of reaching the
@@ -113,7 +112,6 @@ public final class NativeBannerBinding implements ViewBinding {
             break missingId;
         }
         String missingId2 = rootView.getResources().getResourceName(id);
-        b.o("Missing required view with ID: ".concat(missingId2));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
     }
 }

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.ads.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * View binding for native_common with eight looked-up children. The ConstraintLayout root is also
@@ -98,28 +97,28 @@ public final class NativeCommonBinding implements ViewBinding {
         // so the message names the first view that came back null, and later ones are not tried.
         missingId: {
             id = R.id.ad;
-            TextView ad = (TextView) ViewBindings.a(id, rootView);
+            TextView ad = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ad != null) {
                 id = R.id.ad_app_icon;
-                ImageView adAppIcon = (ImageView) ViewBindings.a(id, rootView);
+                ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (adAppIcon != null) {
                     id = R.id.ad_body;
-                    TextView adBody = (TextView) ViewBindings.a(id, rootView);
+                    TextView adBody = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (adBody != null) {
                         id = R.id.ad_call_to_action;
-                        TextView adCallToAction = (TextView) ViewBindings.a(id, rootView);
+                        TextView adCallToAction = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (adCallToAction != null) {
                             id = R.id.ad_headline;
-                            TextView adHeadline = (TextView) ViewBindings.a(id, rootView);
+                            TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (adHeadline != null) {
                                 id = R.id.ad_image;
-                                ImageView adImage = (ImageView) ViewBindings.a(id, rootView);
+                                ImageView adImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (adImage != null) {
                                     id = R.id.ad_privacy_icon;
-                                    ImageView adPrivacyIcon = (ImageView) ViewBindings.a(id, rootView);
+                                    ImageView adPrivacyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (adPrivacyIcon != null) {
                                         id = R.id.main_layout;
-                                        LinearLayout mainLayout = (LinearLayout) ViewBindings.a(id, rootView);
+                                        LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (mainLayout != null) {
                                             // This is only reached once all eight children exist.
                                             // Here nativeRoot is the root itself, not a separate
@@ -141,7 +140,6 @@ public final class NativeCommonBinding implements ViewBinding {
             break missingId;
         }
         String missingId2 = rootView.getResources().getResourceName(id);
-        b.o("Missing required view with ID: ".concat(missingId2));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
     }
 }

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.ads.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binds the views of the native_xl layout. An instance exists only when every view listed below is
@@ -99,55 +98,55 @@ public final class NativeXlBinding implements ViewBinding {
     // it, so the report names that exact view.
     missingId: {
       id = R.id.ad;
-      TextView ad = (TextView) ViewBindings.a(id, rootView);
+      TextView ad = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ad == null) {
         break missingId;
       }
 
       id = R.id.ad_app_icon;
-      ImageView adAppIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adAppIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_body;
-      TextView adBody = (TextView) ViewBindings.a(id, rootView);
+      TextView adBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
       id = R.id.ad_call_to_action;
-      TextView adCallToAction = (TextView) ViewBindings.a(id, rootView);
+      TextView adCallToAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView adHeadline = (TextView) ViewBindings.a(id, rootView);
+      TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.ad_image;
-      ImageView adImage = (ImageView) ViewBindings.a(id, rootView);
+      ImageView adImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adImage == null) {
         break missingId;
       }
 
       id = R.id.ad_privacy_icon;
-      ImageView adPrivacyIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView adPrivacyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adPrivacyIcon == null) {
         break missingId;
       }
 
       id = R.id.main_layout;
-      LinearLayout mainLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.native_root;
-      ConstraintLayout nativeRoot = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout nativeRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeRoot == null) {
         break missingId;
       }
@@ -159,7 +158,6 @@ public final class NativeXlBinding implements ViewBinding {
     // Reached only when a lookup returned null. The missing resource name is reported and null is
     // returned instead of a binding.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.applovin.R;
 import com.google.android.material.button.MaterialButton;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binds R.layout.applovin_native_180, which requires adImage and topPart instead of the
@@ -100,49 +99,49 @@ public final class ApplovinNative180Binding implements ViewBinding {
     // before construction.
     missingId: {
       id = R.id.ad_app_icon;
-      ImageView adAppIcon = ViewBindings.a(id, rootView);
+      ImageView adAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (adAppIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_attribution;
-      TextView adAttribution = ViewBindings.a(id, rootView);
+      TextView adAttribution = ViewBindings.findChildViewById(rootView, id);
       if (adAttribution == null) {
         break missingId;
       }
 
       id = R.id.ad_body;
-      TextView adBody = ViewBindings.a(id, rootView);
+      TextView adBody = ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
       id = R.id.ad_call_to_action;
-      MaterialButton adCallToAction = ViewBindings.a(id, rootView);
+      MaterialButton adCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView adHeadline = ViewBindings.a(id, rootView);
+      TextView adHeadline = ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.ad_image;
-      FrameLayout adImage = ViewBindings.a(id, rootView);
+      FrameLayout adImage = ViewBindings.findChildViewById(rootView, id);
       if (adImage == null) {
         break missingId;
       }
 
       id = R.id.ad_privacy_icon;
-      FrameLayout adPrivacyIcon = ViewBindings.a(id, rootView);
+      FrameLayout adPrivacyIcon = ViewBindings.findChildViewById(rootView, id);
       if (adPrivacyIcon == null) {
         break missingId;
       }
 
       id = R.id.topPart;
-      LinearLayout topPart = ViewBindings.a(id, rootView);
+      LinearLayout topPart = ViewBindings.findChildViewById(rootView, id);
       if (topPart == null) {
         break missingId;
       }
@@ -152,7 +151,6 @@ public final class ApplovinNative180Binding implements ViewBinding {
           adBody, adCallToAction, adHeadline, adImage, adPrivacyIcon, topPart);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

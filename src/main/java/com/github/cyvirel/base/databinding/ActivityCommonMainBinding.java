@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.base.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * View binding for activity_common_main: a root FrameLayout holding the home, onboarding and
@@ -71,13 +70,13 @@ public final class ActivityCommonMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.common_main_home_slot;
-      FrameLayout commonMainHomeSlot = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout commonMainHomeSlot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (commonMainHomeSlot == null) {
         break missingId;
       }
 
       id = R.id.common_main_onboarding_slot;
-      FrameLayout commonMainOnboardingSlot = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout commonMainOnboardingSlot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (commonMainOnboardingSlot == null) {
         break missingId;
       }
@@ -87,7 +86,7 @@ public final class ActivityCommonMainBinding implements ViewBinding {
       FrameLayout commonMainRoot = (FrameLayout) rootView;
 
       id = R.id.common_main_splash_slot;
-      FrameLayout commonMainSplashSlot = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout commonMainSplashSlot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (commonMainSplashSlot == null) {
         break missingId;
       }
@@ -98,7 +97,6 @@ public final class ActivityCommonMainBinding implements ViewBinding {
     // id still holds the last ID tried, so the message names the first missing view in lookup
     // order.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

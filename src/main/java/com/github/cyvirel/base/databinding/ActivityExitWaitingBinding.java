@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.base.R;
 import com.github.cyvirel.base.layout.CommonLayout;
-import com.google.firebase.crashlytics.b;
 
 /**
  * View binding for activity_exit_waiting. Its root is a CommonLayout holding a close button and
@@ -73,7 +72,7 @@ public final class ActivityExitWaitingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close;
-      ImageButton close = (ImageButton) ViewBindings.a(id, rootView);
+      ImageButton close = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -83,13 +82,13 @@ public final class ActivityExitWaitingBinding implements ViewBinding {
       CommonLayout rootLayout = (CommonLayout) rootView;
 
       id = R.id.textSubtitle;
-      TextView textSubtitle = (TextView) ViewBindings.a(id, rootView);
+      TextView textSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
@@ -99,7 +98,6 @@ public final class ActivityExitWaitingBinding implements ViewBinding {
     }
     // id names the first lookup that failed, in the order close, textSubtitle, textTitle.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

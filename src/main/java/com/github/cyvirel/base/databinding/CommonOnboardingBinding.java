@@ -15,7 +15,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.github.cyvirel.base.R;
 import com.github.cyvirel.base.layout.CommonLayout;
-import com.google.firebase.crashlytics.b;
 
 /**
  * View binding for common_onboarding. Besides its own views, it holds a nested
@@ -80,25 +79,25 @@ public final class CommonOnboardingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_layout_container;
-      LinearLayout bottomLayoutContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout bottomLayoutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayoutContainer == null) {
         break missingId;
       }
 
       id = R.id.clickOverlay;
-      FrameLayout clickOverlay = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout clickOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickOverlay == null) {
         break missingId;
       }
 
       id = R.id.default_back_button;
-      ImageButton defaultBackButton = (ImageButton) ViewBindings.a(id, rootView);
+      ImageButton defaultBackButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (defaultBackButton == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager2 pager = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
@@ -106,7 +105,7 @@ public final class CommonOnboardingBinding implements ViewBinding {
       // The container is looked up as a plain View and then bound on its own. This method reports
       // only its absence; the views inside it are left to TopOnboardingContainerBinding.bind.
       id = R.id.top_onboarding_container;
-      View topOnboardingContainer = ViewBindings.a(id, rootView);
+      View topOnboardingContainer = ViewBindings.findChildViewById(rootView, id);
       if (topOnboardingContainer == null) {
         break missingId;
       }
@@ -119,7 +118,6 @@ public final class CommonOnboardingBinding implements ViewBinding {
     // id names the first failed lookup, in the order bottom container, overlay, back button,
     // pager, top container.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.base.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * View binding for common_subscription_tracking_dialog. Every field is required, and both
@@ -112,7 +111,7 @@ public final class CommonSubscriptionTrackingDialogBinding implements ViewBindin
     // so a layout missing several views reports only the earliest one.
     missingId: {
       id = R.id.app_name;
-      TextView appName = (TextView) ViewBindings.a(id, rootView);
+      TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
@@ -120,67 +119,67 @@ public final class CommonSubscriptionTrackingDialogBinding implements ViewBindin
       id = R.id.button_continue;
       // A plain Button with this ID passes the null check but fails this cast with a
       // ClassCastException.
-      AppCompatButton buttonContinue = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton buttonContinue = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageView closeButton = (ImageView) ViewBindings.a(id, rootView);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.description_text;
-      TextView descriptionText = (TextView) ViewBindings.a(id, rootView);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.description_text_1;
-      TextView descriptionText1 = (TextView) ViewBindings.a(id, rootView);
+      TextView descriptionText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText1 == null) {
         break missingId;
       }
 
       id = R.id.description_text_2;
-      TextView descriptionText2 = (TextView) ViewBindings.a(id, rootView);
+      TextView descriptionText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText2 == null) {
         break missingId;
       }
 
       id = R.id.description_text_3;
-      TextView descriptionText3 = (TextView) ViewBindings.a(id, rootView);
+      TextView descriptionText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText3 == null) {
         break missingId;
       }
 
       id = R.id.dialog_container;
-      LinearLayout dialogContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout dialogContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogContainer == null) {
         break missingId;
       }
 
       id = R.id.header_layout;
-      LinearLayout headerLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.no_premium_description_text;
-      TextView noPremiumDescriptionText = (TextView) ViewBindings.a(id, rootView);
+      TextView noPremiumDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noPremiumDescriptionText == null) {
         break missingId;
       }
 
       id = R.id.no_premium_dialog;
-      LinearLayout noPremiumDialog = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout noPremiumDialog = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noPremiumDialog == null) {
         break missingId;
       }
 
       id = R.id.premium_dialog;
-      LinearLayout premiumDialog = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout premiumDialog = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (premiumDialog == null) {
         break missingId;
       }
@@ -195,7 +194,6 @@ public final class CommonSubscriptionTrackingDialogBinding implements ViewBindin
     // getResourceName turns the failed id into its package:type/name form for the message. It
     // throws Resources.NotFoundException if these resources do not know the id.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -18,7 +18,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.github.cyvirel.base.R;
 import com.github.cyvirel.base.component.view.CommonSplashProgressBar;
 import com.github.cyvirel.base.component.view.ShimmerButton;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Holds typed references to the views of the dialog_check_update layout. An instance is created
@@ -298,79 +297,79 @@ public final class DialogCheckUpdateBinding implements ViewBinding {
       // The cast expects the view with this id to be a ShimmerButton. If the layout gives this id
       // another view type, it fails here with ClassCastException rather than with the missing-view
       // message.
-      ShimmerButton buttonContinue = (ShimmerButton) ViewBindings.a(id, rootView);
+      ShimmerButton buttonContinue = (ShimmerButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.button_update;
-      ShimmerButton buttonUpdate = (ShimmerButton) ViewBindings.a(id, rootView);
+      ShimmerButton buttonUpdate = (ShimmerButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdate == null) {
         break missingId;
       }
 
       id = R.id.dialogContainer;
-      LinearLayout dialogContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout dialogContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogContainer == null) {
         break missingId;
       }
 
       id = R.id.downloadProgressBar;
-      CommonSplashProgressBar downloadProgressBar = (CommonSplashProgressBar) ViewBindings.a(id, rootView);
+      CommonSplashProgressBar downloadProgressBar = (CommonSplashProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressBar == null) {
         break missingId;
       }
 
       id = R.id.feature_list_container;
-      LinearLayout featureListContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout featureListContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (featureListContainer == null) {
         break missingId;
       }
 
       id = R.id.ivFeature1Icon;
-      ImageView ivFeature1Icon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivFeature1Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFeature1Icon == null) {
         break missingId;
       }
 
       id = R.id.ivFeature2Icon;
-      ImageView ivFeature2Icon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivFeature2Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFeature2Icon == null) {
         break missingId;
       }
 
       id = R.id.ivFeature3Icon;
-      ImageView ivFeature3Icon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivFeature3Icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFeature3Icon == null) {
         break missingId;
       }
 
       id = R.id.ivStep4Image;
-      ImageView ivStep4Image = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivStep4Image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStep4Image == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBar;
-      CommonSplashProgressBar loadingProgressBar = (CommonSplashProgressBar) ViewBindings.a(id, rootView);
+      CommonSplashProgressBar loadingProgressBar = (CommonSplashProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.lottieStep1;
-      LottieAnimationView lottieStep1 = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView lottieStep1 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieStep1 == null) {
         break missingId;
       }
 
       id = R.id.lottieStep3;
-      LottieAnimationView lottieStep3 = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView lottieStep3 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieStep3 == null) {
         break missingId;
       }
 
       id = R.id.lottieStep4;
-      LottieAnimationView lottieStep4 = (LottieAnimationView) ViewBindings.a(id, rootView);
+      LottieAnimationView lottieStep4 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieStep4 == null) {
         break missingId;
       }
@@ -378,188 +377,188 @@ public final class DialogCheckUpdateBinding implements ViewBinding {
       // The resource ids use snake_case (step_1) while the fields use camelCase (step1). Renaming
       // an id in the layout means changing the R.id reference here.
       id = R.id.step_1;
-      LinearLayout step1 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout step1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (step1 == null) {
         break missingId;
       }
 
       id = R.id.step_2;
-      LinearLayout step2 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout step2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (step2 == null) {
         break missingId;
       }
 
       id = R.id.step_3;
-      LinearLayout step3 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout step3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (step3 == null) {
         break missingId;
       }
 
       id = R.id.step_4;
-      LinearLayout step4 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout step4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (step4 == null) {
         break missingId;
       }
 
       id = R.id.step_desc_1;
-      TextView stepDesc1 = (TextView) ViewBindings.a(id, rootView);
+      TextView stepDesc1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepDesc1 == null) {
         break missingId;
       }
 
       id = R.id.step_desc_1_container;
-      LinearLayout stepDesc1Container = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout stepDesc1Container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepDesc1Container == null) {
         break missingId;
       }
 
       id = R.id.step_desc_2;
-      TextView stepDesc2 = (TextView) ViewBindings.a(id, rootView);
+      TextView stepDesc2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepDesc2 == null) {
         break missingId;
       }
 
       id = R.id.step_desc_2_container;
-      LinearLayout stepDesc2Container = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout stepDesc2Container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepDesc2Container == null) {
         break missingId;
       }
 
       id = R.id.step_desc_3;
-      TextView stepDesc3 = (TextView) ViewBindings.a(id, rootView);
+      TextView stepDesc3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepDesc3 == null) {
         break missingId;
       }
 
       id = R.id.step_desc_3_container;
-      LinearLayout stepDesc3Container = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout stepDesc3Container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepDesc3Container == null) {
         break missingId;
       }
 
       id = R.id.step_status_check_1;
-      ImageView stepStatusCheck1 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView stepStatusCheck1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stepStatusCheck1 == null) {
         break missingId;
       }
 
       id = R.id.step_status_check_2;
-      ImageView stepStatusCheck2 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView stepStatusCheck2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stepStatusCheck2 == null) {
         break missingId;
       }
 
       id = R.id.step_status_check_3;
-      ImageView stepStatusCheck3 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView stepStatusCheck3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stepStatusCheck3 == null) {
         break missingId;
       }
 
       id = R.id.step_status_container_1;
-      FrameLayout stepStatusContainer1 = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout stepStatusContainer1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepStatusContainer1 == null) {
         break missingId;
       }
 
       id = R.id.step_status_container_2;
-      FrameLayout stepStatusContainer2 = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout stepStatusContainer2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepStatusContainer2 == null) {
         break missingId;
       }
 
       id = R.id.step_status_container_3;
-      FrameLayout stepStatusContainer3 = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout stepStatusContainer3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepStatusContainer3 == null) {
         break missingId;
       }
 
       id = R.id.step_status_progress_1;
-      CommonSplashProgressBar stepStatusProgress1 = (CommonSplashProgressBar) ViewBindings.a(id, rootView);
+      CommonSplashProgressBar stepStatusProgress1 = (CommonSplashProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (stepStatusProgress1 == null) {
         break missingId;
       }
 
       id = R.id.step_status_progress_2;
-      CommonSplashProgressBar stepStatusProgress2 = (CommonSplashProgressBar) ViewBindings.a(id, rootView);
+      CommonSplashProgressBar stepStatusProgress2 = (CommonSplashProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (stepStatusProgress2 == null) {
         break missingId;
       }
 
       id = R.id.step_status_progress_3;
-      CommonSplashProgressBar stepStatusProgress3 = (CommonSplashProgressBar) ViewBindings.a(id, rootView);
+      CommonSplashProgressBar stepStatusProgress3 = (CommonSplashProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (stepStatusProgress3 == null) {
         break missingId;
       }
 
       id = R.id.tvAppUpToDateTitle;
-      TextView tvAppUpToDateTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvAppUpToDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppUpToDateTitle == null) {
         break missingId;
       }
 
       id = R.id.tvDownloadingInfo;
-      TextView tvDownloadingInfo = (TextView) ViewBindings.a(id, rootView);
+      TextView tvDownloadingInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadingInfo == null) {
         break missingId;
       }
 
       id = R.id.tvFeature1Title;
-      TextView tvFeature1Title = (TextView) ViewBindings.a(id, rootView);
+      TextView tvFeature1Title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeature1Title == null) {
         break missingId;
       }
 
       id = R.id.tvFeature1Value;
-      TextView tvFeature1Value = (TextView) ViewBindings.a(id, rootView);
+      TextView tvFeature1Value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeature1Value == null) {
         break missingId;
       }
 
       id = R.id.tvFeature2Title;
-      TextView tvFeature2Title = (TextView) ViewBindings.a(id, rootView);
+      TextView tvFeature2Title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeature2Title == null) {
         break missingId;
       }
 
       id = R.id.tvFeature2Value;
-      TextView tvFeature2Value = (TextView) ViewBindings.a(id, rootView);
+      TextView tvFeature2Value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeature2Value == null) {
         break missingId;
       }
 
       id = R.id.tvFeature3Title;
-      TextView tvFeature3Title = (TextView) ViewBindings.a(id, rootView);
+      TextView tvFeature3Title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeature3Title == null) {
         break missingId;
       }
 
       id = R.id.tvFeature3Value;
-      TextView tvFeature3Value = (TextView) ViewBindings.a(id, rootView);
+      TextView tvFeature3Value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeature3Value == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvUpdateDescription;
-      TextView tvUpdateDescription = (TextView) ViewBindings.a(id, rootView);
+      TextView tvUpdateDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateDescription == null) {
         break missingId;
       }
 
       id = R.id.tvUpdateTitle;
-      TextView tvUpdateTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvUpdateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTitle == null) {
         break missingId;
       }
 
       // This is the last lookup. Getting past it means all forty-four views were found.
       id = R.id.tvUpdatingTitle;
-      TextView tvUpdatingTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvUpdatingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdatingTitle == null) {
         break missingId;
       }
@@ -578,7 +577,6 @@ public final class DialogCheckUpdateBinding implements ViewBinding {
     }
     // Reached only through a break. getResourceName turns the numeric id of the failing lookup
     // into its resource name for the message, resolved against rootView's resources.
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

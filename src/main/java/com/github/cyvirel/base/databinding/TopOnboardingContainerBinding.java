@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.github.cyvirel.base.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * This binding exposes no child views and keeps only the root. The root must be a LinearLayout
@@ -51,8 +50,7 @@ public final class TopOnboardingContainerBinding implements ViewBinding {
   @NonNull
   public static TopOnboardingContainerBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      b.o("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     return new TopOnboardingContainerBinding((LinearLayout) rootView);

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.base.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binding for view_check_update. The root view is also exposed as checkUpdateContainer, so both
@@ -85,7 +84,7 @@ public final class ViewCheckUpdateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.check_update_constraint_layout;
-      ConstraintLayout checkUpdateConstraintLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout checkUpdateConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkUpdateConstraintLayout == null) {
         break missingId;
       }
@@ -96,26 +95,26 @@ public final class ViewCheckUpdateBinding implements ViewBinding {
       FrameLayout checkUpdateContainer = (FrameLayout) rootView;
 
       id = R.id.check_update_icon_left;
-      ImageView checkUpdateIconLeft = (ImageView) ViewBindings.a(id, rootView);
+      ImageView checkUpdateIconLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkUpdateIconLeft == null) {
         break missingId;
       }
 
       id = R.id.check_update_icon_right;
-      ImageView checkUpdateIconRight = (ImageView) ViewBindings.a(id, rootView);
+      ImageView checkUpdateIconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkUpdateIconRight == null) {
         break missingId;
       }
 
       id = R.id.check_update_text;
-      TextView checkUpdateText = (TextView) ViewBindings.a(id, rootView);
+      TextView checkUpdateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkUpdateText == null) {
         break missingId;
       }
 
       id = R.id.shimmer_overlay;
       // Typed as plain View, so any view class may carry shimmer_overlay without a cast failing.
-      View shimmerOverlay = ViewBindings.a(id, rootView);
+      View shimmerOverlay = ViewBindings.findChildViewById(rootView, id);
       if (shimmerOverlay == null) {
         break missingId;
       }
@@ -126,7 +125,6 @@ public final class ViewCheckUpdateBinding implements ViewBinding {
           checkUpdateContainer, checkUpdateIconLeft, checkUpdateIconRight, checkUpdateText,
           shimmerOverlay);
     }
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Typed view references for dialog_settings. The root is a RelativeLayout, and the navigation and
@@ -50,26 +49,26 @@ public final class DialogSettingsBinding implements ViewBinding {
     @NonNull
     public static DialogSettingsBinding bind(@NonNull View rootView) {
         int id = R.id.exit;
-        ImageView exit = (ImageView) ViewBindings.a(id, rootView);
+        ImageView exit = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (exit != null) {
             id = R.id.navigation_settings_container;
-            View navigationSettingsView = ViewBindings.a(id, rootView);
+            View navigationSettingsView = ViewBindings.findChildViewById(rootView, id);
             if (navigationSettingsView != null) {
                 // The included section is bound as soon as its view is found, before later
                 // siblings are checked. Its own bind runs even if a later lookup fails.
                 IncludeSettingsNavigationBinding navigationSettings = IncludeSettingsNavigationBinding.bind(navigationSettingsView);
                 id = R.id.offline_settings_container;
-                View offlineSettingsView = ViewBindings.a(id, rootView);
+                View offlineSettingsView = ViewBindings.findChildViewById(rootView, id);
                 if (offlineSettingsView != null) {
                     IncludeSettingsOfflineBinding offlineSettings = IncludeSettingsOfflineBinding.bind(offlineSettingsView);
                     id = R.id.settings_card;
-                    LinearLayout settingsCard = (LinearLayout) ViewBindings.a(id, rootView);
+                    LinearLayout settingsCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (settingsCard != null) {
                         id = R.id.settings_scroll;
-                        NestedScrollView scroll = (NestedScrollView) ViewBindings.a(id, rootView);
+                        NestedScrollView scroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                         if (scroll != null) {
                             id = R.id.title;
-                            TextView title = (TextView) ViewBindings.a(id, rootView);
+                            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (title != null) {
                                 // The cast requires the layout root to be a RelativeLayout; any
                                 // other root type throws ClassCastException here.
@@ -80,8 +79,7 @@ public final class DialogSettingsBinding implements ViewBinding {
                 }
             }
         }
-        b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Typed view references for include_destination_compact. It has the same ids and fields as
@@ -83,52 +82,52 @@ public final class IncludeDestinationCompactBinding implements ViewBinding {
     @NonNull
     public static IncludeDestinationCompactBinding bind(@NonNull View rootView) {
         int id = R.id.append_stop_container;
-        LinearLayout appendStopContainer = (LinearLayout) ViewBindings.a(id, rootView);
+        LinearLayout appendStopContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (appendStopContainer != null) {
             id = R.id.append_stop_query;
-            AppCompatEditText appendStopQuery = (AppCompatEditText) ViewBindings.a(id, rootView);
+            AppCompatEditText appendStopQuery = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (appendStopQuery != null) {
                 id = R.id.append_stop_results;
-                RecyclerView appendStopResults = (RecyclerView) ViewBindings.a(id, rootView);
+                RecyclerView appendStopResults = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (appendStopResults != null) {
                     id = R.id.append_stop_shimmer;
                     // A wrong widget type for a found id throws ClassCastException at the cast
                     // instead of reaching the missing-view report.
-                    LinearLayout appendStopShimmer = (LinearLayout) ViewBindings.a(id, rootView);
+                    LinearLayout appendStopShimmer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (appendStopShimmer != null) {
                         id = R.id.destination_container;
-                        LinearLayout destinationContainer = (LinearLayout) ViewBindings.a(id, rootView);
+                        LinearLayout destinationContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (destinationContainer != null) {
                             id = R.id.destination_panel_outer;
-                            LinearLayout destinationPanelOuter = (LinearLayout) ViewBindings.a(id, rootView);
+                            LinearLayout destinationPanelOuter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (destinationPanelOuter != null) {
                                 id = R.id.from_location;
-                                AppCompatEditText fromLocation = (AppCompatEditText) ViewBindings.a(id, rootView);
+                                AppCompatEditText fromLocation = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
                                 if (fromLocation != null) {
                                     id = R.id.from_search_results;
-                                    RecyclerView fromSearchResults = (RecyclerView) ViewBindings.a(id, rootView);
+                                    RecyclerView fromSearchResults = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                     if (fromSearchResults != null) {
                                         id = R.id.from_search_shimmer;
-                                        LinearLayout fromSearchShimmer = (LinearLayout) ViewBindings.a(id, rootView);
+                                        LinearLayout fromSearchShimmer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (fromSearchShimmer != null) {
                                             id = R.id.multiple_location;
-                                            RecyclerView multipleLocation = (RecyclerView) ViewBindings.a(id, rootView);
+                                            RecyclerView multipleLocation = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                             if (multipleLocation != null) {
                                                 // The panel is the root itself, not found by id, so
                                                 // it cannot be missing. id is left unchanged here,
                                                 // and the next check still concerns swap_location.
                                                 ConstraintLayout piriMapDestinationPanel = (ConstraintLayout) rootView;
                                                 id = R.id.swap_location;
-                                                FrameLayout swapLocation = (FrameLayout) ViewBindings.a(id, rootView);
+                                                FrameLayout swapLocation = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (swapLocation != null) {
                                                     id = R.id.to_location;
-                                                    AppCompatEditText toLocation = (AppCompatEditText) ViewBindings.a(id, rootView);
+                                                    AppCompatEditText toLocation = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
                                                     if (toLocation != null) {
                                                         id = R.id.to_search_results;
-                                                        RecyclerView toSearchResults = (RecyclerView) ViewBindings.a(id, rootView);
+                                                        RecyclerView toSearchResults = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                         if (toSearchResults != null) {
                                                             id = R.id.to_search_shimmer;
-                                                            LinearLayout toSearchShimmer = (LinearLayout) ViewBindings.a(id, rootView);
+                                                            LinearLayout toSearchShimmer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (toSearchShimmer != null) {
                                                                 // The root is passed twice, so getRoot() and
                                                                 // piriMapDestinationPanel are always the same
@@ -150,8 +149,7 @@ public final class IncludeDestinationCompactBinding implements ViewBinding {
         }
         // Reached only after a failed lookup. id names that view, and getResourceName throws if
         // the id is not a known resource.
-        b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

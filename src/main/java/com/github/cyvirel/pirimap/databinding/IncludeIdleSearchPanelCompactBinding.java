@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binds the views of include_idle_search_panel_compact. The layout is inflated straight into a
@@ -51,28 +50,28 @@ public final class IncludeIdleSearchPanelCompactBinding implements ViewBinding {
         // id is set before each lookup, so a failure message names the first view that is missing,
         // in the order checked here. Views after it are not looked up.
         int id = R.id.idle_panel;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.a(id, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
             id = R.id.idle_panel_list;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = R.id.idle_panel_shimmer;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.a(id, view);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout2 != null) {
                     id = R.id.idle_search_bar;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.a(id, view);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                     if (frameLayout != null) {
                         id = R.id.idle_search_input;
-                        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.a(id, view);
+                        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
                         if (appCompatEditText != null) {
                             id = R.id.idle_tab_recent;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(id, view);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (appCompatTextView != null) {
                                 id = R.id.idle_tab_row;
-                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.a(id, view);
+                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (linearLayout3 != null) {
                                     id = R.id.idle_tab_saved;
-                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.a(id, view);
+                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (appCompatTextView2 != null) {
                                         return new IncludeIdleSearchPanelCompactBinding(view, linearLayout, recyclerView, linearLayout2, frameLayout, appCompatEditText, appCompatTextView, linearLayout3, appCompatTextView2);
                                     }
@@ -85,8 +84,7 @@ public final class IncludeIdleSearchPanelCompactBinding implements ViewBinding {
         }
         // Reached only when one of the eight lookups came back null. getResourceName turns the ID
         // still held in id into its resource name for the message.
-        b.o("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -97,8 +95,7 @@ public final class IncludeIdleSearchPanelCompactBinding implements ViewBinding {
             layoutInflater.inflate(R.layout.include_idle_search_panel_compact, viewGroup);
             return bind(viewGroup);
         }
-        b.o("parent");
-        return null;
+        throw new NullPointerException("parent");
     }
 
     @Override

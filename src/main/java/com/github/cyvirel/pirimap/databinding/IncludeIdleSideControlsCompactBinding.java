@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binds the six side controls of include_idle_side_controls_compact. As with the search panel,
@@ -42,22 +41,22 @@ public final class IncludeIdleSideControlsCompactBinding implements ViewBinding 
         // id is updated before every lookup so the failure message names the view that was not
         // found. The search stops at the first missing one.
         int id = R.id.idle_directions;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.a(id, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
             id = R.id.idle_map_3d;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(id, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (appCompatImageView != null) {
                 id = R.id.idle_my_location;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.a(id, view);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (appCompatImageView2 != null) {
                     id = R.id.idle_settings;
-                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.a(id, view);
+                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                     if (appCompatImageView3 != null) {
                         id = R.id.idle_zoom_in;
-                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.a(id, view);
+                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (appCompatImageView4 != null) {
                             id = R.id.idle_zoom_out;
-                            AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.a(id, view);
+                            AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                             if (appCompatImageView5 != null) {
                                 return new IncludeIdleSideControlsCompactBinding(view, linearLayout, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, appCompatImageView5);
                             }
@@ -67,8 +66,7 @@ public final class IncludeIdleSideControlsCompactBinding implements ViewBinding 
             }
         }
         // Only reached after a null lookup; id still holds that view's ID.
-        b.o("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -79,8 +77,7 @@ public final class IncludeIdleSideControlsCompactBinding implements ViewBinding 
             layoutInflater.inflate(R.layout.include_idle_side_controls_compact, viewGroup);
             return bind(viewGroup);
         }
-        b.o("parent");
-        return null;
+        throw new NullPointerException("parent");
     }
 
     @Override

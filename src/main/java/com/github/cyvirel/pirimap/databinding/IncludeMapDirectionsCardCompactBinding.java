@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binds include_map_directions_card_compact. Its root is the card itself, so rootView and
@@ -50,25 +49,25 @@ public final class IncludeMapDirectionsCardCompactBinding implements ViewBinding
         // Lookups run in a fixed order and id is set before each one, so the failure message names
         // the first view found missing.
         int id = R.id.direction_add_stop;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(id, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (appCompatTextView != null) {
             id = R.id.direction_close;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(id, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (appCompatImageView != null) {
                 id = R.id.direction_distance;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.a(id, view);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (appCompatTextView2 != null) {
                     id = R.id.direction_duration;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.a(id, view);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (appCompatTextView3 != null) {
                         id = R.id.direction_options;
-                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.a(id, view);
+                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (appCompatTextView4 != null) {
                             id = R.id.direction_route_summary;
-                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.a(id, view);
+                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (appCompatTextView5 != null) {
                                 id = R.id.direction_vehicle_icon;
-                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.a(id, view);
+                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                 if (appCompatImageView2 != null) {
                                     // The root needs no lookup because it is the view passed in.
                                     // The cast only runs once seven lookups have succeeded, and it
@@ -76,7 +75,7 @@ public final class IncludeMapDirectionsCardCompactBinding implements ViewBinding
                                     // LinearLayout.
                                     LinearLayout linearLayout = (LinearLayout) view;
                                     id = R.id.home_directions_start;
-                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.a(id, view);
+                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                     if (frameLayout != null) {
                                         // linearLayout is passed twice, once as the root and once
                                         // as homeDirectionsCard.
@@ -89,8 +88,7 @@ public final class IncludeMapDirectionsCardCompactBinding implements ViewBinding
                 }
             }
         }
-        b.o("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

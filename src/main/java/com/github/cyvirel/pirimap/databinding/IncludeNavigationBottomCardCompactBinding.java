@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binds include_navigation_bottom_card_compact. The ConstraintLayout root serves as both rootView
@@ -51,31 +50,31 @@ public final class IncludeNavigationBottomCardCompactBinding implements ViewBind
         // There are nine child lookups in a fixed order. id is overwritten before each one so the
         // message below names the first missing view, and views after it are never looked up.
         int id = R.id.avg_speed;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(id, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (appCompatTextView != null) {
             id = R.id.duration;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.a(id, view);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (appCompatTextView2 != null) {
                 id = R.id.exit;
-                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.a(id, view);
+                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (appCompatTextView3 != null) {
                     id = R.id.length_desc;
-                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.a(id, view);
+                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (appCompatTextView4 != null) {
                         id = R.id.nav_arrival_time;
-                        AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.a(id, view);
+                        AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (appCompatTextView5 != null) {
                             id = R.id.nav_card_arrival;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.a(id, view);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (linearLayout != null) {
                                 id = R.id.nav_card_stop;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.a(id, view);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (linearLayout2 != null) {
                                     id = R.id.nav_info_row;
-                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.a(id, view);
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (linearLayout3 != null) {
                                         id = R.id.nav_stop_distance;
-                                        AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.a(id, view);
+                                        AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (appCompatTextView6 != null) {
                                             // The cast comes last, once all nine children exist. A
                                             // root that is not a ConstraintLayout throws
@@ -96,8 +95,7 @@ public final class IncludeNavigationBottomCardCompactBinding implements ViewBind
         }
         // Only reached from a null lookup; getResourceName turns the ID in id into its full
         // resource name.
-        b.o("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binds include_navigation_bottom_compact, whose LinearLayout root holds one required view,
@@ -30,14 +29,13 @@ public final class IncludeNavigationBottomCompactBinding implements ViewBinding 
     @NonNull
     public static IncludeNavigationBottomCompactBinding bind(@NonNull View view) {
         int id = R.id.center;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(id, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (appCompatTextView != null) {
             // The cast requires the layout's root to be a LinearLayout and throws
             // ClassCastException otherwise.
             return new IncludeNavigationBottomCompactBinding((LinearLayout) view, appCompatTextView);
         }
-        b.o("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

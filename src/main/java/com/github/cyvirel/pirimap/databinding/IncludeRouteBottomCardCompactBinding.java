@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binding for include_route_bottom_card_compact. The constructor is private, so instances come
@@ -150,31 +149,31 @@ public final class IncludeRouteBottomCardCompactBinding implements ViewBinding {
       id = R.id.destination_address;
       // If several views are missing, only the first in this sequence is reported, so reordering
       // the lookups changes the message.
-      AppCompatTextView destinationAddress = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView destinationAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (destinationAddress == null) {
         break missingId;
       }
 
       id = R.id.destination_name;
-      AppCompatTextView destinationName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView destinationName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (destinationName == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      AppCompatTextView duration = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView duration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.route_distance;
-      AppCompatTextView routeDistance = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView routeDistance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (routeDistance == null) {
         break missingId;
       }
 
       id = R.id.route_duration;
-      AppCompatTextView routeDuration = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView routeDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (routeDuration == null) {
         break missingId;
       }
@@ -183,13 +182,13 @@ public final class IncludeRouteBottomCardCompactBinding implements ViewBinding {
       LinearLayout routeInfoContainer = (LinearLayout) rootView;
 
       id = R.id.route_inline_loading;
-      CircularProgressIndicator routeInlineLoading = (CircularProgressIndicator) ViewBindings.a(id, rootView);
+      CircularProgressIndicator routeInlineLoading = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (routeInlineLoading == null) {
         break missingId;
       }
 
       id = R.id.route_mode_auto;
-      View routeModeAuto = ViewBindings.a(id, rootView);
+      View routeModeAuto = ViewBindings.findChildViewById(rootView, id);
       if (routeModeAuto == null) {
         break missingId;
       }
@@ -198,51 +197,51 @@ public final class IncludeRouteBottomCardCompactBinding implements ViewBinding {
       ItemRouteModeChipCompactBinding binding_routeModeAuto = ItemRouteModeChipCompactBinding.bind(routeModeAuto);
 
       id = R.id.route_mode_motorcycle;
-      View routeModeMotorcycle = ViewBindings.a(id, rootView);
+      View routeModeMotorcycle = ViewBindings.findChildViewById(rootView, id);
       if (routeModeMotorcycle == null) {
         break missingId;
       }
       ItemRouteModeChipCompactBinding binding_routeModeMotorcycle = ItemRouteModeChipCompactBinding.bind(routeModeMotorcycle);
 
       id = R.id.route_mode_pedestrian;
-      View routeModePedestrian = ViewBindings.a(id, rootView);
+      View routeModePedestrian = ViewBindings.findChildViewById(rootView, id);
       if (routeModePedestrian == null) {
         break missingId;
       }
       ItemRouteModeChipCompactBinding binding_routeModePedestrian = ItemRouteModeChipCompactBinding.bind(routeModePedestrian);
 
       id = R.id.route_preferences;
-      AppCompatTextView routePreferences = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView routePreferences = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (routePreferences == null) {
         break missingId;
       }
 
       id = R.id.route_summary_shimmer;
-      LinearLayout routeSummaryShimmer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout routeSummaryShimmer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (routeSummaryShimmer == null) {
         break missingId;
       }
 
       id = R.id.route_summary_vehicle_icon;
-      AppCompatImageView routeSummaryVehicleIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView routeSummaryVehicleIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (routeSummaryVehicleIcon == null) {
         break missingId;
       }
 
       id = R.id.route_trip_summary_row;
-      LinearLayout routeTripSummaryRow = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout routeTripSummaryRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (routeTripSummaryRow == null) {
         break missingId;
       }
 
       id = R.id.route_vehicle_mode_group;
-      LinearLayout routeVehicleModeGroup = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout routeVehicleModeGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (routeVehicleModeGroup == null) {
         break missingId;
       }
 
       id = R.id.start;
-      FrameLayout start = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout start = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
@@ -257,7 +256,6 @@ public final class IncludeRouteBottomCardCompactBinding implements ViewBinding {
     }
     // Reached only through a break, with id still set to the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

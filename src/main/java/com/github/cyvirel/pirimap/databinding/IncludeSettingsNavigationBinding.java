@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binding for include_settings_navigation. The constructor is private, so instances come only from
@@ -144,67 +143,67 @@ public final class IncludeSettingsNavigationBinding implements ViewBinding {
       // Lookups run in this order and stop at the first null. With several views missing, only the
       // earliest is reported.
       id = R.id.cursor_car;
-      LinearLayout cursorCar = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout cursorCar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cursorCar == null) {
         break missingId;
       }
 
       id = R.id.cursor_car2;
-      LinearLayout cursorCar2 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout cursorCar2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cursorCar2 == null) {
         break missingId;
       }
 
       id = R.id.cursor_dot;
-      LinearLayout cursorDot = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout cursorDot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cursorDot == null) {
         break missingId;
       }
 
       id = R.id.cursor_motorbike;
-      LinearLayout cursorMotorbike = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout cursorMotorbike = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cursorMotorbike == null) {
         break missingId;
       }
 
       id = R.id.icon_ferries;
-      ImageView iconFerries = (ImageView) ViewBindings.a(id, rootView);
+      ImageView iconFerries = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFerries == null) {
         break missingId;
       }
 
       id = R.id.icon_highways;
-      ImageView iconHighways = (ImageView) ViewBindings.a(id, rootView);
+      ImageView iconHighways = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconHighways == null) {
         break missingId;
       }
 
       id = R.id.icon_tollways;
-      ImageView iconTollways = (ImageView) ViewBindings.a(id, rootView);
+      ImageView iconTollways = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconTollways == null) {
         break missingId;
       }
 
       id = R.id.indicator_car;
-      View indicatorCar = ViewBindings.a(id, rootView);
+      View indicatorCar = ViewBindings.findChildViewById(rootView, id);
       if (indicatorCar == null) {
         break missingId;
       }
 
       id = R.id.indicator_car2;
-      View indicatorCar2 = ViewBindings.a(id, rootView);
+      View indicatorCar2 = ViewBindings.findChildViewById(rootView, id);
       if (indicatorCar2 == null) {
         break missingId;
       }
 
       id = R.id.indicator_dot;
-      View indicatorDot = ViewBindings.a(id, rootView);
+      View indicatorDot = ViewBindings.findChildViewById(rootView, id);
       if (indicatorDot == null) {
         break missingId;
       }
 
       id = R.id.indicator_motorbike;
-      View indicatorMotorbike = ViewBindings.a(id, rootView);
+      View indicatorMotorbike = ViewBindings.findChildViewById(rootView, id);
       if (indicatorMotorbike == null) {
         break missingId;
       }
@@ -212,37 +211,37 @@ public final class IncludeSettingsNavigationBinding implements ViewBinding {
       id = R.id.km;
       // Each cast throws a ClassCastException if the view under the id has another type. That
       // fails differently from a missing view.
-      AppCompatRadioButton km = (AppCompatRadioButton) ViewBindings.a(id, rootView);
+      AppCompatRadioButton km = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (km == null) {
         break missingId;
       }
 
       id = R.id.mile;
-      AppCompatRadioButton mile = (AppCompatRadioButton) ViewBindings.a(id, rootView);
+      AppCompatRadioButton mile = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (mile == null) {
         break missingId;
       }
 
       id = R.id.switch_ferries;
-      SwitchCompat switchFerries = (SwitchCompat) ViewBindings.a(id, rootView);
+      SwitchCompat switchFerries = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchFerries == null) {
         break missingId;
       }
 
       id = R.id.switch_highways;
-      SwitchCompat switchHighways = (SwitchCompat) ViewBindings.a(id, rootView);
+      SwitchCompat switchHighways = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchHighways == null) {
         break missingId;
       }
 
       id = R.id.switch_tollways;
-      SwitchCompat switchTollways = (SwitchCompat) ViewBindings.a(id, rootView);
+      SwitchCompat switchTollways = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchTollways == null) {
         break missingId;
       }
 
       id = R.id.unit_group;
-      RadioGroup unitGroup = (RadioGroup) ViewBindings.a(id, rootView);
+      RadioGroup unitGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (unitGroup == null) {
         break missingId;
       }
@@ -255,7 +254,6 @@ public final class IncludeSettingsNavigationBinding implements ViewBinding {
     }
     // Only a break leads here, so id names the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binding for include_settings_offline. bind, reached directly or through inflate, is the only way
@@ -71,19 +70,19 @@ public final class IncludeSettingsOfflineBinding implements ViewBinding {
     missingId: {
       // The lookups stop at the first null, and that view's id is the one reported below.
       id = R.id.offline_empty_text;
-      TextView offlineEmptyText = (TextView) ViewBindings.a(id, rootView);
+      TextView offlineEmptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offlineEmptyText == null) {
         break missingId;
       }
 
       id = R.id.offline_regions_list;
-      RecyclerView offlineRegionsList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView offlineRegionsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (offlineRegionsList == null) {
         break missingId;
       }
 
       id = R.id.offline_select_area_btn;
-      TextView offlineSelectAreaBtn = (TextView) ViewBindings.a(id, rootView);
+      TextView offlineSelectAreaBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offlineSelectAreaBtn == null) {
         break missingId;
       }
@@ -93,7 +92,6 @@ public final class IncludeSettingsOfflineBinding implements ViewBinding {
           offlineRegionsList, offlineSelectAreaBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binding for include_zoom_controls. The constructor is private and the fields are final, set only
@@ -91,19 +90,19 @@ public final class IncludeZoomControlsBinding implements ViewBinding {
     missingId: {
       // Lookup order decides the reported id when more than one view is missing.
       id = R.id.compass;
-      AppCompatImageView compass = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView compass = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (compass == null) {
         break missingId;
       }
 
       id = R.id.my_location;
-      AppCompatImageView myLocation = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView myLocation = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (myLocation == null) {
         break missingId;
       }
 
       id = R.id.settings;
-      AppCompatImageView settings = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView settings = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
@@ -113,19 +112,19 @@ public final class IncludeZoomControlsBinding implements ViewBinding {
       LinearLayout zoomControl = (LinearLayout) rootView;
 
       id = R.id.zoom_in;
-      ImageView zoomIn = (ImageView) ViewBindings.a(id, rootView);
+      ImageView zoomIn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zoomIn == null) {
         break missingId;
       }
 
       id = R.id.zoom_out;
-      ImageView zoomOut = (ImageView) ViewBindings.a(id, rootView);
+      ImageView zoomOut = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (zoomOut == null) {
         break missingId;
       }
 
       id = R.id.zoom_stepper;
-      LinearLayout zoomStepper = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout zoomStepper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (zoomStepper == null) {
         break missingId;
       }
@@ -135,7 +134,6 @@ public final class IncludeZoomControlsBinding implements ViewBinding {
     }
     // id still holds the lookup that failed, so the resource name below is that view's.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binding for R.layout.include_zoom_controls_compact. Every field is a required view, and
@@ -90,19 +89,19 @@ public final class IncludeZoomControlsCompactBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.compass;
-      AppCompatImageView compass = ViewBindings.a(id, rootView);
+      AppCompatImageView compass = ViewBindings.findChildViewById(rootView, id);
       if (compass == null) {
         break missingId;
       }
 
       id = R.id.my_location;
-      AppCompatImageView myLocation = ViewBindings.a(id, rootView);
+      AppCompatImageView myLocation = ViewBindings.findChildViewById(rootView, id);
       if (myLocation == null) {
         break missingId;
       }
 
       id = R.id.settings;
-      AppCompatImageView settings = ViewBindings.a(id, rootView);
+      AppCompatImageView settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
@@ -113,19 +112,19 @@ public final class IncludeZoomControlsCompactBinding implements ViewBinding {
       // The root was already cast above, so a root that is not a LinearLayout throws
       // ClassCastException before zoom_in is ever looked up.
       id = R.id.zoom_in;
-      ImageView zoomIn = ViewBindings.a(id, rootView);
+      ImageView zoomIn = ViewBindings.findChildViewById(rootView, id);
       if (zoomIn == null) {
         break missingId;
       }
 
       id = R.id.zoom_out;
-      ImageView zoomOut = ViewBindings.a(id, rootView);
+      ImageView zoomOut = ViewBindings.findChildViewById(rootView, id);
       if (zoomOut == null) {
         break missingId;
       }
 
       id = R.id.zoom_stepper;
-      LinearLayout zoomStepper = ViewBindings.a(id, rootView);
+      LinearLayout zoomStepper = ViewBindings.findChildViewById(rootView, id);
       if (zoomStepper == null) {
         break missingId;
       }
@@ -138,7 +137,6 @@ public final class IncludeZoomControlsCompactBinding implements ViewBinding {
     // Reached only through a break, and getResourceName turns the stored id into the full resource
     // name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binding for R.layout.item_destination_search_shimmer. Both placeholder views are required, and
@@ -66,13 +65,13 @@ public final class ItemDestinationSearchShimmerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.shimmer_subtitle;
-      View shimmerSubtitle = ViewBindings.a(id, rootView);
+      View shimmerSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (shimmerSubtitle == null) {
         break missingId;
       }
 
       id = R.id.shimmer_title;
-      View shimmerTitle = ViewBindings.a(id, rootView);
+      View shimmerTitle = ViewBindings.findChildViewById(rootView, id);
       if (shimmerTitle == null) {
         break missingId;
       }
@@ -82,7 +81,6 @@ public final class ItemDestinationSearchShimmerBinding implements ViewBinding {
           shimmerTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

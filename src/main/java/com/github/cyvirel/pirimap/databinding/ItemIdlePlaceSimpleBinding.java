@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binding for R.layout.item_idle_place_simple. The root must be a FrameLayout that contains a
@@ -61,7 +60,7 @@ public final class ItemIdlePlaceSimpleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.label;
-      AppCompatTextView label = ViewBindings.a(id, rootView);
+      AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
@@ -70,7 +69,6 @@ public final class ItemIdlePlaceSimpleBinding implements ViewBinding {
     }
     // Reached only when label was not found, so id still holds R.id.label here.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binding for R.layout.item_idle_search_result. location, name, placeBody and saveToggle are all
@@ -77,25 +76,25 @@ public final class ItemIdleSearchResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.location;
-      AppCompatTextView location = ViewBindings.a(id, rootView);
+      AppCompatTextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = ViewBindings.a(id, rootView);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.place_body;
-      LinearLayout placeBody = ViewBindings.a(id, rootView);
+      LinearLayout placeBody = ViewBindings.findChildViewById(rootView, id);
       if (placeBody == null) {
         break missingId;
       }
 
       id = R.id.save_toggle;
-      AppCompatCheckBox saveToggle = ViewBindings.a(id, rootView);
+      AppCompatCheckBox saveToggle = ViewBindings.findChildViewById(rootView, id);
       if (saveToggle == null) {
         break missingId;
       }
@@ -106,7 +105,6 @@ public final class ItemIdleSearchResultBinding implements ViewBinding {
     }
     // Reached only after a null lookup, with id naming that view.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binding for R.layout.item_idle_search_shimmer. The body and all three placeholder views are
@@ -75,25 +74,25 @@ public final class ItemIdleSearchShimmerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.shimmer_body;
-      LinearLayout shimmerBody = ViewBindings.a(id, rootView);
+      LinearLayout shimmerBody = ViewBindings.findChildViewById(rootView, id);
       if (shimmerBody == null) {
         break missingId;
       }
 
       id = R.id.shimmer_save;
-      View shimmerSave = ViewBindings.a(id, rootView);
+      View shimmerSave = ViewBindings.findChildViewById(rootView, id);
       if (shimmerSave == null) {
         break missingId;
       }
 
       id = R.id.shimmer_subtitle;
-      View shimmerSubtitle = ViewBindings.a(id, rootView);
+      View shimmerSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (shimmerSubtitle == null) {
         break missingId;
       }
 
       id = R.id.shimmer_title;
-      View shimmerTitle = ViewBindings.a(id, rootView);
+      View shimmerTitle = ViewBindings.findChildViewById(rootView, id);
       if (shimmerTitle == null) {
         break missingId;
       }
@@ -104,7 +103,6 @@ public final class ItemIdleSearchShimmerBinding implements ViewBinding {
     }
     // Only a break reaches here.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binding for R.layout.item_inline_your_location_row. The root must be a LinearLayout holding
@@ -61,7 +60,7 @@ public final class ItemInlineYourLocationRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.your_location_label;
-      TextView yourLocationLabel = ViewBindings.a(id, rootView);
+      TextView yourLocationLabel = ViewBindings.findChildViewById(rootView, id);
       if (yourLocationLabel == null) {
         break missingId;
       }
@@ -71,7 +70,6 @@ public final class ItemInlineYourLocationRowBinding implements ViewBinding {
     // Reached only when yourLocationLabel was not found, so id still holds
     // R.id.your_location_label.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binding for R.layout.item_offline_region. The root must be a RelativeLayout, and both
@@ -68,13 +67,13 @@ public final class ItemOfflineRegionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.delete_button;
-      ImageView deleteButton = ViewBindings.a(id, rootView);
+      ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.region_name;
-      TextView regionName = ViewBindings.a(id, rootView);
+      TextView regionName = ViewBindings.findChildViewById(rootView, id);
       if (regionName == null) {
         break missingId;
       }
@@ -84,7 +83,6 @@ public final class ItemOfflineRegionBinding implements ViewBinding {
     }
     // Only reached after a null lookup.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

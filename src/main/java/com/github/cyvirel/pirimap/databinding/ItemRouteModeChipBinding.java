@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binding for R.layout.item_route_mode_chip. modeIcon, modeLabel and modeTime are all required,
@@ -73,19 +72,19 @@ public final class ItemRouteModeChipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mode_icon;
-      AppCompatImageView modeIcon = ViewBindings.a(id, rootView);
+      AppCompatImageView modeIcon = ViewBindings.findChildViewById(rootView, id);
       if (modeIcon == null) {
         break missingId;
       }
 
       id = R.id.mode_label;
-      AppCompatTextView modeLabel = ViewBindings.a(id, rootView);
+      AppCompatTextView modeLabel = ViewBindings.findChildViewById(rootView, id);
       if (modeLabel == null) {
         break missingId;
       }
 
       id = R.id.mode_time;
-      AppCompatTextView modeTime = ViewBindings.a(id, rootView);
+      AppCompatTextView modeTime = ViewBindings.findChildViewById(rootView, id);
       if (modeTime == null) {
         break missingId;
       }
@@ -95,7 +94,6 @@ public final class ItemRouteModeChipBinding implements ViewBinding {
     }
     // Reached only after a lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

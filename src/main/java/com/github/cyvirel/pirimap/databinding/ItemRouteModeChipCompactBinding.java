@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Holds the views of item_route_mode_chip_compact, whose root must be a LinearLayout; each field
@@ -73,19 +72,19 @@ public final class ItemRouteModeChipCompactBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.mode_icon;
-      AppCompatImageView modeIcon = ViewBindings.a(id, rootView);
+      AppCompatImageView modeIcon = ViewBindings.findChildViewById(rootView, id);
       if (modeIcon == null) {
         break missingId;
       }
 
       id = R.id.mode_label;
-      AppCompatTextView modeLabel = ViewBindings.a(id, rootView);
+      AppCompatTextView modeLabel = ViewBindings.findChildViewById(rootView, id);
       if (modeLabel == null) {
         break missingId;
       }
 
       id = R.id.mode_time;
-      AppCompatTextView modeTime = ViewBindings.a(id, rootView);
+      AppCompatTextView modeTime = ViewBindings.findChildViewById(rootView, id);
       if (modeTime == null) {
         break missingId;
       }
@@ -94,7 +93,6 @@ public final class ItemRouteModeChipCompactBinding implements ViewBinding {
       return new ItemRouteModeChipCompactBinding((LinearLayout) rootView, modeIcon, modeLabel,
           modeTime);
     }
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

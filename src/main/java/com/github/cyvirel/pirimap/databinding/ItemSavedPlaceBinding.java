@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binding for item_saved_place: a LinearLayout root with location and name text views.
@@ -65,13 +64,13 @@ public final class ItemSavedPlaceBinding implements ViewBinding {
     // A break leaves id naming the view that was not found; location is checked before name.
     missingId: {
       id = R.id.location;
-      TextView location = ViewBindings.a(id, rootView);
+      TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = ViewBindings.a(id, rootView);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
@@ -79,7 +78,6 @@ public final class ItemSavedPlaceBinding implements ViewBinding {
       // rootView must be a LinearLayout or the cast throws.
       return new ItemSavedPlaceBinding((LinearLayout) rootView, location, name);
     }
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binding for item_search, with the same view set as the saved-place row: a LinearLayout root with
@@ -66,13 +65,13 @@ public final class ItemSearchBinding implements ViewBinding {
     // id is reassigned before each lookup, so the message after a break names the first absent id.
     missingId: {
       id = R.id.location;
-      TextView location = ViewBindings.a(id, rootView);
+      TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = ViewBindings.a(id, rootView);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
@@ -80,7 +79,6 @@ public final class ItemSearchBinding implements ViewBinding {
       // The cast fails with ClassCastException for a non-LinearLayout root.
       return new ItemSearchBinding((LinearLayout) rootView, location, name);
     }
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Overlay for selecting an area for offline use.
@@ -120,13 +119,13 @@ public final class OverlayOfflineSelectBinding implements ViewBinding {
     // up.
     missingId: {
       id = R.id.dim_bottom;
-      View dimBottom = ViewBindings.a(id, rootView);
+      View dimBottom = ViewBindings.findChildViewById(rootView, id);
       if (dimBottom == null) {
         break missingId;
       }
 
       id = R.id.dim_top;
-      View dimTop = ViewBindings.a(id, rootView);
+      View dimTop = ViewBindings.findChildViewById(rootView, id);
       if (dimTop == null) {
         break missingId;
       }
@@ -134,31 +133,31 @@ public final class OverlayOfflineSelectBinding implements ViewBinding {
       // These are required regardless of which state the overlay shows, so a layout variant that
       // omits any of them stops binding here.
       id = R.id.offline_action_bar;
-      LinearLayout offlineActionBar = ViewBindings.a(id, rootView);
+      LinearLayout offlineActionBar = ViewBindings.findChildViewById(rootView, id);
       if (offlineActionBar == null) {
         break missingId;
       }
 
       id = R.id.offline_cancel_btn;
-      TextView offlineCancelBtn = ViewBindings.a(id, rootView);
+      TextView offlineCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (offlineCancelBtn == null) {
         break missingId;
       }
 
       id = R.id.offline_download_btn;
-      TextView offlineDownloadBtn = ViewBindings.a(id, rootView);
+      TextView offlineDownloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (offlineDownloadBtn == null) {
         break missingId;
       }
 
       id = R.id.offline_download_percent;
-      TextView offlineDownloadPercent = ViewBindings.a(id, rootView);
+      TextView offlineDownloadPercent = ViewBindings.findChildViewById(rootView, id);
       if (offlineDownloadPercent == null) {
         break missingId;
       }
 
       id = R.id.offline_download_progress;
-      LinearProgressIndicator offlineDownloadProgress = ViewBindings.a(id, rootView);
+      LinearProgressIndicator offlineDownloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (offlineDownloadProgress == null) {
         break missingId;
       }
@@ -166,31 +165,31 @@ public final class OverlayOfflineSelectBinding implements ViewBinding {
       // The container and its status and percent views are separate fields, so code can toggle or
       // update each one without looking it up again.
       id = R.id.offline_download_progress_container;
-      LinearLayout offlineDownloadProgressContainer = ViewBindings.a(id, rootView);
+      LinearLayout offlineDownloadProgressContainer = ViewBindings.findChildViewById(rootView, id);
       if (offlineDownloadProgressContainer == null) {
         break missingId;
       }
 
       id = R.id.offline_download_status;
-      TextView offlineDownloadStatus = ViewBindings.a(id, rootView);
+      TextView offlineDownloadStatus = ViewBindings.findChildViewById(rootView, id);
       if (offlineDownloadStatus == null) {
         break missingId;
       }
 
       id = R.id.offline_instruction_card;
-      LinearLayout offlineInstructionCard = ViewBindings.a(id, rootView);
+      LinearLayout offlineInstructionCard = ViewBindings.findChildViewById(rootView, id);
       if (offlineInstructionCard == null) {
         break missingId;
       }
 
       id = R.id.offline_select_hint;
-      TextView offlineSelectHint = ViewBindings.a(id, rootView);
+      TextView offlineSelectHint = ViewBindings.findChildViewById(rootView, id);
       if (offlineSelectHint == null) {
         break missingId;
       }
 
       id = R.id.selection_frame;
-      View selectionFrame = ViewBindings.a(id, rootView);
+      View selectionFrame = ViewBindings.findChildViewById(rootView, id);
       if (selectionFrame == null) {
         break missingId;
       }
@@ -203,7 +202,6 @@ public final class OverlayOfflineSelectBinding implements ViewBinding {
           offlineInstructionCard, offlineSelectHint, selectionFrame);
     }
     // Reached only after a break; id then names the missing view for the message.
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

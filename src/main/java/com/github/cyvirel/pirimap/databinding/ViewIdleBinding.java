@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binding for view_idle, a ConstraintLayout holding the search bar, map controls, tab row, and the
@@ -133,7 +132,7 @@ public final class ViewIdleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.idle_directions;
-      LinearLayout idleDirections = ViewBindings.a(id, rootView);
+      LinearLayout idleDirections = ViewBindings.findChildViewById(rootView, id);
       if (idleDirections == null) {
         break missingId;
       }
@@ -141,25 +140,25 @@ public final class ViewIdleBinding implements ViewBinding {
       // The compact layout binds only this scrim, so code shared by both idle layouts can rely on
       // idleDismissScrim alone.
       id = R.id.idle_dismiss_scrim;
-      View idleDismissScrim = ViewBindings.a(id, rootView);
+      View idleDismissScrim = ViewBindings.findChildViewById(rootView, id);
       if (idleDismissScrim == null) {
         break missingId;
       }
 
       id = R.id.idle_map_3d;
-      AppCompatImageView idleMap3d = ViewBindings.a(id, rootView);
+      AppCompatImageView idleMap3d = ViewBindings.findChildViewById(rootView, id);
       if (idleMap3d == null) {
         break missingId;
       }
 
       id = R.id.idle_my_location;
-      AppCompatImageView idleMyLocation = ViewBindings.a(id, rootView);
+      AppCompatImageView idleMyLocation = ViewBindings.findChildViewById(rootView, id);
       if (idleMyLocation == null) {
         break missingId;
       }
 
       id = R.id.idle_panel;
-      LinearLayout idlePanel = ViewBindings.a(id, rootView);
+      LinearLayout idlePanel = ViewBindings.findChildViewById(rootView, id);
       if (idlePanel == null) {
         break missingId;
       }
@@ -167,32 +166,32 @@ public final class ViewIdleBinding implements ViewBinding {
       // The list and its shimmer placeholder are both required; if either is missing, the whole
       // bind fails.
       id = R.id.idle_panel_list;
-      RecyclerView idlePanelList = ViewBindings.a(id, rootView);
+      RecyclerView idlePanelList = ViewBindings.findChildViewById(rootView, id);
       if (idlePanelList == null) {
         break missingId;
       }
 
       id = R.id.idle_panel_shimmer;
-      LinearLayout idlePanelShimmer = ViewBindings.a(id, rootView);
+      LinearLayout idlePanelShimmer = ViewBindings.findChildViewById(rootView, id);
       if (idlePanelShimmer == null) {
         break missingId;
       }
 
       id = R.id.idle_search_bar;
-      FrameLayout idleSearchBar = ViewBindings.a(id, rootView);
+      FrameLayout idleSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (idleSearchBar == null) {
         break missingId;
       }
 
       // The search bar and its input are separate ids, and both must exist.
       id = R.id.idle_search_input;
-      AppCompatEditText idleSearchInput = ViewBindings.a(id, rootView);
+      AppCompatEditText idleSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (idleSearchInput == null) {
         break missingId;
       }
 
       id = R.id.idle_settings;
-      AppCompatImageView idleSettings = ViewBindings.a(id, rootView);
+      AppCompatImageView idleSettings = ViewBindings.findChildViewById(rootView, id);
       if (idleSettings == null) {
         break missingId;
       }
@@ -200,31 +199,31 @@ public final class ViewIdleBinding implements ViewBinding {
       // The tab row and both tab labels are bound individually, so a layout with only one tab
       // fails here.
       id = R.id.idle_tab_recent;
-      AppCompatTextView idleTabRecent = ViewBindings.a(id, rootView);
+      AppCompatTextView idleTabRecent = ViewBindings.findChildViewById(rootView, id);
       if (idleTabRecent == null) {
         break missingId;
       }
 
       id = R.id.idle_tab_row;
-      LinearLayout idleTabRow = ViewBindings.a(id, rootView);
+      LinearLayout idleTabRow = ViewBindings.findChildViewById(rootView, id);
       if (idleTabRow == null) {
         break missingId;
       }
 
       id = R.id.idle_tab_saved;
-      AppCompatTextView idleTabSaved = ViewBindings.a(id, rootView);
+      AppCompatTextView idleTabSaved = ViewBindings.findChildViewById(rootView, id);
       if (idleTabSaved == null) {
         break missingId;
       }
 
       id = R.id.idle_zoom_in;
-      AppCompatImageView idleZoomIn = ViewBindings.a(id, rootView);
+      AppCompatImageView idleZoomIn = ViewBindings.findChildViewById(rootView, id);
       if (idleZoomIn == null) {
         break missingId;
       }
 
       id = R.id.idle_zoom_out;
-      AppCompatImageView idleZoomOut = ViewBindings.a(id, rootView);
+      AppCompatImageView idleZoomOut = ViewBindings.findChildViewById(rootView, id);
       if (idleZoomOut == null) {
         break missingId;
       }
@@ -237,7 +236,6 @@ public final class ViewIdleBinding implements ViewBinding {
           idleZoomOut);
     }
     // Reached only through a break, with id holding the first missing view.
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Compact idle layout: a ConstraintLayout root whose only required view is idle_dismiss_scrim, the
@@ -61,7 +60,7 @@ public final class ViewIdleCompactBinding implements ViewBinding {
     // There is a single lookup, so a break always reports idle_dismiss_scrim.
     missingId: {
       id = R.id.idle_dismiss_scrim;
-      View idleDismissScrim = ViewBindings.a(id, rootView);
+      View idleDismissScrim = ViewBindings.findChildViewById(rootView, id);
       if (idleDismissScrim == null) {
         break missingId;
       }
@@ -69,7 +68,6 @@ public final class ViewIdleCompactBinding implements ViewBinding {
       // rootView must be a ConstraintLayout or the cast throws.
       return new ViewIdleCompactBinding((ConstraintLayout) rootView, idleDismissScrim);
     }
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

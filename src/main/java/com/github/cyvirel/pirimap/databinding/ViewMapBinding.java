@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Holds typed references to the views of R.layout.view_map, resolved once in bind. Every field is
@@ -130,73 +129,73 @@ public final class ViewMapBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.direction_add_stop;
-      AppCompatTextView directionAddStop = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView directionAddStop = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (directionAddStop == null) {
         break missingId;
       }
 
       id = R.id.direction_close;
-      AppCompatImageView directionClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView directionClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (directionClose == null) {
         break missingId;
       }
 
       id = R.id.direction_distance;
-      AppCompatTextView directionDistance = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView directionDistance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (directionDistance == null) {
         break missingId;
       }
 
       id = R.id.direction_duration;
-      AppCompatTextView directionDuration = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView directionDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (directionDuration == null) {
         break missingId;
       }
 
       id = R.id.direction_options;
-      AppCompatTextView directionOptions = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView directionOptions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (directionOptions == null) {
         break missingId;
       }
 
       id = R.id.direction_route_summary;
-      AppCompatTextView directionRouteSummary = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView directionRouteSummary = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (directionRouteSummary == null) {
         break missingId;
       }
 
       id = R.id.direction_vehicle_icon;
-      AppCompatImageView directionVehicleIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView directionVehicleIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (directionVehicleIcon == null) {
         break missingId;
       }
 
       id = R.id.home_bottom_directions;
-      FrameLayout homeBottomDirections = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout homeBottomDirections = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeBottomDirections == null) {
         break missingId;
       }
 
       id = R.id.home_directions_card;
-      LinearLayout homeDirectionsCard = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout homeDirectionsCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeDirectionsCard == null) {
         break missingId;
       }
 
       id = R.id.home_directions_start;
-      FrameLayout homeDirectionsStart = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout homeDirectionsStart = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeDirectionsStart == null) {
         break missingId;
       }
 
       id = R.id.home_map_upper;
-      LinearLayout homeMapUpper = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout homeMapUpper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeMapUpper == null) {
         break missingId;
       }
 
       id = R.id.map_destination;
-      View mapDestination = ViewBindings.a(id, rootView);
+      View mapDestination = ViewBindings.findChildViewById(rootView, id);
       if (mapDestination == null) {
         break missingId;
       }
@@ -204,7 +203,7 @@ public final class ViewMapBinding implements ViewBinding {
       IncludeDestinationBinding binding_mapDestination = IncludeDestinationBinding.bind(mapDestination);
 
       id = R.id.map_zoom;
-      View mapZoom = ViewBindings.a(id, rootView);
+      View mapZoom = ViewBindings.findChildViewById(rootView, id);
       if (mapZoom == null) {
         break missingId;
       }
@@ -221,7 +220,6 @@ public final class ViewMapBinding implements ViewBinding {
     // direction_close is absent, R.id.direction_close is named even when later ids are missing
     // too.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

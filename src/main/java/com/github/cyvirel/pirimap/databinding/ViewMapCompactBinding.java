@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Compact counterpart holding four references from R.layout.view_map_compact. Field names match
@@ -80,19 +79,19 @@ public final class ViewMapCompactBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.home_bottom_directions;
-      FrameLayout homeBottomDirections = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout homeBottomDirections = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeBottomDirections == null) {
         break missingId;
       }
 
       id = R.id.home_map_upper;
-      LinearLayout homeMapUpper = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout homeMapUpper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeMapUpper == null) {
         break missingId;
       }
 
       id = R.id.map_destination;
-      View mapDestination = ViewBindings.a(id, rootView);
+      View mapDestination = ViewBindings.findChildViewById(rootView, id);
       if (mapDestination == null) {
         break missingId;
       }
@@ -100,7 +99,7 @@ public final class ViewMapCompactBinding implements ViewBinding {
       IncludeDestinationCompactBinding binding_mapDestination = IncludeDestinationCompactBinding.bind(mapDestination);
 
       id = R.id.map_zoom;
-      View mapZoom = ViewBindings.a(id, rootView);
+      View mapZoom = ViewBindings.findChildViewById(rootView, id);
       if (mapZoom == null) {
         break missingId;
       }
@@ -111,7 +110,6 @@ public final class ViewMapCompactBinding implements ViewBinding {
     }
     // id still holds the last value assigned before the break.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

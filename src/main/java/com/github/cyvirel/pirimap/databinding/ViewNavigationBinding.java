@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Holds twenty typed references from R.layout.view_navigation. Fields mix TextView and
@@ -161,122 +160,122 @@ public final class ViewNavigationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avg_speed;
-      AppCompatTextView avgSpeed = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView avgSpeed = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (avgSpeed == null) {
         break missingId;
       }
 
       id = R.id.bottom_container;
-      LinearLayout bottomContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout bottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = R.id.center;
-      AppCompatTextView center = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView center = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (center == null) {
         break missingId;
       }
 
       id = R.id.current_maneuver;
-      ConstraintLayout currentManeuver = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout currentManeuver = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (currentManeuver == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      AppCompatTextView duration = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView duration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.exit;
-      AppCompatTextView exit = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView exit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (exit == null) {
         break missingId;
       }
 
       id = R.id.length_desc;
-      AppCompatTextView lengthDesc = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView lengthDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lengthDesc == null) {
         break missingId;
       }
 
       // The id keeps its mixed-case name, and the field name follows it.
       id = R.id.linearLayout2;
-      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.maneuver_desc;
-      TextView maneuverDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView maneuverDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maneuverDesc == null) {
         break missingId;
       }
 
       id = R.id.maneuver_icon;
-      AppCompatImageView maneuverIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView maneuverIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (maneuverIcon == null) {
         break missingId;
       }
 
       id = R.id.maneuver_title;
-      TextView maneuverTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView maneuverTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maneuverTitle == null) {
         break missingId;
       }
 
       id = R.id.nav_arrival_time;
-      AppCompatTextView navArrivalTime = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView navArrivalTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (navArrivalTime == null) {
         break missingId;
       }
 
       id = R.id.nav_card_arrival;
-      LinearLayout navCardArrival = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout navCardArrival = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navCardArrival == null) {
         break missingId;
       }
 
       id = R.id.nav_card_stop;
-      LinearLayout navCardStop = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout navCardStop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navCardStop == null) {
         break missingId;
       }
 
       id = R.id.nav_info_row;
-      LinearLayout navInfoRow = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout navInfoRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navInfoRow == null) {
         break missingId;
       }
 
       id = R.id.nav_stop_distance;
-      AppCompatTextView navStopDistance = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView navStopDistance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (navStopDistance == null) {
         break missingId;
       }
 
       id = R.id.navigation_bottom_card;
-      ConstraintLayout navigationBottomCard = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout navigationBottomCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (navigationBottomCard == null) {
         break missingId;
       }
 
       id = R.id.next_maneuver_icon;
-      AppCompatImageView nextManeuverIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView nextManeuverIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextManeuverIcon == null) {
         break missingId;
       }
 
       id = R.id.speed;
-      TextView speed = (TextView) ViewBindings.a(id, rootView);
+      TextView speed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speed == null) {
         break missingId;
       }
 
       id = R.id.voice;
-      AppCompatCheckBox voice = (AppCompatCheckBox) ViewBindings.a(id, rootView);
+      AppCompatCheckBox voice = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (voice == null) {
         break missingId;
       }
@@ -291,7 +290,6 @@ public final class ViewNavigationBinding implements ViewBinding {
     // id is the first one whose lookup returned null, for example R.id.avg_speed when that view is
     // absent, whatever else is missing.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Compact counterpart from R.layout.view_navigation_compact. Here bottomContainer is a nested
@@ -104,7 +103,7 @@ public final class ViewNavigationCompactBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_container;
-      View bottomContainer = ViewBindings.a(id, rootView);
+      View bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
@@ -113,49 +112,49 @@ public final class ViewNavigationCompactBinding implements ViewBinding {
       IncludeNavigationBottomCompactBinding binding_bottomContainer = IncludeNavigationBottomCompactBinding.bind(bottomContainer);
 
       id = R.id.current_maneuver;
-      ConstraintLayout currentManeuver = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout currentManeuver = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (currentManeuver == null) {
         break missingId;
       }
 
       id = R.id.linearLayout2;
-      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.maneuver_desc;
-      TextView maneuverDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView maneuverDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maneuverDesc == null) {
         break missingId;
       }
 
       id = R.id.maneuver_icon;
-      AppCompatImageView maneuverIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView maneuverIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (maneuverIcon == null) {
         break missingId;
       }
 
       id = R.id.maneuver_title;
-      TextView maneuverTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView maneuverTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maneuverTitle == null) {
         break missingId;
       }
 
       id = R.id.next_maneuver_icon;
-      AppCompatImageView nextManeuverIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView nextManeuverIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextManeuverIcon == null) {
         break missingId;
       }
 
       id = R.id.speed;
-      TextView speed = (TextView) ViewBindings.a(id, rootView);
+      TextView speed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speed == null) {
         break missingId;
       }
 
       id = R.id.voice;
-      AppCompatCheckBox voice = (AppCompatCheckBox) ViewBindings.a(id, rootView);
+      AppCompatCheckBox voice = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (voice == null) {
         break missingId;
       }
@@ -167,7 +166,6 @@ public final class ViewNavigationCompactBinding implements ViewBinding {
     }
     // id holds the lookup that returned null, so only the first missing view is named.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

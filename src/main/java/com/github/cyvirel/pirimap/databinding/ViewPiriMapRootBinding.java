@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 import org.maplibre.android.maps.MapView;
 
@@ -102,7 +101,7 @@ public final class ViewPiriMapRootBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.offline_select_overlay;
-      View offlineSelectOverlay = ViewBindings.a(id, rootView);
+      View offlineSelectOverlay = ViewBindings.findChildViewById(rootView, id);
       if (offlineSelectOverlay == null) {
         break missingId;
       }
@@ -111,28 +110,28 @@ public final class ViewPiriMapRootBinding implements ViewBinding {
       OverlayOfflineSelectBinding binding = OverlayOfflineSelectBinding.bind(offlineSelectOverlay);
 
       id = R.id.overlay_idle;
-      View billboard = ViewBindings.a(id, rootView);
+      View billboard = ViewBindings.findChildViewById(rootView, id);
       if (billboard == null) {
         break missingId;
       }
       ViewIdleBinding viewIdleBinding = ViewIdleBinding.bind(billboard);
 
       id = R.id.overlay_map;
-      View map = ViewBindings.a(id, rootView);
+      View map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
       ViewMapBinding viewMapBinding = ViewMapBinding.bind(map);
 
       id = R.id.overlay_navigation;
-      View navigation = ViewBindings.a(id, rootView);
+      View navigation = ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
       ViewNavigationBinding viewNavigationBinding = ViewNavigationBinding.bind(navigation);
 
       id = R.id.overlay_route;
-      View route = ViewBindings.a(id, rootView);
+      View route = ViewBindings.findChildViewById(rootView, id);
       if (route == null) {
         break missingId;
       }
@@ -141,25 +140,25 @@ public final class ViewPiriMapRootBinding implements ViewBinding {
       id = R.id.piri_long_press_directions;
       // The layout must declare this exact view type under this ID; a different type throws
       // ClassCastException instead of taking the missing-ID path.
-      AppCompatTextView piriLongPressDirections = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView piriLongPressDirections = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (piriLongPressDirections == null) {
         break missingId;
       }
 
       id = R.id.piri_map_libre_view;
-      MapView piriMapLibreView = (MapView) ViewBindings.a(id, rootView);
+      MapView piriMapLibreView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (piriMapLibreView == null) {
         break missingId;
       }
 
       id = R.id.piri_osm_attribution;
-      TextView piriOsmAttribution = (TextView) ViewBindings.a(id, rootView);
+      TextView piriOsmAttribution = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (piriOsmAttribution == null) {
         break missingId;
       }
 
       id = R.id.piri_overlay_container;
-      FrameLayout piriOverlayContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout piriOverlayContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (piriOverlayContainer == null) {
         break missingId;
       }
@@ -170,7 +169,6 @@ public final class ViewPiriMapRootBinding implements ViewBinding {
     }
     // Reached only through a break, so id holds the first ID whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

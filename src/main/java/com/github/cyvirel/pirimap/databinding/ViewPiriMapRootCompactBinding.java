@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 import org.maplibre.android.maps.MapView;
 
@@ -103,7 +102,7 @@ public final class ViewPiriMapRootCompactBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.offline_select_overlay;
-      View offlineSelectOverlay = ViewBindings.a(id, rootView);
+      View offlineSelectOverlay = ViewBindings.findChildViewById(rootView, id);
       if (offlineSelectOverlay == null) {
         break missingId;
       }
@@ -112,28 +111,28 @@ public final class ViewPiriMapRootCompactBinding implements ViewBinding {
       OverlayOfflineSelectBinding binding = OverlayOfflineSelectBinding.bind(offlineSelectOverlay);
 
       id = R.id.overlay_idle;
-      View billboard = ViewBindings.a(id, rootView);
+      View billboard = ViewBindings.findChildViewById(rootView, id);
       if (billboard == null) {
         break missingId;
       }
       ViewIdleCompactBinding viewIdleCompactBinding = ViewIdleCompactBinding.bind(billboard);
 
       id = R.id.overlay_map;
-      View map = ViewBindings.a(id, rootView);
+      View map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
       ViewMapCompactBinding viewMapCompactBinding = ViewMapCompactBinding.bind(map);
 
       id = R.id.overlay_navigation;
-      View navigation = ViewBindings.a(id, rootView);
+      View navigation = ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
       ViewNavigationCompactBinding viewNavigationCompactBinding = ViewNavigationCompactBinding.bind(navigation);
 
       id = R.id.overlay_route;
-      View route = ViewBindings.a(id, rootView);
+      View route = ViewBindings.findChildViewById(rootView, id);
       if (route == null) {
         break missingId;
       }
@@ -142,25 +141,25 @@ public final class ViewPiriMapRootCompactBinding implements ViewBinding {
       id = R.id.piri_long_press_directions;
       // Each cast requires this view type under this ID in the compact layout; a different type
       // fails with ClassCastException rather than the missing-ID message.
-      AppCompatTextView piriLongPressDirections = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView piriLongPressDirections = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (piriLongPressDirections == null) {
         break missingId;
       }
 
       id = R.id.piri_map_libre_view;
-      MapView piriMapLibreView = (MapView) ViewBindings.a(id, rootView);
+      MapView piriMapLibreView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (piriMapLibreView == null) {
         break missingId;
       }
 
       id = R.id.piri_osm_attribution;
-      TextView piriOsmAttribution = (TextView) ViewBindings.a(id, rootView);
+      TextView piriOsmAttribution = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (piriOsmAttribution == null) {
         break missingId;
       }
 
       id = R.id.piri_overlay_container;
-      FrameLayout piriOverlayContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout piriOverlayContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (piriOverlayContainer == null) {
         break missingId;
       }
@@ -171,7 +170,6 @@ public final class ViewPiriMapRootCompactBinding implements ViewBinding {
     }
     // Only reachable through a break, so id is the first ID that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Typed references to every view with an ID in view_route, whose root must be a ConstraintLayout.
@@ -158,25 +157,25 @@ public final class ViewRouteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_container;
-      FrameLayout bottomContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = R.id.destination_address;
-      AppCompatTextView destinationAddress = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView destinationAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (destinationAddress == null) {
         break missingId;
       }
 
       id = R.id.destination_name;
-      AppCompatTextView destinationName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView destinationName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (destinationName == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      AppCompatTextView duration = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView duration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
@@ -184,33 +183,33 @@ public final class ViewRouteBinding implements ViewBinding {
       // Includes are looked up as plain Views and then handed to their own binding. That binding
       // validates the views inside the include.
       id = R.id.map_destination;
-      View mapDestination = ViewBindings.a(id, rootView);
+      View mapDestination = ViewBindings.findChildViewById(rootView, id);
       if (mapDestination == null) {
         break missingId;
       }
       IncludeDestinationBinding binding_mapDestination = IncludeDestinationBinding.bind(mapDestination);
 
       id = R.id.map_zoom;
-      View mapZoom = ViewBindings.a(id, rootView);
+      View mapZoom = ViewBindings.findChildViewById(rootView, id);
       if (mapZoom == null) {
         break missingId;
       }
       IncludeZoomControlsBinding binding_mapZoom = IncludeZoomControlsBinding.bind(mapZoom);
 
       id = R.id.route_distance;
-      AppCompatTextView routeDistance = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView routeDistance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (routeDistance == null) {
         break missingId;
       }
 
       id = R.id.route_duration;
-      AppCompatTextView routeDuration = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView routeDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (routeDuration == null) {
         break missingId;
       }
 
       id = R.id.route_info_container;
-      LinearLayout routeInfoContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout routeInfoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (routeInfoContainer == null) {
         break missingId;
       }
@@ -218,19 +217,19 @@ public final class ViewRouteBinding implements ViewBinding {
       id = R.id.route_inline_loading;
       // Each cast requires the layout to declare this exact type under this ID. A mismatch throws
       // ClassCastException instead of reaching the missing-ID message.
-      CircularProgressIndicator routeInlineLoading = (CircularProgressIndicator) ViewBindings.a(id, rootView);
+      CircularProgressIndicator routeInlineLoading = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (routeInlineLoading == null) {
         break missingId;
       }
 
       id = R.id.route_map_upper;
-      LinearLayout routeMapUpper = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout routeMapUpper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (routeMapUpper == null) {
         break missingId;
       }
 
       id = R.id.route_mode_auto;
-      View routeModeAuto = ViewBindings.a(id, rootView);
+      View routeModeAuto = ViewBindings.findChildViewById(rootView, id);
       if (routeModeAuto == null) {
         break missingId;
       }
@@ -239,45 +238,45 @@ public final class ViewRouteBinding implements ViewBinding {
       ItemRouteModeChipBinding binding_routeModeAuto = ItemRouteModeChipBinding.bind(routeModeAuto);
 
       id = R.id.route_mode_motorcycle;
-      View routeModeMotorcycle = ViewBindings.a(id, rootView);
+      View routeModeMotorcycle = ViewBindings.findChildViewById(rootView, id);
       if (routeModeMotorcycle == null) {
         break missingId;
       }
       ItemRouteModeChipBinding binding_routeModeMotorcycle = ItemRouteModeChipBinding.bind(routeModeMotorcycle);
 
       id = R.id.route_mode_pedestrian;
-      View routeModePedestrian = ViewBindings.a(id, rootView);
+      View routeModePedestrian = ViewBindings.findChildViewById(rootView, id);
       if (routeModePedestrian == null) {
         break missingId;
       }
       ItemRouteModeChipBinding binding_routeModePedestrian = ItemRouteModeChipBinding.bind(routeModePedestrian);
 
       id = R.id.route_preferences;
-      AppCompatTextView routePreferences = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView routePreferences = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (routePreferences == null) {
         break missingId;
       }
 
       id = R.id.route_summary_shimmer;
-      LinearLayout routeSummaryShimmer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout routeSummaryShimmer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (routeSummaryShimmer == null) {
         break missingId;
       }
 
       id = R.id.route_summary_vehicle_icon;
-      AppCompatImageView routeSummaryVehicleIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView routeSummaryVehicleIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (routeSummaryVehicleIcon == null) {
         break missingId;
       }
 
       id = R.id.route_trip_summary_row;
-      LinearLayout routeTripSummaryRow = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout routeTripSummaryRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (routeTripSummaryRow == null) {
         break missingId;
       }
 
       id = R.id.route_vehicle_mode_group;
-      LinearLayout routeVehicleModeGroup = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout routeVehicleModeGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (routeVehicleModeGroup == null) {
         break missingId;
       }
@@ -285,7 +284,7 @@ public final class ViewRouteBinding implements ViewBinding {
       // start is looked up last. A layout missing only this ID still runs every earlier lookup and
       // binds all five includes before failing.
       id = R.id.start;
-      FrameLayout start = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout start = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
@@ -301,7 +300,6 @@ public final class ViewRouteBinding implements ViewBinding {
     }
     // Only reachable through a break, so id is the first ID whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

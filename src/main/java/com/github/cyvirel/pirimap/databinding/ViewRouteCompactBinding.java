@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binds view_route_compact, which needs only these four IDs. The route info, chips and loading
@@ -76,27 +75,27 @@ public final class ViewRouteCompactBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_container;
-      FrameLayout bottomContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = R.id.map_destination;
-      View mapDestination = ViewBindings.a(id, rootView);
+      View mapDestination = ViewBindings.findChildViewById(rootView, id);
       if (mapDestination == null) {
         break missingId;
       }
       IncludeDestinationCompactBinding binding_mapDestination = IncludeDestinationCompactBinding.bind(mapDestination);
 
       id = R.id.map_zoom;
-      View mapZoom = ViewBindings.a(id, rootView);
+      View mapZoom = ViewBindings.findChildViewById(rootView, id);
       if (mapZoom == null) {
         break missingId;
       }
       IncludeZoomControlsCompactBinding binding_mapZoom = IncludeZoomControlsCompactBinding.bind(mapZoom);
 
       id = R.id.route_map_upper;
-      LinearLayout routeMapUpper = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout routeMapUpper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (routeMapUpper == null) {
         break missingId;
       }
@@ -106,7 +105,6 @@ public final class ViewRouteCompactBinding implements ViewBinding {
           binding_mapDestination, binding_mapZoom, routeMapUpper);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

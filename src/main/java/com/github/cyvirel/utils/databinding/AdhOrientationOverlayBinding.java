@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.github.cyvirel.utils.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binding for R.layout.adh_orientation_overlay. Its root is a FrameLayout and it has no bound
@@ -50,8 +49,7 @@ public final class AdhOrientationOverlayBinding implements ViewBinding {
   @NonNull
   public static AdhOrientationOverlayBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      b.o("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // If the layout's root ever becomes another type, this cast throws ClassCastException.

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.utils.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binding for R.layout.adh_utils_dialog_no_internet. Once bind returns an instance, all four child
@@ -77,25 +76,25 @@ public final class AdhUtilsDialogNoInternetBinding implements ViewBinding {
       // id is reassigned before every lookup, so after a break it still holds the ID that failed.
       // Lookups run in field order: close, retry, icon, description.
       id = R.id.btnClose;
-      ImageButton btnClose = ViewBindings.a(id, rootView);
+      ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnRetry;
-      TextView btnRetry = ViewBindings.a(id, rootView);
+      TextView btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = ViewBindings.a(id, rootView);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = ViewBindings.a(id, rootView);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
@@ -107,7 +106,6 @@ public final class AdhUtilsDialogNoInternetBinding implements ViewBinding {
     }
     // Reached only through a break. getResourceName turns the numeric ID into its readable
     // resource name for the message.
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.utils.R;
-import com.google.firebase.crashlytics.b;
 
 /**
  * Binding for R.layout.onb_content_page_anim. It holds three numbered sets of views (suffix 1 to
@@ -113,73 +112,73 @@ public final class OnbContentPageAnimBinding implements ViewBinding {
       // several views are missing, the report names the first in this sequence. For example, if
       // tut_anim_image_1 and tut_anim_check_3 are both absent, tut_anim_check_3 is reported.
       id = R.id.tut_anim_check_1;
-      ImageView tutAnimCheck1 = ViewBindings.a(id, rootView);
+      ImageView tutAnimCheck1 = ViewBindings.findChildViewById(rootView, id);
       if (tutAnimCheck1 == null) {
         break missingId;
       }
 
       id = R.id.tut_anim_check_2;
-      ImageView tutAnimCheck2 = ViewBindings.a(id, rootView);
+      ImageView tutAnimCheck2 = ViewBindings.findChildViewById(rootView, id);
       if (tutAnimCheck2 == null) {
         break missingId;
       }
 
       id = R.id.tut_anim_check_3;
-      ImageView tutAnimCheck3 = ViewBindings.a(id, rootView);
+      ImageView tutAnimCheck3 = ViewBindings.findChildViewById(rootView, id);
       if (tutAnimCheck3 == null) {
         break missingId;
       }
 
       id = R.id.tut_anim_image_1;
-      ImageView tutAnimImage1 = ViewBindings.a(id, rootView);
+      ImageView tutAnimImage1 = ViewBindings.findChildViewById(rootView, id);
       if (tutAnimImage1 == null) {
         break missingId;
       }
 
       id = R.id.tut_anim_image_2;
-      ImageView tutAnimImage2 = ViewBindings.a(id, rootView);
+      ImageView tutAnimImage2 = ViewBindings.findChildViewById(rootView, id);
       if (tutAnimImage2 == null) {
         break missingId;
       }
 
       id = R.id.tut_anim_image_3;
-      ImageView tutAnimImage3 = ViewBindings.a(id, rootView);
+      ImageView tutAnimImage3 = ViewBindings.findChildViewById(rootView, id);
       if (tutAnimImage3 == null) {
         break missingId;
       }
 
       id = R.id.tut_anim_layout_1;
-      LinearLayout tutAnimLayout1 = ViewBindings.a(id, rootView);
+      LinearLayout tutAnimLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (tutAnimLayout1 == null) {
         break missingId;
       }
 
       id = R.id.tut_anim_layout_2;
-      LinearLayout tutAnimLayout2 = ViewBindings.a(id, rootView);
+      LinearLayout tutAnimLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (tutAnimLayout2 == null) {
         break missingId;
       }
 
       id = R.id.tut_anim_layout_3;
-      LinearLayout tutAnimLayout3 = ViewBindings.a(id, rootView);
+      LinearLayout tutAnimLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (tutAnimLayout3 == null) {
         break missingId;
       }
 
       id = R.id.tut_anim_text_1;
-      TextView tutAnimText1 = ViewBindings.a(id, rootView);
+      TextView tutAnimText1 = ViewBindings.findChildViewById(rootView, id);
       if (tutAnimText1 == null) {
         break missingId;
       }
 
       id = R.id.tut_anim_text_2;
-      TextView tutAnimText2 = ViewBindings.a(id, rootView);
+      TextView tutAnimText2 = ViewBindings.findChildViewById(rootView, id);
       if (tutAnimText2 == null) {
         break missingId;
       }
 
       id = R.id.tut_anim_text_3;
-      TextView tutAnimText3 = ViewBindings.a(id, rootView);
+      TextView tutAnimText3 = ViewBindings.findChildViewById(rootView, id);
       if (tutAnimText3 == null) {
         break missingId;
       }
@@ -191,7 +190,6 @@ public final class OnbContentPageAnimBinding implements ViewBinding {
           tutAnimLayout3, tutAnimText1, tutAnimText2, tutAnimText3);
     }
     // Reached only through a break. id still holds the ID of the first view that was not found.
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.base.layout.CommonLayout;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 import com.bridatro.maps.gpslocation.apps.ui.toolbar.ToolbarView;
 
@@ -67,20 +66,19 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_toolbar;
-      ToolbarView appToolbar = (ToolbarView) ViewBindings.a(id, rootView);
+      ToolbarView appToolbar = (ToolbarView) ViewBindings.findChildViewById(rootView, id);
       if (appToolbar == null) {
         break missingId;
       }
 
       id = R.id.nav_host_fragment;
-      FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.a(id, rootView);
+      FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
       return new ActivityMainBinding((CommonLayout) rootView, appToolbar, navHostFragment);
     }
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

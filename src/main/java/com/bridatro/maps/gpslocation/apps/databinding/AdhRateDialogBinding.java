@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 import com.willy.ratingbar.ScaleRatingBar;
 
@@ -91,44 +90,44 @@ public final class AdhRateDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adh_rate_cancel;
-      AppCompatButton adhRateCancel = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton adhRateCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (adhRateCancel == null) {
         break missingId;
       }
 
       id = R.id.adh_rate_close;
-      ImageView adhRateClose = (ImageView) ViewBindings.a(id, rootView);
+      ImageView adhRateClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adhRateClose == null) {
         break missingId;
       }
 
       id = R.id.adh_rate_now;
-      AppCompatButton adhRateNow = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton adhRateNow = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (adhRateNow == null) {
         break missingId;
       }
 
       id = R.id.adh_rate_ratingbar;
-      ScaleRatingBar adhRateRatingbar = (ScaleRatingBar) ViewBindings.a(id, rootView);
+      ScaleRatingBar adhRateRatingbar = (ScaleRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (adhRateRatingbar == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.emoji_covers;
-      LinearLayout emojiCovers = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout emojiCovers = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emojiCovers == null) {
         break missingId;
       }
 
       // The child with id root is looked up separately from rootView and kept in its own field.
       id = R.id.root;
-      LinearLayout root = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout root = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
@@ -138,7 +137,6 @@ public final class AdhRateDialogBinding implements ViewBinding {
       return new AdhRateDialogBinding((LinearLayout) rootView, adhRateCancel, adhRateClose,
           adhRateNow, adhRateRatingbar, dialogTitle, emojiCovers, root);
     }
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

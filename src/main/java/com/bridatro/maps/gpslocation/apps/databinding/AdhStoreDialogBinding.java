@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -85,37 +84,37 @@ public final class AdhStoreDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adh_store_cancel;
-      AppCompatButton adhStoreCancel = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton adhStoreCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (adhStoreCancel == null) {
         break missingId;
       }
 
       id = R.id.adh_store_close;
-      ImageView adhStoreClose = (ImageView) ViewBindings.a(id, rootView);
+      ImageView adhStoreClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adhStoreClose == null) {
         break missingId;
       }
 
       id = R.id.adh_store_summit;
-      AppCompatButton adhStoreSummit = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton adhStoreSummit = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (adhStoreSummit == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.root;
-      LinearLayout root = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout root = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
@@ -124,7 +123,6 @@ public final class AdhStoreDialogBinding implements ViewBinding {
       return new AdhStoreDialogBinding((LinearLayout) rootView, adhStoreCancel, adhStoreClose,
           adhStoreSummit, dialogTitle, imageView, root);
     }
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -75,25 +74,25 @@ public final class DialogAppExitBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_exit;
-      AppCompatButton appExit = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton appExit = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (appExit == null) {
         break missingId;
       }
 
       id = R.id.app_explore;
-      AppCompatButton appExplore = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton appExplore = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (appExplore == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.root;
-      LinearLayout root = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout root = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
@@ -101,7 +100,6 @@ public final class DialogAppExitBinding implements ViewBinding {
       return new DialogAppExitBinding((LinearLayout) rootView, appExit, appExplore, dialogTitle,
           root);
     }
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.base.component.view.CommonSplashProgressBar;
 import com.github.cyvirel.base.component.view.ShimmerButton;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -185,133 +184,133 @@ public final class DialogCheckUpdateBinding implements ViewBinding {
       // Reordering these checks only changes which id gets reported when more than one view is
       // missing. The result for a complete layout stays the same.
       id = R.id.btnNoPremiumFullProtection;
-      ShimmerButton btnNoPremiumFullProtection = (ShimmerButton) ViewBindings.a(id, rootView);
+      ShimmerButton btnNoPremiumFullProtection = (ShimmerButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNoPremiumFullProtection == null) {
         break missingId;
       }
 
       id = R.id.download_container;
-      LinearLayout downloadContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout downloadContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadContainer == null) {
         break missingId;
       }
 
       id = R.id.downloadProgressBar;
-      CommonSplashProgressBar downloadProgressBar = (CommonSplashProgressBar) ViewBindings.a(id, rootView);
+      CommonSplashProgressBar downloadProgressBar = (CommonSplashProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressBar == null) {
         break missingId;
       }
 
       id = R.id.loading_container;
-      LinearLayout loadingContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout loadingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = R.id.no_premium_active_radar_row;
-      LinearLayout noPremiumActiveRadarRow = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout noPremiumActiveRadarRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noPremiumActiveRadarRow == null) {
         break missingId;
       }
 
       id = R.id.no_premium_container;
-      LinearLayout noPremiumContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout noPremiumContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noPremiumContainer == null) {
         break missingId;
       }
 
       id = R.id.no_premium_database_status_container;
-      LinearLayout noPremiumDatabaseStatusContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout noPremiumDatabaseStatusContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noPremiumDatabaseStatusContainer == null) {
         break missingId;
       }
 
       id = R.id.no_premium_missing_coverage_row;
-      LinearLayout noPremiumMissingCoverageRow = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout noPremiumMissingCoverageRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noPremiumMissingCoverageRow == null) {
         break missingId;
       }
 
       id = R.id.no_premium_total_coverage_row;
-      LinearLayout noPremiumTotalCoverageRow = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout noPremiumTotalCoverageRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noPremiumTotalCoverageRow == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      CommonSplashProgressBar progressBar = (CommonSplashProgressBar) ViewBindings.a(id, rootView);
+      CommonSplashProgressBar progressBar = (CommonSplashProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvNoPremiumActiveRadarLabel;
-      TextView tvNoPremiumActiveRadarLabel = (TextView) ViewBindings.a(id, rootView);
+      TextView tvNoPremiumActiveRadarLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoPremiumActiveRadarLabel == null) {
         break missingId;
       }
 
       id = R.id.tvNoPremiumActiveRadarValue;
-      TextView tvNoPremiumActiveRadarValue = (TextView) ViewBindings.a(id, rootView);
+      TextView tvNoPremiumActiveRadarValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoPremiumActiveRadarValue == null) {
         break missingId;
       }
 
       id = R.id.tvNoPremiumDatabaseStatus;
-      TextView tvNoPremiumDatabaseStatus = (TextView) ViewBindings.a(id, rootView);
+      TextView tvNoPremiumDatabaseStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoPremiumDatabaseStatus == null) {
         break missingId;
       }
 
       id = R.id.tvNoPremiumDatabaseStatusValue;
-      TextView tvNoPremiumDatabaseStatusValue = (TextView) ViewBindings.a(id, rootView);
+      TextView tvNoPremiumDatabaseStatusValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoPremiumDatabaseStatusValue == null) {
         break missingId;
       }
 
       id = R.id.tvNoPremiumInfo;
-      TextView tvNoPremiumInfo = (TextView) ViewBindings.a(id, rootView);
+      TextView tvNoPremiumInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoPremiumInfo == null) {
         break missingId;
       }
 
       id = R.id.tvNoPremiumMissingCoverageLabel;
-      TextView tvNoPremiumMissingCoverageLabel = (TextView) ViewBindings.a(id, rootView);
+      TextView tvNoPremiumMissingCoverageLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoPremiumMissingCoverageLabel == null) {
         break missingId;
       }
 
       id = R.id.tvNoPremiumMissingCoverageValue;
-      TextView tvNoPremiumMissingCoverageValue = (TextView) ViewBindings.a(id, rootView);
+      TextView tvNoPremiumMissingCoverageValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoPremiumMissingCoverageValue == null) {
         break missingId;
       }
 
       id = R.id.tvNoPremiumTitle;
-      TextView tvNoPremiumTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvNoPremiumTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoPremiumTitle == null) {
         break missingId;
       }
 
       id = R.id.tvNoPremiumTotalCoverageLabel;
-      TextView tvNoPremiumTotalCoverageLabel = (TextView) ViewBindings.a(id, rootView);
+      TextView tvNoPremiumTotalCoverageLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoPremiumTotalCoverageLabel == null) {
         break missingId;
       }
 
       id = R.id.tvNoPremiumTotalCoverageValue;
-      TextView tvNoPremiumTotalCoverageValue = (TextView) ViewBindings.a(id, rootView);
+      TextView tvNoPremiumTotalCoverageValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoPremiumTotalCoverageValue == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -330,7 +329,6 @@ public final class DialogCheckUpdateBinding implements ViewBinding {
     // one. getResourceName gives the "package:type/entry" form, so the report reads like
     // ":id/tvTitle" after the package rather than a raw number.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.ads.natives.NativeAdContainerView;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -83,31 +82,31 @@ public final class DialogCommonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dialog_button_left;
-      TextView dialogButtonLeft = (TextView) ViewBindings.a(id, rootView);
+      TextView dialogButtonLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogButtonLeft == null) {
         break missingId;
       }
 
       id = R.id.dialog_button_right;
-      TextView dialogButtonRight = (TextView) ViewBindings.a(id, rootView);
+      TextView dialogButtonRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogButtonRight == null) {
         break missingId;
       }
 
       id = R.id.native_container;
-      NativeAdContainerView nativeContainer = (NativeAdContainerView) ViewBindings.a(id, rootView);
+      NativeAdContainerView nativeContainer = (NativeAdContainerView) ViewBindings.findChildViewById(rootView, id);
       if (nativeContainer == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -119,7 +118,6 @@ public final class DialogCommonBinding implements ViewBinding {
     }
     // Reached only by a break. id holds the last id tried, which is the missing one.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

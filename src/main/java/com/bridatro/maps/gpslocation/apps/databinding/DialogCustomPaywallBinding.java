@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.base.component.view.ShimmerButton;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -174,133 +173,133 @@ public final class DialogCustomPaywallBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.buttonContinue;
-            ShimmerButton buttonContinue = ViewBindings.a(id, rootView);
+            ShimmerButton buttonContinue = ViewBindings.findChildViewById(rootView, id);
             if (buttonContinue == null) {
                 break missingId;
             }
 
             id = R.id.close;
-            ImageButton close = ViewBindings.a(id, rootView);
+            ImageButton close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout2;
-            LinearLayout linearLayout2 = ViewBindings.a(id, rootView);
+            LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout2 == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout3;
-            LinearLayout linearLayout3 = ViewBindings.a(id, rootView);
+            LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout3 == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout6;
-            LinearLayout linearLayout6 = ViewBindings.a(id, rootView);
+            LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout6 == null) {
                 break missingId;
             }
 
             id = R.id.product_layout;
-            LinearLayout productLayout = ViewBindings.a(id, rootView);
+            LinearLayout productLayout = ViewBindings.findChildViewById(rootView, id);
             if (productLayout == null) {
                 break missingId;
             }
 
             id = R.id.product_weekly;
-            LinearLayout productWeekly = ViewBindings.a(id, rootView);
+            LinearLayout productWeekly = ViewBindings.findChildViewById(rootView, id);
             if (productWeekly == null) {
                 break missingId;
             }
 
             id = R.id.product_yearly;
-            LinearLayout productYearly = ViewBindings.a(id, rootView);
+            LinearLayout productYearly = ViewBindings.findChildViewById(rootView, id);
             if (productYearly == null) {
                 break missingId;
             }
 
             id = R.id.promo_text;
-            TextView promoText = ViewBindings.a(id, rootView);
+            TextView promoText = ViewBindings.findChildViewById(rootView, id);
             if (promoText == null) {
                 break missingId;
             }
 
             id = R.id.restore;
-            TextView restore = ViewBindings.a(id, rootView);
+            TextView restore = ViewBindings.findChildViewById(rootView, id);
             if (restore == null) {
                 break missingId;
             }
 
             id = R.id.scroll_content;
-            NestedScrollView scrollContent = ViewBindings.a(id, rootView);
+            NestedScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
             if (scrollContent == null) {
                 break missingId;
             }
 
             id = R.id.textView3;
-            TextView textView3 = ViewBindings.a(id, rootView);
+            TextView textView3 = ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
             id = R.id.then;
-            TextView then = ViewBindings.a(id, rootView);
+            TextView then = ViewBindings.findChildViewById(rootView, id);
             if (then == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = ViewBindings.a(id, rootView);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.weekly_per_price;
-            TextView weeklyPerPrice = ViewBindings.a(id, rootView);
+            TextView weeklyPerPrice = ViewBindings.findChildViewById(rootView, id);
             if (weeklyPerPrice == null) {
                 break missingId;
             }
 
             id = R.id.weekly_per_text;
-            TextView weeklyPerText = ViewBindings.a(id, rootView);
+            TextView weeklyPerText = ViewBindings.findChildViewById(rootView, id);
             if (weeklyPerText == null) {
                 break missingId;
             }
 
             id = R.id.weekly_title;
-            TextView weeklyTitle = ViewBindings.a(id, rootView);
+            TextView weeklyTitle = ViewBindings.findChildViewById(rootView, id);
             if (weeklyTitle == null) {
                 break missingId;
             }
 
             id = R.id.weekly_trial_budge;
-            TextView weeklyTrialBudge = ViewBindings.a(id, rootView);
+            TextView weeklyTrialBudge = ViewBindings.findChildViewById(rootView, id);
             if (weeklyTrialBudge == null) {
                 break missingId;
             }
 
             id = R.id.yearly_just_per_year;
-            TextView yearlyJustPerYear = ViewBindings.a(id, rootView);
+            TextView yearlyJustPerYear = ViewBindings.findChildViewById(rootView, id);
             if (yearlyJustPerYear == null) {
                 break missingId;
             }
 
             id = R.id.yearly_per_price;
-            TextView yearlyPerPrice = ViewBindings.a(id, rootView);
+            TextView yearlyPerPrice = ViewBindings.findChildViewById(rootView, id);
             if (yearlyPerPrice == null) {
                 break missingId;
             }
 
             id = R.id.yearly_per_text;
-            TextView yearlyPerText = ViewBindings.a(id, rootView);
+            TextView yearlyPerText = ViewBindings.findChildViewById(rootView, id);
             if (yearlyPerText == null) {
                 break missingId;
             }
 
             id = R.id.yearly_title;
-            TextView yearlyTitle = ViewBindings.a(id, rootView);
+            TextView yearlyTitle = ViewBindings.findChildViewById(rootView, id);
             if (yearlyTitle == null) {
                 break missingId;
             }
@@ -317,7 +316,6 @@ public final class DialogCustomPaywallBinding implements ViewBinding {
         // getResourceName gives the "package:type/entry" form for the message. It throws
         // Resources.NotFoundException if the id is not in rootView's resources.
         String missingId = rootView.getResources().getResourceName(id);
-        b.o("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

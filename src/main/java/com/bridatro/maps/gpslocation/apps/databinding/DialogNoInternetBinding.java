@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -75,19 +74,19 @@ public final class DialogNoInternetBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.close;
-            ImageView close = ViewBindings.a(id, rootView);
+            ImageView close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout5;
-            LinearLayout linearLayout5 = ViewBindings.a(id, rootView);
+            LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout5 == null) {
                 break missingId;
             }
 
             id = R.id.textView4;
-            TextView textView4 = ViewBindings.a(id, rootView);
+            TextView textView4 = ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
@@ -98,7 +97,6 @@ public final class DialogNoInternetBinding implements ViewBinding {
         // id is the first of close, linearLayout5 and textView4, in that order, whose lookup gave
         // null.
         String missingId = rootView.getResources().getResourceName(id);
-        b.o("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.base.component.view.RoundedImageView;
 import com.github.cyvirel.base.component.view.ShimmerButton;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -96,25 +95,25 @@ public final class DialogPremiumBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.button;
-            ShimmerButton button = ViewBindings.a(id, rootView);
+            ShimmerButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = R.id.close;
-            ImageButton close = ViewBindings.a(id, rootView);
+            ImageButton close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.description;
-            TextView description = ViewBindings.a(id, rootView);
+            TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            RoundedImageView image = ViewBindings.a(id, rootView);
+            RoundedImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
@@ -125,13 +124,13 @@ public final class DialogPremiumBinding implements ViewBinding {
             RelativeLayout layoutDialogContainer = (RelativeLayout) rootView;
 
             id = R.id.relativeLayout2;
-            LinearLayout relativeLayout2 = ViewBindings.a(id, rootView);
+            LinearLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout2 == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = ViewBindings.a(id, rootView);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -141,7 +140,6 @@ public final class DialogPremiumBinding implements ViewBinding {
         }
         // Reached only through a break, so id never names layoutDialogContainer.
         String missingId = rootView.getResources().getResourceName(id);
-        b.o("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 import com.bridatro.maps.gpslocation.apps.ui.views.RadialGradientTextView;
 
@@ -93,37 +92,37 @@ public final class DialogPremiumWelcomeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.buttonReady;
-            TextView buttonReady = ViewBindings.a(id, rootView);
+            TextView buttonReady = ViewBindings.findChildViewById(rootView, id);
             if (buttonReady == null) {
                 break missingId;
             }
 
             id = R.id.iconPremium;
-            ImageView iconPremium = ViewBindings.a(id, rootView);
+            ImageView iconPremium = ViewBindings.findChildViewById(rootView, id);
             if (iconPremium == null) {
                 break missingId;
             }
 
             id = R.id.premiumWelcomeContainer;
-            ConstraintLayout premiumWelcomeContainer = ViewBindings.a(id, rootView);
+            ConstraintLayout premiumWelcomeContainer = ViewBindings.findChildViewById(rootView, id);
             if (premiumWelcomeContainer == null) {
                 break missingId;
             }
 
             id = R.id.textPremiumExperience;
-            RadialGradientTextView textPremiumExperience = ViewBindings.a(id, rootView);
+            RadialGradientTextView textPremiumExperience = ViewBindings.findChildViewById(rootView, id);
             if (textPremiumExperience == null) {
                 break missingId;
             }
 
             id = R.id.textSubtitle;
-            TextView textSubtitle = ViewBindings.a(id, rootView);
+            TextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (textSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.textWelcome;
-            TextView textWelcome = ViewBindings.a(id, rootView);
+            TextView textWelcome = ViewBindings.findChildViewById(rootView, id);
             if (textWelcome == null) {
                 break missingId;
             }
@@ -135,7 +134,6 @@ public final class DialogPremiumWelcomeBinding implements ViewBinding {
         // id is the first, in lookup order, of buttonReady, iconPremium, premiumWelcomeContainer,
         // textPremiumExperience, textSubtitle and textWelcome whose lookup gave null.
         String missingId = rootView.getResources().getResourceName(id);
-        b.o("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -76,19 +75,19 @@ public final class DialogRadarProximityBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tvDesc;
-            TextView tvDesc = ViewBindings.a(id, rootView);
+            TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = ViewBindings.a(id, rootView);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.warningContent;
-            LinearLayout warningContent = ViewBindings.a(id, rootView);
+            LinearLayout warningContent = ViewBindings.findChildViewById(rootView, id);
             if (warningContent == null) {
                 break missingId;
             }
@@ -99,7 +98,6 @@ public final class DialogRadarProximityBinding implements ViewBinding {
         // id is the first of tvDesc, tvTitle and warningContent, in that order, whose lookup gave
         // null.
         String missingId = rootView.getResources().getResourceName(id);
-        b.o("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

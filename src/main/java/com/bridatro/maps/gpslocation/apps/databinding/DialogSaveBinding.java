@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.ads.natives.NativeAdContainerView;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -82,31 +81,31 @@ public final class DialogSaveBinding implements ViewBinding {
     // ones are never checked.
     missingId: {
       id = R.id.dialog_button_left;
-      TextView dialogButtonLeft = ViewBindings.a(id, rootView);
+      TextView dialogButtonLeft = ViewBindings.findChildViewById(rootView, id);
       if (dialogButtonLeft == null) {
         break missingId;
       }
 
       id = R.id.dialog_button_right;
-      TextView dialogButtonRight = ViewBindings.a(id, rootView);
+      TextView dialogButtonRight = ViewBindings.findChildViewById(rootView, id);
       if (dialogButtonRight == null) {
         break missingId;
       }
 
       id = R.id.native_container;
-      NativeAdContainerView nativeContainer = ViewBindings.a(id, rootView);
+      NativeAdContainerView nativeContainer = ViewBindings.findChildViewById(rootView, id);
       if (nativeContainer == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      EditText tvDesc = ViewBindings.a(id, rootView);
+      EditText tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -116,7 +115,6 @@ public final class DialogSaveBinding implements ViewBinding {
           nativeContainer, tvDesc, tvTitle);
     }
     // getResourceName gives the form package:id/entry, e.g. one ending in id/tvDesc.
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

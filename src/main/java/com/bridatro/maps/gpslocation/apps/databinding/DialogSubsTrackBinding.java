@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -69,19 +68,19 @@ public final class DialogSubsTrackBinding implements ViewBinding {
     // stops the checks and stays in id.
     missingId: {
       id = R.id.bg;
-      ImageView bg = ViewBindings.a(id, rootView);
+      ImageView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.button_close;
-      ImageView buttonClose = ViewBindings.a(id, rootView);
+      ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.button_continue;
-      FrameLayout buttonContinue = ViewBindings.a(id, rootView);
+      FrameLayout buttonContinue = ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
@@ -89,7 +88,6 @@ public final class DialogSubsTrackBinding implements ViewBinding {
       // Needs a FrameLayout root, else ClassCastException.
       return new DialogSubsTrackBinding((FrameLayout) rootView, bg, buttonClose, buttonContinue);
     }
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

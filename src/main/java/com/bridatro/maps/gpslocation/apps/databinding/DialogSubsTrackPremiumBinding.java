@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -75,25 +74,25 @@ public final class DialogSubsTrackPremiumBinding implements ViewBinding {
     // button_close, text_go_google, text_premium.
     missingId: {
       id = R.id.bg;
-      ImageView bg = ViewBindings.a(id, rootView);
+      ImageView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.button_close;
-      ImageView buttonClose = ViewBindings.a(id, rootView);
+      ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.text_go_google;
-      TextView textGoGoogle = ViewBindings.a(id, rootView);
+      TextView textGoGoogle = ViewBindings.findChildViewById(rootView, id);
       if (textGoGoogle == null) {
         break missingId;
       }
 
       id = R.id.text_premium;
-      TextView textPremium = ViewBindings.a(id, rootView);
+      TextView textPremium = ViewBindings.findChildViewById(rootView, id);
       if (textPremium == null) {
         break missingId;
       }
@@ -102,7 +101,6 @@ public final class DialogSubsTrackPremiumBinding implements ViewBinding {
       return new DialogSubsTrackPremiumBinding((FrameLayout) rootView, bg, buttonClose,
           textGoGoogle, textPremium);
     }
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

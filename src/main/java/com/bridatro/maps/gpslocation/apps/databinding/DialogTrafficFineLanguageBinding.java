@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.base.component.view.ShimmerButton;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -66,13 +65,13 @@ public final class DialogTrafficFineLanguageBinding implements ViewBinding {
     // looked at.
     missingId: {
       id = R.id.button_continue;
-      ShimmerButton buttonContinue = ViewBindings.a(id, rootView);
+      ShimmerButton buttonContinue = ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.recyclerView_languages;
-      RecyclerView recyclerViewLanguages = ViewBindings.a(id, rootView);
+      RecyclerView recyclerViewLanguages = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewLanguages == null) {
         break missingId;
       }
@@ -81,7 +80,6 @@ public final class DialogTrafficFineLanguageBinding implements ViewBinding {
       return new DialogTrafficFineLanguageBinding((LinearLayout) rootView, buttonContinue,
           recyclerViewLanguages);
     }
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

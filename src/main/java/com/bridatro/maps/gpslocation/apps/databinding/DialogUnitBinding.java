@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.ads.natives.NativeAdContainerView;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -89,43 +88,43 @@ public final class DialogUnitBinding implements ViewBinding {
     // and skips the rest.
     missingId: {
       id = R.id.dialog_button_left;
-      TextView dialogButtonLeft = ViewBindings.a(id, rootView);
+      TextView dialogButtonLeft = ViewBindings.findChildViewById(rootView, id);
       if (dialogButtonLeft == null) {
         break missingId;
       }
 
       id = R.id.dialog_button_right;
-      TextView dialogButtonRight = ViewBindings.a(id, rootView);
+      TextView dialogButtonRight = ViewBindings.findChildViewById(rootView, id);
       if (dialogButtonRight == null) {
         break missingId;
       }
 
       id = R.id.native_container;
-      NativeAdContainerView nativeContainer = ViewBindings.a(id, rootView);
+      NativeAdContainerView nativeContainer = ViewBindings.findChildViewById(rootView, id);
       if (nativeContainer == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = ViewBindings.a(id, rootView);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvKm;
-      TextView tvKm = ViewBindings.a(id, rootView);
+      TextView tvKm = ViewBindings.findChildViewById(rootView, id);
       if (tvKm == null) {
         break missingId;
       }
 
       id = R.id.tvMile;
-      TextView tvMile = ViewBindings.a(id, rootView);
+      TextView tvMile = ViewBindings.findChildViewById(rootView, id);
       if (tvMile == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -135,7 +134,6 @@ public final class DialogUnitBinding implements ViewBinding {
           nativeContainer, tvDesc, tvKm, tvMile, tvTitle);
     }
     // The message carries the full resource name, package:id/entry.
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.ads.natives.NativeAdContainerView;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -86,37 +85,37 @@ public final class DialogVolumeBinding implements ViewBinding {
     // native_container, sbVolume, tvDesc, tvTitle, and the first null ends it.
     missingId: {
       id = R.id.dialog_button_left;
-      TextView dialogButtonLeft = ViewBindings.a(id, rootView);
+      TextView dialogButtonLeft = ViewBindings.findChildViewById(rootView, id);
       if (dialogButtonLeft == null) {
         break missingId;
       }
 
       id = R.id.dialog_button_right;
-      TextView dialogButtonRight = ViewBindings.a(id, rootView);
+      TextView dialogButtonRight = ViewBindings.findChildViewById(rootView, id);
       if (dialogButtonRight == null) {
         break missingId;
       }
 
       id = R.id.native_container;
-      NativeAdContainerView nativeContainer = ViewBindings.a(id, rootView);
+      NativeAdContainerView nativeContainer = ViewBindings.findChildViewById(rootView, id);
       if (nativeContainer == null) {
         break missingId;
       }
 
       id = R.id.sbVolume;
-      SeekBar sbVolume = ViewBindings.a(id, rootView);
+      SeekBar sbVolume = ViewBindings.findChildViewById(rootView, id);
       if (sbVolume == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = ViewBindings.a(id, rootView);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -127,7 +126,6 @@ public final class DialogVolumeBinding implements ViewBinding {
     }
     // Reached only when some view came back null; the name comes from id as set just before that
     // check.
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

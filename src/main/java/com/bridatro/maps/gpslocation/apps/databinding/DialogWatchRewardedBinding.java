@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.base.component.view.ShimmerButton;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -80,31 +79,31 @@ public final class DialogWatchRewardedBinding implements ViewBinding {
     // being checked when a null broke out.
     missingId: {
       id = R.id.bg;
-      ImageView bg = ViewBindings.a(id, rootView);
+      ImageView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.button_maybe_later;
-      ShimmerButton buttonMaybeLater = ViewBindings.a(id, rootView);
+      ShimmerButton buttonMaybeLater = ViewBindings.findChildViewById(rootView, id);
       if (buttonMaybeLater == null) {
         break missingId;
       }
 
       id = R.id.button_watch_ad;
-      ShimmerButton buttonWatchAd = ViewBindings.a(id, rootView);
+      ShimmerButton buttonWatchAd = ViewBindings.findChildViewById(rootView, id);
       if (buttonWatchAd == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = ViewBindings.a(id, rootView);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = ViewBindings.a(id, rootView);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
@@ -114,7 +113,6 @@ public final class DialogWatchRewardedBinding implements ViewBinding {
           buttonWatchAd, image, text);
     }
     // Reached only after a break; every binding here builds the same message format.
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

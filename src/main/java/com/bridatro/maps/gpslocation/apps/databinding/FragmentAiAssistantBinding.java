@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.base.component.view.RoundedImageView;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -111,61 +110,61 @@ public final class FragmentAiAssistantBinding implements ViewBinding {
       id = R.id.add_photo_layout;
       // If a view exists under this id but has another type, this cast throws ClassCastException
       // instead of taking the missing-id path.
-      LinearLayout addPhotoLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout addPhotoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addPhotoLayout == null) {
         break missingId;
       }
 
       id = R.id.button_add;
-      ImageButton buttonAdd = (ImageButton) ViewBindings.a(id, rootView);
+      ImageButton buttonAdd = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonAdd == null) {
         break missingId;
       }
 
       id = R.id.button_add_photo;
-      TextView buttonAddPhoto = (TextView) ViewBindings.a(id, rootView);
+      TextView buttonAddPhoto = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonAddPhoto == null) {
         break missingId;
       }
 
       id = R.id.button_choose_from_gallery;
-      TextView buttonChooseFromGallery = (TextView) ViewBindings.a(id, rootView);
+      TextView buttonChooseFromGallery = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonChooseFromGallery == null) {
         break missingId;
       }
 
       id = R.id.button_send;
-      ImageButton buttonSend = (ImageButton) ViewBindings.a(id, rootView);
+      ImageButton buttonSend = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSend == null) {
         break missingId;
       }
 
       id = R.id.input_layout;
-      LinearLayout inputLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout inputLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.input_message;
-      EditText inputMessage = (EditText) ViewBindings.a(id, rootView);
+      EditText inputMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputMessage == null) {
         break missingId;
       }
 
       id = R.id.input_message_layout;
-      LinearLayout inputMessageLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout inputMessageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputMessageLayout == null) {
         break missingId;
       }
 
       id = R.id.preview_image;
-      RoundedImageView previewImage = (RoundedImageView) ViewBindings.a(id, rootView);
+      RoundedImageView previewImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -176,7 +175,6 @@ public final class FragmentAiAssistantBinding implements ViewBinding {
           inputMessageLayout, previewImage, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

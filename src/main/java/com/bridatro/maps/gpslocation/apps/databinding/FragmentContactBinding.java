@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -71,19 +70,19 @@ public final class FragmentContactBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.buttonSend;
-      TextView buttonSend = (TextView) ViewBindings.a(id, rootView);
+      TextView buttonSend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonSend == null) {
         break missingId;
       }
 
       id = R.id.inputMessage;
-      EditText inputMessage = (EditText) ViewBindings.a(id, rootView);
+      EditText inputMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputMessage == null) {
         break missingId;
       }
 
       id = R.id.inputName;
-      EditText inputName = (EditText) ViewBindings.a(id, rootView);
+      EditText inputName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
@@ -93,7 +92,6 @@ public final class FragmentContactBinding implements ViewBinding {
           inputName);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

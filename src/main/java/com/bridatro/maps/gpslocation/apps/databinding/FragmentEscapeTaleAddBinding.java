@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -78,25 +77,25 @@ public final class FragmentEscapeTaleAddBinding implements ViewBinding {
     // first absent view.
     missingId: {
       id = R.id.button_send;
-      LinearLayout buttonSend = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout buttonSend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonSend == null) {
         break missingId;
       }
 
       id = R.id.input_location;
-      EditText inputLocation = (EditText) ViewBindings.a(id, rootView);
+      EditText inputLocation = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputLocation == null) {
         break missingId;
       }
 
       id = R.id.input_name;
-      EditText inputName = (EditText) ViewBindings.a(id, rootView);
+      EditText inputName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
       id = R.id.input_story;
-      EditText inputStory = (EditText) ViewBindings.a(id, rootView);
+      EditText inputStory = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputStory == null) {
         break missingId;
       }
@@ -106,7 +105,6 @@ public final class FragmentEscapeTaleAddBinding implements ViewBinding {
           inputName, inputStory);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

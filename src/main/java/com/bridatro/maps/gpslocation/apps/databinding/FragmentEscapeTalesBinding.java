@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -92,25 +91,25 @@ public final class FragmentEscapeTalesBinding implements ViewBinding {
     // view that was not found, and later lookups are skipped.
     missingId: {
       id = R.id.add_tale_button;
-      TextView addTaleButton = (TextView) ViewBindings.a(id, rootView);
+      TextView addTaleButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addTaleButton == null) {
         break missingId;
       }
 
       id = R.id.add_tale_container;
-      LinearLayout addTaleContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout addTaleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addTaleContainer == null) {
         break missingId;
       }
 
       id = R.id.button_go_to_premium;
-      TextView buttonGoToPremium = (TextView) ViewBindings.a(id, rootView);
+      TextView buttonGoToPremium = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonGoToPremium == null) {
         break missingId;
       }
 
       id = R.id.empty_state;
-      LinearLayout emptyState = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout emptyState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
@@ -118,19 +117,19 @@ public final class FragmentEscapeTalesBinding implements ViewBinding {
       id = R.id.progress_bar;
       // A view under progress_bar that is not a ProgressBar throws here rather than being reported
       // as missing.
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tale_go_to_pre;
-      LinearLayout taleGoToPre = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout taleGoToPre = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (taleGoToPre == null) {
         break missingId;
       }
 
       id = R.id.tales_recycler;
-      RecyclerView talesRecycler = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView talesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (talesRecycler == null) {
         break missingId;
       }
@@ -141,7 +140,6 @@ public final class FragmentEscapeTalesBinding implements ViewBinding {
           addTaleContainer, buttonGoToPremium, emptyState, progressBar, taleGoToPre, talesRecycler);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -101,7 +100,7 @@ public final class FragmentEscapeTalesDetailBinding implements ViewBinding {
     // not found, and the lookups after it are not run.
     missingId: {
       id = R.id.detail_body;
-      TextView detailBody = (TextView) ViewBindings.a(id, rootView);
+      TextView detailBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailBody == null) {
         break missingId;
       }
@@ -109,7 +108,7 @@ public final class FragmentEscapeTalesDetailBinding implements ViewBinding {
       id = R.id.detail_body_scroll;
       // This view must be a ScrollView exactly as typed. A different scrolling container under
       // this id fails the cast instead of being reported as missing.
-      ScrollView detailBodyScroll = (ScrollView) ViewBindings.a(id, rootView);
+      ScrollView detailBodyScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (detailBodyScroll == null) {
         break missingId;
       }
@@ -117,43 +116,43 @@ public final class FragmentEscapeTalesDetailBinding implements ViewBinding {
       id = R.id.detail_container;
       // This ConstraintLayout is found by id beneath the root and is stored separately from the
       // root reference.
-      ConstraintLayout detailContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout detailContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailContainer == null) {
         break missingId;
       }
 
       id = R.id.detail_date_line;
-      TextView detailDateLine = (TextView) ViewBindings.a(id, rootView);
+      TextView detailDateLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailDateLine == null) {
         break missingId;
       }
 
       id = R.id.detail_like_container;
-      LinearLayout detailLikeContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout detailLikeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailLikeContainer == null) {
         break missingId;
       }
 
       id = R.id.detail_like_icon;
-      ImageView detailLikeIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView detailLikeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (detailLikeIcon == null) {
         break missingId;
       }
 
       id = R.id.detail_likes;
-      TextView detailLikes = (TextView) ViewBindings.a(id, rootView);
+      TextView detailLikes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailLikes == null) {
         break missingId;
       }
 
       id = R.id.detail_title;
-      TextView detailTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView detailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailTitle == null) {
         break missingId;
       }
 
       id = R.id.detail_title_container;
-      LinearLayout detailTitleContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout detailTitleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailTitleContainer == null) {
         break missingId;
       }
@@ -164,7 +163,6 @@ public final class FragmentEscapeTalesDetailBinding implements ViewBinding {
           detailLikes, detailTitle, detailTitleContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

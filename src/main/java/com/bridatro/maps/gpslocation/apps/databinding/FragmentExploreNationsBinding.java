@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.ads.natives.NativeAdContainerView;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -111,19 +110,19 @@ public final class FragmentExploreNationsBinding implements ViewBinding {
     // that was missing. Reordering the steps changes which id gets reported.
     missingId: {
       id = R.id.countriesRecyclerView;
-      RecyclerView countriesRecyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView countriesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (countriesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.emptySearchResultsLayout;
-      LinearLayout emptySearchResultsLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout emptySearchResultsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptySearchResultsLayout == null) {
         break missingId;
       }
 
       id = R.id.emptyStateLayout;
-      LinearLayout emptyStateLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout emptyStateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateLayout == null) {
         break missingId;
       }
@@ -135,43 +134,43 @@ public final class FragmentExploreNationsBinding implements ViewBinding {
       // The layout id is native_container while the field is nativeContainer. Renaming either side
       // must keep this lookup in step.
       id = R.id.native_container;
-      NativeAdContainerView nativeContainer = (NativeAdContainerView) ViewBindings.a(id, rootView);
+      NativeAdContainerView nativeContainer = (NativeAdContainerView) ViewBindings.findChildViewById(rootView, id);
       if (nativeContainer == null) {
         break missingId;
       }
 
       id = R.id.paginationProgressBar;
-      ProgressBar paginationProgressBar = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar paginationProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (paginationProgressBar == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.searchContainer;
-      RelativeLayout searchContainer = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout searchContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;
       }
 
       id = R.id.searchEditText;
-      EditText searchEditText = (EditText) ViewBindings.a(id, rootView);
+      EditText searchEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.searchIcon;
-      ImageView searchIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.searchProgressBar;
-      ProgressBar searchProgressBar = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar searchProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (searchProgressBar == null) {
         break missingId;
       }
@@ -184,7 +183,6 @@ public final class FragmentExploreNationsBinding implements ViewBinding {
     // Reached only after a break. getResourceName throws Resources.NotFoundException if id is not
     // a known resource.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

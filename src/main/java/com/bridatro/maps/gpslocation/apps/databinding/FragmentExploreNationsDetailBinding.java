@@ -13,7 +13,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -110,67 +109,67 @@ public final class FragmentExploreNationsDetailBinding implements ViewBinding {
       id = R.id.ivCountryIllustration;
       // The casts assume the layout declares each id with this view type or a subclass. Another
       // type throws ClassCastException rather than taking the missing-view path.
-      ImageView ivCountryIllustration = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivCountryIllustration = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCountryIllustration == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvCapital;
-      TextView tvCapital = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCapital = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCapital == null) {
         break missingId;
       }
 
       id = R.id.tvCountryCode;
-      TextView tvCountryCode = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCountryCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryCode == null) {
         break missingId;
       }
 
       id = R.id.tvCountryName;
-      TextView tvCountryName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCountryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryName == null) {
         break missingId;
       }
 
       id = R.id.tvCurrency;
-      TextView tvCurrency = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      TextView tvLocation = (TextView) ViewBindings.a(id, rootView);
+      TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tvOfficialLanguages;
-      TextView tvOfficialLanguages = (TextView) ViewBindings.a(id, rootView);
+      TextView tvOfficialLanguages = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOfficialLanguages == null) {
         break missingId;
       }
 
       id = R.id.tvPopulation;
-      TextView tvPopulation = (TextView) ViewBindings.a(id, rootView);
+      TextView tvPopulation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPopulation == null) {
         break missingId;
       }
 
       id = R.id.tvTelephoneCode;
-      TextView tvTelephoneCode = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTelephoneCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTelephoneCode == null) {
         break missingId;
       }
 
       id = R.id.tvTimeZone;
-      TextView tvTimeZone = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTimeZone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeZone == null) {
         break missingId;
       }
@@ -184,7 +183,6 @@ public final class FragmentExploreNationsDetailBinding implements ViewBinding {
     // id still holds the lookup that failed, so the reported name is that of the first missing
     // view.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

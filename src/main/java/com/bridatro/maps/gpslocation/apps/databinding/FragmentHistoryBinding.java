@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.base.component.view.ShimmerButton;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -92,43 +91,43 @@ public final class FragmentHistoryBinding implements ViewBinding {
       id = R.id.btnStartNewTrip;
       // The cast throws ClassCastException if the layout uses a type other than ShimmerButton for
       // this id.
-      ShimmerButton btnStartNewTrip = (ShimmerButton) ViewBindings.a(id, rootView);
+      ShimmerButton btnStartNewTrip = (ShimmerButton) ViewBindings.findChildViewById(rootView, id);
       if (btnStartNewTrip == null) {
         break missingId;
       }
 
       id = R.id.layoutEmpty;
-      LinearLayout layoutEmpty = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
       id = R.id.rvHistory;
-      RecyclerView rvHistory = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHistory == null) {
         break missingId;
       }
 
       id = R.id.tvAverageSpeed;
-      TextView tvAverageSpeed = (TextView) ViewBindings.a(id, rootView);
+      TextView tvAverageSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAverageSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyHistoryDesc;
-      TextView tvEmptyHistoryDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView tvEmptyHistoryDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyHistoryDesc == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyHistoryTitle;
-      TextView tvEmptyHistoryTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvEmptyHistoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyHistoryTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTotalDistance;
-      TextView tvTotalDistance = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTotalDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDistance == null) {
         break missingId;
       }
@@ -138,7 +137,6 @@ public final class FragmentHistoryBinding implements ViewBinding {
     }
     // id names the view whose lookup returned null, because each step sets it before its lookup.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.ads.natives.NativeAdContainerView;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -64,13 +63,13 @@ public final class FragmentHudListBinding implements ViewBinding {
       // Layout ids are snake_case (native_container, recycler_view) while the fields are
       // camelCase, so a renamed id must be changed here too.
       id = R.id.native_container;
-      NativeAdContainerView nativeContainer = (NativeAdContainerView) ViewBindings.a(id, rootView);
+      NativeAdContainerView nativeContainer = (NativeAdContainerView) ViewBindings.findChildViewById(rootView, id);
       if (nativeContainer == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -79,7 +78,6 @@ public final class FragmentHudListBinding implements ViewBinding {
     }
     // Runs only after a break. id then holds whichever of the two lookups returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

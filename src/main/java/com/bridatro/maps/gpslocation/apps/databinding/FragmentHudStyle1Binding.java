@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -131,85 +130,85 @@ public final class FragmentHudStyle1Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnRotateHud;
-      ImageView btnRotateHud = ViewBindings.a(id, rootView);
+      ImageView btnRotateHud = ViewBindings.findChildViewById(rootView, id);
       if (btnRotateHud == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = ViewBindings.a(id, rootView);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivDistance;
-      ImageView ivDistance = ViewBindings.a(id, rootView);
+      ImageView ivDistance = ViewBindings.findChildViewById(rootView, id);
       if (ivDistance == null) {
         break missingId;
       }
 
       id = R.id.ivMaxSpeed;
-      ImageView ivMaxSpeed = ViewBindings.a(id, rootView);
+      ImageView ivMaxSpeed = ViewBindings.findChildViewById(rootView, id);
       if (ivMaxSpeed == null) {
         break missingId;
       }
 
       id = R.id.ivSpeed;
-      ImageView ivSpeed = ViewBindings.a(id, rootView);
+      ImageView ivSpeed = ViewBindings.findChildViewById(rootView, id);
       if (ivSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvDistance;
-      TextView tvDistance = ViewBindings.a(id, rootView);
+      TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
       id = R.id.tvDistanceTitle;
-      TextView tvDistanceTitle = ViewBindings.a(id, rootView);
+      TextView tvDistanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceTitle == null) {
         break missingId;
       }
 
       id = R.id.tvDistanceUnit;
-      TextView tvDistanceUnit = ViewBindings.a(id, rootView);
+      TextView tvDistanceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceUnit == null) {
         break missingId;
       }
 
       id = R.id.tvMaxSpeed;
-      TextView tvMaxSpeed = ViewBindings.a(id, rootView);
+      TextView tvMaxSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvMaxSpeedTitle;
-      TextView tvMaxSpeedTitle = ViewBindings.a(id, rootView);
+      TextView tvMaxSpeedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxSpeedTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMaxSpeedUnit;
-      TextView tvMaxSpeedUnit = ViewBindings.a(id, rootView);
+      TextView tvMaxSpeedUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxSpeedUnit == null) {
         break missingId;
       }
 
       id = R.id.tvSpeed;
-      TextView tvSpeed = ViewBindings.a(id, rootView);
+      TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvSpeedLimit;
-      TextView tvSpeedLimit = ViewBindings.a(id, rootView);
+      TextView tvSpeedLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedLimit == null) {
         break missingId;
       }
 
       id = R.id.tvSpeedUnit;
-      TextView tvSpeedUnit = ViewBindings.a(id, rootView);
+      TextView tvSpeedUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedUnit == null) {
         break missingId;
       }
@@ -222,7 +221,6 @@ public final class FragmentHudStyle1Binding implements ViewBinding {
     // Turns the failed ID into its full name, e.g. "<package>:id/tvSpeed". This throws
     // Resources.NotFoundException if these resources do not know the ID.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

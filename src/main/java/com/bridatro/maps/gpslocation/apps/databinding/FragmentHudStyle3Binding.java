@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -138,92 +137,92 @@ public final class FragmentHudStyle3Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnRotateHud;
-      ImageView btnRotateHud = ViewBindings.a(id, rootView);
+      ImageView btnRotateHud = ViewBindings.findChildViewById(rootView, id);
       if (btnRotateHud == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = ViewBindings.a(id, rootView);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       // A Guideline is looked up like any other child, so it must carry this ID in the layout.
       id = R.id.guideline2;
-      Guideline guideline2 = ViewBindings.a(id, rootView);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView6 = ViewBindings.a(id, rootView);
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.imageView7;
-      ImageView imageView7 = ViewBindings.a(id, rootView);
+      ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = ViewBindings.a(id, rootView);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tvDistance;
-      TextView tvDistance = ViewBindings.a(id, rootView);
+      TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
       id = R.id.tvDistanceTitle;
-      TextView tvDistanceTitle = ViewBindings.a(id, rootView);
+      TextView tvDistanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceTitle == null) {
         break missingId;
       }
 
       id = R.id.tvDistanceUnit;
-      TextView tvDistanceUnit = ViewBindings.a(id, rootView);
+      TextView tvDistanceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceUnit == null) {
         break missingId;
       }
 
       id = R.id.tvMaxSpeed;
-      TextView tvMaxSpeed = ViewBindings.a(id, rootView);
+      TextView tvMaxSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvMaxSpeedTitle;
-      TextView tvMaxSpeedTitle = ViewBindings.a(id, rootView);
+      TextView tvMaxSpeedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxSpeedTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMaxSpeedUnit;
-      TextView tvMaxSpeedUnit = ViewBindings.a(id, rootView);
+      TextView tvMaxSpeedUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxSpeedUnit == null) {
         break missingId;
       }
 
       id = R.id.tvSpeed;
-      TextView tvSpeed = ViewBindings.a(id, rootView);
+      TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
       id = R.id.tvSpeedLimit;
-      TextView tvSpeedLimit = ViewBindings.a(id, rootView);
+      TextView tvSpeedLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedLimit == null) {
         break missingId;
       }
 
       id = R.id.tvSpeedUnit;
-      TextView tvSpeedUnit = ViewBindings.a(id, rootView);
+      TextView tvSpeedUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedUnit == null) {
         break missingId;
       }
@@ -236,7 +235,6 @@ public final class FragmentHudStyle3Binding implements ViewBinding {
     // Turns the failed ID into its full name, e.g. "<package>:id/frameLayout". This throws
     // Resources.NotFoundException if these resources do not know the ID.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.github.cyvirel.ads.natives.NativeAdContainerView;
 import com.github.cyvirel.base.component.view.RoundedImageView;
 import com.github.cyvirel.base.component.view.ShimmerButton;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -94,7 +93,6 @@ public final class FragmentRadarBinding implements ViewBinding {
       return new FragmentRadarBinding((LinearLayout) rootView, btnGo, imageView2, nativeContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

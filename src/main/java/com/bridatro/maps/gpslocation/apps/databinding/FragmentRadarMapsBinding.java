@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.PiriMapView;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /** A view binding for the fragment_radar_maps layout. */
@@ -57,7 +56,7 @@ public final class FragmentRadarMapsBinding implements ViewBinding {
     // id holds the last ID looked up, so leaving this block names the view that was missing.
     missingId: {
       id = R.id.piri_map_view;
-      PiriMapView piriMapView = (PiriMapView) ViewBindings.a(id, rootView);
+      PiriMapView piriMapView = (PiriMapView) ViewBindings.findChildViewById(rootView, id);
       if (piriMapView == null) {
         break missingId;
       }
@@ -66,7 +65,6 @@ public final class FragmentRadarMapsBinding implements ViewBinding {
       return new FragmentRadarMapsBinding((FrameLayout) rootView, piriMapView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /** A view binding for the fragment_radar_settings layout. */
@@ -99,49 +98,49 @@ public final class FragmentRadarSettingsBinding implements ViewBinding {
       id = R.id.btnAnimationWarning;
       // If btnAnimationWarning is not a LinearLayout in the layout, this cast throws instead of
       // breaking out.
-      LinearLayout btnAnimationWarning = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnAnimationWarning = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnAnimationWarning == null) {
         break missingId;
       }
 
       id = R.id.btnVoiceWarning;
-      LinearLayout btnVoiceWarning = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnVoiceWarning = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnVoiceWarning == null) {
         break missingId;
       }
 
       id = R.id.btnVolume;
-      LinearLayout btnVolume = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnVolume = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnVolume == null) {
         break missingId;
       }
 
       id = R.id.ivSwitchAnimation;
-      ImageView ivSwitchAnimation = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivSwitchAnimation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSwitchAnimation == null) {
         break missingId;
       }
 
       id = R.id.ivSwitchVoice;
-      ImageView ivSwitchVoice = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivSwitchVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSwitchVoice == null) {
         break missingId;
       }
 
       id = R.id.tvAnimationLabel;
-      TextView tvAnimationLabel = (TextView) ViewBindings.a(id, rootView);
+      TextView tvAnimationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnimationLabel == null) {
         break missingId;
       }
 
       id = R.id.tvVoiceLabel;
-      TextView tvVoiceLabel = (TextView) ViewBindings.a(id, rootView);
+      TextView tvVoiceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceLabel == null) {
         break missingId;
       }
 
       id = R.id.tvVolumeLabel;
-      TextView tvVolumeLabel = (TextView) ViewBindings.a(id, rootView);
+      TextView tvVolumeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVolumeLabel == null) {
         break missingId;
       }
@@ -155,7 +154,6 @@ public final class FragmentRadarSettingsBinding implements ViewBinding {
     // getResourceName gives the form package:id/entry, for example ending in id/btnVolume when
     // that view is absent.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

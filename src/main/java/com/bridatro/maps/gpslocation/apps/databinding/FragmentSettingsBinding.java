@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.base.component.view.RoundedImageView;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /** A view binding for the fragment_settings layout. */
@@ -136,62 +135,62 @@ public final class FragmentSettingsBinding implements ViewBinding {
     // lookup so the report names that view.
     missingId: {
       id = R.id.app_profile_container;
-      LinearLayout appProfileContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout appProfileContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (appProfileContainer == null) {
         break missingId;
       }
 
       id = R.id.app_setting_ad_choices_layout;
-      LinearLayout appSettingAdChoicesLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout appSettingAdChoicesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (appSettingAdChoicesLayout == null) {
         break missingId;
       }
 
       id = R.id.app_setting_check_updates_button;
-      LinearLayout appSettingCheckUpdatesButton = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout appSettingCheckUpdatesButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (appSettingCheckUpdatesButton == null) {
         break missingId;
       }
 
       id = R.id.app_setting_license_layout;
-      LinearLayout appSettingLicenseLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout appSettingLicenseLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (appSettingLicenseLayout == null) {
         break missingId;
       }
 
       id = R.id.app_setting_rate_layout;
-      LinearLayout appSettingRateLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout appSettingRateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (appSettingRateLayout == null) {
         break missingId;
       }
 
       id = R.id.app_setting_share_layout;
-      LinearLayout appSettingShareLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout appSettingShareLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (appSettingShareLayout == null) {
         break missingId;
       }
 
       id = R.id.app_setting_subs_tracking;
-      LinearLayout appSettingSubsTracking = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout appSettingSubsTracking = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (appSettingSubsTracking == null) {
         break missingId;
       }
 
       id = R.id.app_setting_textview;
-      TextView appSettingTextview = (TextView) ViewBindings.a(id, rootView);
+      TextView appSettingTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appSettingTextview == null) {
         break missingId;
       }
 
       id = R.id.app_setting_version;
-      TextView appSettingVersion = (TextView) ViewBindings.a(id, rootView);
+      TextView appSettingVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appSettingVersion == null) {
         break missingId;
       }
 
       id = R.id.app_splash_imageView;
       // Cast to RoundedImageView, so the layout must declare that class under this ID.
-      RoundedImageView appSplashImageView = (RoundedImageView) ViewBindings.a(id, rootView);
+      RoundedImageView appSplashImageView = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (appSplashImageView == null) {
         break missingId;
       }
@@ -199,27 +198,27 @@ public final class FragmentSettingsBinding implements ViewBinding {
       id = R.id.input_name;
       // Must be an EditText in the layout; a plain TextView under this ID throws
       // ClassCastException here.
-      EditText inputName = (EditText) ViewBindings.a(id, rootView);
+      EditText inputName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
       id = R.id.settings_divider_bottom;
       // Plain View lookup with no cast, so any widget type under this ID is accepted.
-      View settingsDividerBottom = ViewBindings.a(id, rootView);
+      View settingsDividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (settingsDividerBottom == null) {
         break missingId;
       }
 
       id = R.id.settings_divider_top;
       // As with the bottom divider, the view type is not checked.
-      View settingsDividerTop = ViewBindings.a(id, rootView);
+      View settingsDividerTop = ViewBindings.findChildViewById(rootView, id);
       if (settingsDividerTop == null) {
         break missingId;
       }
 
       id = R.id.settings_scroll_container;
-      LinearLayout settingsScrollContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout settingsScrollContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsScrollContainer == null) {
         break missingId;
       }
@@ -227,7 +226,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
       id = R.id.settings_scroll_view;
       // The scroll view and its container are separate required entries; removing either from the
       // layout fails the whole bind.
-      NestedScrollView settingsScrollView = (NestedScrollView) ViewBindings.a(id, rootView);
+      NestedScrollView settingsScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (settingsScrollView == null) {
         break missingId;
       }
@@ -242,7 +241,6 @@ public final class FragmentSettingsBinding implements ViewBinding {
     // Built only on the failure path; a missing input_name, for example, yields a message ending
     // in id/input_name.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.pirimap.PiriMapView;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /** A view binding for the fragment_static_maps layout. */
@@ -62,7 +61,7 @@ public final class FragmentStaticMapsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.static_piri_map_view;
-      PiriMapView staticPiriMapView = (PiriMapView) ViewBindings.a(id, rootView);
+      PiriMapView staticPiriMapView = (PiriMapView) ViewBindings.findChildViewById(rootView, id);
       if (staticPiriMapView == null) {
         break missingId;
       }
@@ -72,7 +71,6 @@ public final class FragmentStaticMapsBinding implements ViewBinding {
     }
     // Yields a name of the form package:id/static_piri_map_view.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

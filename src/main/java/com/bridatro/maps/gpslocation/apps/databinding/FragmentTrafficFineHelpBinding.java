@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.ads.natives.NativeAdContainerView;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /** A view binding for the fragment_traffic_fine_help layout. */
@@ -102,25 +101,25 @@ public final class FragmentTrafficFineHelpBinding implements ViewBinding {
       id = R.id.container;
       // In this layout container is a LinearLayout, unlike the RelativeLayout under the same ID in
       // the description layout.
-      LinearLayout container = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.emptyDesc;
-      TextView emptyDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView emptyDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyDesc == null) {
         break missingId;
       }
 
       id = R.id.emptyStateLayout;
-      LinearLayout emptyStateLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout emptyStateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateLayout == null) {
         break missingId;
       }
 
       id = R.id.emptyTitle;
-      TextView emptyTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView emptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTitle == null) {
         break missingId;
       }
@@ -131,19 +130,19 @@ public final class FragmentTrafficFineHelpBinding implements ViewBinding {
 
       id = R.id.native_container;
       // The layout must use NativeAdContainerView under native_container or this cast throws.
-      NativeAdContainerView nativeContainer = (NativeAdContainerView) ViewBindings.a(id, rootView);
+      NativeAdContainerView nativeContainer = (NativeAdContainerView) ViewBindings.findChildViewById(rootView, id);
       if (nativeContainer == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -153,7 +152,6 @@ public final class FragmentTrafficFineHelpBinding implements ViewBinding {
           emptyStateLayout, emptyTitle, mainContainer, nativeContainer, progressBar, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

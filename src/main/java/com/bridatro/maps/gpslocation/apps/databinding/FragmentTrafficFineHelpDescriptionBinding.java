@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /** A view binding for the fragment_traffic_fine_help_description layout. */
@@ -96,19 +95,19 @@ public final class FragmentTrafficFineHelpDescriptionBinding implements ViewBind
     missingId: {
       // Same ID name as in the fine-help list layout, but bound as a RelativeLayout here.
       id = R.id.container;
-      RelativeLayout container = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewBindings.a(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.a(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -118,20 +117,20 @@ public final class FragmentTrafficFineHelpDescriptionBinding implements ViewBind
       RelativeLayout mainContainer = (RelativeLayout) rootView;
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewBindings.a(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.zoomInButton;
       // Both zoom buttons must be ImageButtons; an ImageView under these IDs throws on the cast.
-      ImageButton zoomInButton = (ImageButton) ViewBindings.a(id, rootView);
+      ImageButton zoomInButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (zoomInButton == null) {
         break missingId;
       }
 
       id = R.id.zoomOutButton;
-      ImageButton zoomOutButton = (ImageButton) ViewBindings.a(id, rootView);
+      ImageButton zoomOutButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (zoomOutButton == null) {
         break missingId;
       }
@@ -142,7 +141,6 @@ public final class FragmentTrafficFineHelpDescriptionBinding implements ViewBind
           description, image, mainContainer, scrollView, zoomInButton, zoomOutButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.ads.natives.NativeAdContainerView;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -93,19 +92,19 @@ public final class FragmentTrafficFineHelpListBinding implements ViewBinding {
       // Lookups run in this order and stop at the first miss, so only the first absent view is
       // reported.
       id = R.id.emptyDesc;
-      TextView emptyDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView emptyDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyDesc == null) {
         break missingId;
       }
 
       id = R.id.emptyStateLayout;
-      LinearLayout emptyStateLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout emptyStateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateLayout == null) {
         break missingId;
       }
 
       id = R.id.emptyTitle;
-      TextView emptyTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView emptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTitle == null) {
         break missingId;
       }
@@ -117,19 +116,19 @@ public final class FragmentTrafficFineHelpListBinding implements ViewBinding {
       // The id is snake_case native_container while the field is camelCase nativeContainer, so
       // search the layout for the id name.
       id = R.id.native_container;
-      NativeAdContainerView nativeContainer = (NativeAdContainerView) ViewBindings.a(id, rootView);
+      NativeAdContainerView nativeContainer = (NativeAdContainerView) ViewBindings.findChildViewById(rootView, id);
       if (nativeContainer == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -139,7 +138,6 @@ public final class FragmentTrafficFineHelpListBinding implements ViewBinding {
     }
     // Reached only through a break, with id holding the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

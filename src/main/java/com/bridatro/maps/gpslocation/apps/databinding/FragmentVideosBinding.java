@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.ads.natives.NativeAdContainerView;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -139,25 +138,25 @@ public final class FragmentVideosBinding implements ViewBinding {
       // Ids mix snake_case and camelCase (btn_all, recyclerView, videosProgress), while fields are
       // always camelCase. Look up the id name in the layout, not the field name.
       id = R.id.btn_all;
-      ImageView btnAll = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btnAll = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnAll == null) {
         break missingId;
       }
 
       id = R.id.btn_driving_skills;
-      ImageView btnDrivingSkills = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btnDrivingSkills = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDrivingSkills == null) {
         break missingId;
       }
 
       id = R.id.btn_interesting;
-      ImageView btnInteresting = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btnInteresting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnInteresting == null) {
         break missingId;
       }
 
       id = R.id.btn_mistakes;
-      ImageView btnMistakes = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btnMistakes = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnMistakes == null) {
         break missingId;
       }
@@ -165,73 +164,73 @@ public final class FragmentVideosBinding implements ViewBinding {
       // line_ views are ImageViews just like btn_ views, so the casts cannot tell them apart; only
       // the ids do.
       id = R.id.line_all;
-      ImageView lineAll = (ImageView) ViewBindings.a(id, rootView);
+      ImageView lineAll = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lineAll == null) {
         break missingId;
       }
 
       id = R.id.line_driving_skills;
-      ImageView lineDrivingSkills = (ImageView) ViewBindings.a(id, rootView);
+      ImageView lineDrivingSkills = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lineDrivingSkills == null) {
         break missingId;
       }
 
       id = R.id.line_interesting;
-      ImageView lineInteresting = (ImageView) ViewBindings.a(id, rootView);
+      ImageView lineInteresting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lineInteresting == null) {
         break missingId;
       }
 
       id = R.id.line_mistakes;
-      ImageView lineMistakes = (ImageView) ViewBindings.a(id, rootView);
+      ImageView lineMistakes = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lineMistakes == null) {
         break missingId;
       }
 
       id = R.id.native_container;
-      NativeAdContainerView nativeContainer = (NativeAdContainerView) ViewBindings.a(id, rootView);
+      NativeAdContainerView nativeContainer = (NativeAdContainerView) ViewBindings.findChildViewById(rootView, id);
       if (nativeContainer == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.top_container;
-      LinearLayout topContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout topContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_all;
-      TextView tvAll = (TextView) ViewBindings.a(id, rootView);
+      TextView tvAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
       id = R.id.tv_driving_skills;
-      TextView tvDrivingSkills = (TextView) ViewBindings.a(id, rootView);
+      TextView tvDrivingSkills = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDrivingSkills == null) {
         break missingId;
       }
 
       id = R.id.tv_interesting;
-      TextView tvInteresting = (TextView) ViewBindings.a(id, rootView);
+      TextView tvInteresting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInteresting == null) {
         break missingId;
       }
 
       id = R.id.tv_mistakes;
-      TextView tvMistakes = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMistakes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMistakes == null) {
         break missingId;
       }
 
       id = R.id.videosProgress;
-      ProgressBar videosProgress = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar videosProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (videosProgress == null) {
         break missingId;
       }
@@ -245,7 +244,6 @@ public final class FragmentVideosBinding implements ViewBinding {
     }
     // Reached only through a break. id names the first view, in lookup order, that was missing.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

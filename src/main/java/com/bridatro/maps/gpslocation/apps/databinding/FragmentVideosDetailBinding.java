@@ -17,7 +17,6 @@ import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -113,25 +112,25 @@ public final class FragmentVideosDetailBinding implements ViewBinding {
       // There are ten lookups, each setting id first so that a break reports the right view. The
       // first missing view in this order is the one named.
       id = R.id.controlsContainer;
-      LinearLayout controlsContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout controlsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlsContainer == null) {
         break missingId;
       }
 
       id = R.id.currentTimeText;
-      TextView currentTimeText = (TextView) ViewBindings.a(id, rootView);
+      TextView currentTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentTimeText == null) {
         break missingId;
       }
 
       id = R.id.detailTitle;
-      TextView detailTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView detailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailTitle == null) {
         break missingId;
       }
 
       id = R.id.playIcon;
-      ImageButton playIcon = (ImageButton) ViewBindings.a(id, rootView);
+      ImageButton playIcon = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
@@ -139,37 +138,37 @@ public final class FragmentVideosDetailBinding implements ViewBinding {
       id = R.id.playerView;
       // PlayerView here is the androidx.media3.ui class, so the layout must declare that class for
       // the cast to succeed.
-      PlayerView playerView = (PlayerView) ViewBindings.a(id, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.soundButton;
-      ImageButton soundButton = (ImageButton) ViewBindings.a(id, rootView);
+      ImageButton soundButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (soundButton == null) {
         break missingId;
       }
 
       id = R.id.totalTimeText;
-      TextView totalTimeText = (TextView) ViewBindings.a(id, rootView);
+      TextView totalTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTimeText == null) {
         break missingId;
       }
 
       id = R.id.videoLoading;
-      ProgressBar videoLoading = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar videoLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (videoLoading == null) {
         break missingId;
       }
 
       id = R.id.videoSeekBar;
-      SeekBar videoSeekBar = (SeekBar) ViewBindings.a(id, rootView);
+      SeekBar videoSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (videoSeekBar == null) {
         break missingId;
       }
@@ -180,7 +179,6 @@ public final class FragmentVideosDetailBinding implements ViewBinding {
           totalTimeText, videoLoading, videoSeekBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -79,25 +78,25 @@ public final class ItemAiAssistantAiBinding implements ViewBinding {
     // the one reported.
     missingId: {
       id = R.id.button_menu;
-      ImageButton buttonMenu = ViewBindings.a(id, rootView);
+      ImageButton buttonMenu = ViewBindings.findChildViewById(rootView, id);
       if (buttonMenu == null) {
         break missingId;
       }
 
       id = R.id.button_report;
-      TextView buttonReport = ViewBindings.a(id, rootView);
+      TextView buttonReport = ViewBindings.findChildViewById(rootView, id);
       if (buttonReport == null) {
         break missingId;
       }
 
       id = R.id.image_avatar;
-      ImageView imageAvatar = ViewBindings.a(id, rootView);
+      ImageView imageAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
       id = R.id.text_message;
-      TextView textMessage = ViewBindings.a(id, rootView);
+      TextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
@@ -108,7 +107,6 @@ public final class ItemAiAssistantAiBinding implements ViewBinding {
     }
     // id still holds the lookup that failed, so its resource name goes into the message.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-      return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -64,13 +63,13 @@ public final class ItemAiAssistantUserBinding implements ViewBinding {
     // image_user is checked before text_message, so it is reported first when both are absent.
     missingId: {
       id = R.id.image_user;
-      ImageView imageUser = ViewBindings.a(id, rootView);
+      ImageView imageUser = ViewBindings.findChildViewById(rootView, id);
       if (imageUser == null) {
         break missingId;
       }
 
       id = R.id.text_message;
-      TextView textMessage = ViewBindings.a(id, rootView);
+      TextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
@@ -80,7 +79,6 @@ public final class ItemAiAssistantUserBinding implements ViewBinding {
     }
     // id names the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-      return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.base.component.view.RoundedImageView;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -74,19 +73,19 @@ public final class ItemAiAssistantUserWithImageBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.image_preview;
-      RoundedImageView imagePreview = ViewBindings.a(id, rootView);
+      RoundedImageView imagePreview = ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
         break missingId;
       }
 
       id = R.id.image_user;
-      ImageView imageUser = ViewBindings.a(id, rootView);
+      ImageView imageUser = ViewBindings.findChildViewById(rootView, id);
       if (imageUser == null) {
         break missingId;
       }
 
       id = R.id.text_message;
-      TextView textMessage = ViewBindings.a(id, rootView);
+      TextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
@@ -97,7 +96,6 @@ public final class ItemAiAssistantUserWithImageBinding implements ViewBinding {
     }
     // id still holds the lookup that broke out, so its name goes into the message.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-      return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -91,43 +90,43 @@ public final class ItemEscapeTaleBinding implements ViewBinding {
     // are both absent, tale_snippet is reported.
     missingId: {
       id = R.id.tale_date;
-      TextView taleDate = ViewBindings.a(id, rootView);
+      TextView taleDate = ViewBindings.findChildViewById(rootView, id);
       if (taleDate == null) {
         break missingId;
       }
 
       id = R.id.tale_fav_icon;
-      ImageView taleFavIcon = ViewBindings.a(id, rootView);
+      ImageView taleFavIcon = ViewBindings.findChildViewById(rootView, id);
       if (taleFavIcon == null) {
         break missingId;
       }
 
       id = R.id.tale_like_container;
-      LinearLayout taleLikeContainer = ViewBindings.a(id, rootView);
+      LinearLayout taleLikeContainer = ViewBindings.findChildViewById(rootView, id);
       if (taleLikeContainer == null) {
         break missingId;
       }
 
       id = R.id.tale_like_count;
-      TextView taleLikeCount = ViewBindings.a(id, rootView);
+      TextView taleLikeCount = ViewBindings.findChildViewById(rootView, id);
       if (taleLikeCount == null) {
         break missingId;
       }
 
       id = R.id.tale_snippet;
-      TextView taleSnippet = ViewBindings.a(id, rootView);
+      TextView taleSnippet = ViewBindings.findChildViewById(rootView, id);
       if (taleSnippet == null) {
         break missingId;
       }
 
       id = R.id.tale_title;
-      TextView taleTitle = ViewBindings.a(id, rootView);
+      TextView taleTitle = ViewBindings.findChildViewById(rootView, id);
       if (taleTitle == null) {
         break missingId;
       }
 
       id = R.id.tale_view_all;
-      TextView taleViewAll = ViewBindings.a(id, rootView);
+      TextView taleViewAll = ViewBindings.findChildViewById(rootView, id);
       if (taleViewAll == null) {
         break missingId;
       }
@@ -139,7 +138,6 @@ public final class ItemEscapeTaleBinding implements ViewBinding {
     }
     // Converts the failing id back to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-      return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.base.component.view.RoundedImageView;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -67,13 +66,13 @@ public final class ItemExploreNationBinding implements ViewBinding {
     // countryFlag is checked first, so it is reported when both views are absent.
     missingId: {
       id = R.id.countryFlag;
-      RoundedImageView countryFlag = ViewBindings.a(id, rootView);
+      RoundedImageView countryFlag = ViewBindings.findChildViewById(rootView, id);
       if (countryFlag == null) {
         break missingId;
       }
 
       id = R.id.countryName;
-      TextView countryName = ViewBindings.a(id, rootView);
+      TextView countryName = ViewBindings.findChildViewById(rootView, id);
       if (countryName == null) {
         break missingId;
       }
@@ -83,7 +82,6 @@ public final class ItemExploreNationBinding implements ViewBinding {
     }
     // id holds whichever lookup failed.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-      return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

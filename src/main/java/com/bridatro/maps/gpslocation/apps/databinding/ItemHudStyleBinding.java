@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -71,19 +70,19 @@ public final class ItemHudStyleBinding implements ViewBinding {
     // Checked in order imageView8, imageView9, tvHudStyleTitle. The first absent one is reported.
     missingId: {
       id = R.id.imageView8;
-      ImageView imageView8 = ViewBindings.a(id, rootView);
+      ImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
       id = R.id.imageView9;
-      ImageView imageView9 = ViewBindings.a(id, rootView);
+      ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
       id = R.id.tvHudStyleTitle;
-      TextView tvHudStyleTitle = ViewBindings.a(id, rootView);
+      TextView tvHudStyleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHudStyleTitle == null) {
         break missingId;
       }
@@ -95,7 +94,6 @@ public final class ItemHudStyleBinding implements ViewBinding {
     }
     // The failed id is resolved to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-      return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -85,13 +84,13 @@ public final class ItemInformationContainerBinding implements ViewBinding {
     // Lookups run icon, nested layout, title, unit, value. The first absent id ends the block.
     missingId: {
       id = R.id.info_item_icon;
-      ImageView infoItemIcon = ViewBindings.a(id, rootView);
+      ImageView infoItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (infoItemIcon == null) {
         break missingId;
       }
 
       id = R.id.info_item_nested_layout;
-      LinearLayout infoItemNestedLayout = ViewBindings.a(id, rootView);
+      LinearLayout infoItemNestedLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoItemNestedLayout == null) {
         break missingId;
       }
@@ -101,19 +100,19 @@ public final class ItemInformationContainerBinding implements ViewBinding {
       LinearLayout infoItemRoot = (LinearLayout) rootView;
 
       id = R.id.info_item_title;
-      TextView infoItemTitle = ViewBindings.a(id, rootView);
+      TextView infoItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoItemTitle == null) {
         break missingId;
       }
 
       id = R.id.info_item_unit;
-      TextView infoItemUnit = ViewBindings.a(id, rootView);
+      TextView infoItemUnit = ViewBindings.findChildViewById(rootView, id);
       if (infoItemUnit == null) {
         break missingId;
       }
 
       id = R.id.info_item_value;
-      TextView infoItemValue = ViewBindings.a(id, rootView);
+      TextView infoItemValue = ViewBindings.findChildViewById(rootView, id);
       if (infoItemValue == null) {
         break missingId;
       }
@@ -125,7 +124,6 @@ public final class ItemInformationContainerBinding implements ViewBinding {
     // id names the lookup that broke out of the block. info_item_root can never be the one
     // reported.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-      return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -89,37 +88,37 @@ public final class ItemMyEscapeTaleBinding implements ViewBinding {
     // named.
     missingId: {
       id = R.id.tale_fav_icon;
-      ImageView taleFavIcon = ViewBindings.a(id, rootView);
+      ImageView taleFavIcon = ViewBindings.findChildViewById(rootView, id);
       if (taleFavIcon == null) {
         break missingId;
       }
 
       id = R.id.tale_header;
-      LinearLayout taleHeader = ViewBindings.a(id, rootView);
+      LinearLayout taleHeader = ViewBindings.findChildViewById(rootView, id);
       if (taleHeader == null) {
         break missingId;
       }
 
       id = R.id.tale_like_count;
-      TextView taleLikeCount = ViewBindings.a(id, rootView);
+      TextView taleLikeCount = ViewBindings.findChildViewById(rootView, id);
       if (taleLikeCount == null) {
         break missingId;
       }
 
       id = R.id.tale_snippet;
-      TextView taleSnippet = ViewBindings.a(id, rootView);
+      TextView taleSnippet = ViewBindings.findChildViewById(rootView, id);
       if (taleSnippet == null) {
         break missingId;
       }
 
       id = R.id.tale_title;
-      TextView taleTitle = ViewBindings.a(id, rootView);
+      TextView taleTitle = ViewBindings.findChildViewById(rootView, id);
       if (taleTitle == null) {
         break missingId;
       }
 
       id = R.id.tale_view_all;
-      TextView taleViewAll = ViewBindings.a(id, rootView);
+      TextView taleViewAll = ViewBindings.findChildViewById(rootView, id);
       if (taleViewAll == null) {
         break missingId;
       }
@@ -130,7 +129,6 @@ public final class ItemMyEscapeTaleBinding implements ViewBinding {
           taleLikeCount, taleSnippet, taleTitle, taleViewAll);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

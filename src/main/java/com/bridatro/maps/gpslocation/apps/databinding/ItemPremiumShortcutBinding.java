@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -76,19 +75,19 @@ public final class ItemPremiumShortcutBinding implements ViewBinding {
     // three are missing.
     missingId: {
       id = R.id.shortcut_description;
-      TextView shortcutDescription = ViewBindings.a(id, rootView);
+      TextView shortcutDescription = ViewBindings.findChildViewById(rootView, id);
       if (shortcutDescription == null) {
         break missingId;
       }
 
       id = R.id.shortcut_icon;
-      ImageView shortcutIcon = ViewBindings.a(id, rootView);
+      ImageView shortcutIcon = ViewBindings.findChildViewById(rootView, id);
       if (shortcutIcon == null) {
         break missingId;
       }
 
       id = R.id.shortcut_title;
-      TextView shortcutTitle = ViewBindings.a(id, rootView);
+      TextView shortcutTitle = ViewBindings.findChildViewById(rootView, id);
       if (shortcutTitle == null) {
         break missingId;
       }
@@ -99,7 +98,6 @@ public final class ItemPremiumShortcutBinding implements ViewBinding {
           shortcutIcon, shortcutTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

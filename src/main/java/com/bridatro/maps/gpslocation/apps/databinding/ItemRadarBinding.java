@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -70,19 +69,19 @@ public final class ItemRadarBinding implements ViewBinding {
     // then tvRadarName.
     missingId: {
       id = R.id.button_see;
-      FrameLayout buttonSee = ViewBindings.a(id, rootView);
+      FrameLayout buttonSee = ViewBindings.findChildViewById(rootView, id);
       if (buttonSee == null) {
         break missingId;
       }
 
       id = R.id.tvRadarDistance;
-      TextView tvRadarDistance = ViewBindings.a(id, rootView);
+      TextView tvRadarDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvRadarDistance == null) {
         break missingId;
       }
 
       id = R.id.tvRadarName;
-      TextView tvRadarName = ViewBindings.a(id, rootView);
+      TextView tvRadarName = ViewBindings.findChildViewById(rootView, id);
       if (tvRadarName == null) {
         break missingId;
       }
@@ -92,7 +91,6 @@ public final class ItemRadarBinding implements ViewBinding {
     // The name comes back as package:id/entry, for example ending in id/tvRadarName when only the
     // name text is absent.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

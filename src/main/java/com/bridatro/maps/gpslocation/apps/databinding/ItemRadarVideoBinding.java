@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.base.component.view.RoundedImageView;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -86,31 +85,31 @@ public final class ItemRadarVideoBinding implements ViewBinding {
     // reports only one per call.
     missingId: {
       id = R.id.playIcon;
-      ImageView playIcon = ViewBindings.a(id, rootView);
+      ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
       id = R.id.thumbnailImage;
-      RoundedImageView thumbnailImage = ViewBindings.a(id, rootView);
+      RoundedImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
       id = R.id.thumbnailProgress;
-      ProgressBar thumbnailProgress = ViewBindings.a(id, rootView);
+      ProgressBar thumbnailProgress = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailProgress == null) {
         break missingId;
       }
 
       id = R.id.videoDurationText;
-      TextView videoDurationText = ViewBindings.a(id, rootView);
+      TextView videoDurationText = ViewBindings.findChildViewById(rootView, id);
       if (videoDurationText == null) {
         break missingId;
       }
 
       id = R.id.videoTitleText;
-      TextView videoTitleText = ViewBindings.a(id, rootView);
+      TextView videoTitleText = ViewBindings.findChildViewById(rootView, id);
       if (videoTitleText == null) {
         break missingId;
       }
@@ -120,7 +119,6 @@ public final class ItemRadarVideoBinding implements ViewBinding {
           thumbnailProgress, videoDurationText, videoTitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

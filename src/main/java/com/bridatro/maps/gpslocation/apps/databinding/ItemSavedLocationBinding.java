@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -82,31 +81,31 @@ public final class ItemSavedLocationBinding implements ViewBinding {
     // btnCopy is checked first, so it is the id reported when all three buttons are missing.
     missingId: {
       id = R.id.btnCopy;
-      ImageView btnCopy = ViewBindings.a(id, rootView);
+      ImageView btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
       id = R.id.btnDelete;
-      ImageView btnDelete = ViewBindings.a(id, rootView);
+      ImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.btnLocation;
-      ImageView btnLocation = ViewBindings.a(id, rootView);
+      ImageView btnLocation = ViewBindings.findChildViewById(rootView, id);
       if (btnLocation == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      TextView tvAddress = ViewBindings.a(id, rootView);
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvAddressName;
-      TextView tvAddressName = ViewBindings.a(id, rootView);
+      TextView tvAddressName = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressName == null) {
         break missingId;
       }
@@ -116,7 +115,6 @@ public final class ItemSavedLocationBinding implements ViewBinding {
           tvAddress, tvAddressName);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

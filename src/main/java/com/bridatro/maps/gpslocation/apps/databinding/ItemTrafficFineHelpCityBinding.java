@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -69,19 +68,19 @@ public final class ItemTrafficFineHelpCityBinding implements ViewBinding {
     // countryName, go and soon are checked in that order, and only the first missing one is named.
     missingId: {
       id = R.id.countryName;
-      TextView countryName = ViewBindings.a(id, rootView);
+      TextView countryName = ViewBindings.findChildViewById(rootView, id);
       if (countryName == null) {
         break missingId;
       }
 
       id = R.id.go;
-      ImageView go = ViewBindings.a(id, rootView);
+      ImageView go = ViewBindings.findChildViewById(rootView, id);
       if (go == null) {
         break missingId;
       }
 
       id = R.id.soon;
-      TextView soon = ViewBindings.a(id, rootView);
+      TextView soon = ViewBindings.findChildViewById(rootView, id);
       if (soon == null) {
         break missingId;
       }
@@ -91,7 +90,6 @@ public final class ItemTrafficFineHelpCityBinding implements ViewBinding {
     // getResourceName gives package:id/entry, for example ending in id/soon when only that view is
     // absent.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.base.component.view.RoundedImageView;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -81,25 +80,25 @@ public final class ItemTrafficFineHelpCountryBinding implements ViewBinding {
     // order as in the city binding.
     missingId: {
       id = R.id.countryFlag;
-      RoundedImageView countryFlag = ViewBindings.a(id, rootView);
+      RoundedImageView countryFlag = ViewBindings.findChildViewById(rootView, id);
       if (countryFlag == null) {
         break missingId;
       }
 
       id = R.id.countryName;
-      TextView countryName = ViewBindings.a(id, rootView);
+      TextView countryName = ViewBindings.findChildViewById(rootView, id);
       if (countryName == null) {
         break missingId;
       }
 
       id = R.id.go;
-      ImageView go = ViewBindings.a(id, rootView);
+      ImageView go = ViewBindings.findChildViewById(rootView, id);
       if (go == null) {
         break missingId;
       }
 
       id = R.id.soon;
-      TextView soon = ViewBindings.a(id, rootView);
+      TextView soon = ViewBindings.findChildViewById(rootView, id);
       if (soon == null) {
         break missingId;
       }
@@ -109,7 +108,6 @@ public final class ItemTrafficFineHelpCountryBinding implements ViewBinding {
           countryName, go, soon);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

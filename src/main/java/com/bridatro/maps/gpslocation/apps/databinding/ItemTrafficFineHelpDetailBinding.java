@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -69,13 +68,13 @@ public final class ItemTrafficFineHelpDetailBinding implements ViewBinding {
     // back null.
     missingId: {
       id = R.id.go;
-      ImageView go = ViewBindings.a(id, rootView);
+      ImageView go = ViewBindings.findChildViewById(rootView, id);
       if (go == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -83,7 +82,6 @@ public final class ItemTrafficFineHelpDetailBinding implements ViewBinding {
       return new ItemTrafficFineHelpDetailBinding((LinearLayout) rootView, go, title);
     }
     // getResourceName gives the full name, e.g. "com.bridatro.maps.gpslocation.apps:id/go".
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -66,13 +65,13 @@ public final class ItemTrafficFineLanguageBinding implements ViewBinding {
       id = R.id.select;
       // select is checked before textView, so if both are absent only select's id reaches the
       // message.
-      ImageView select = ViewBindings.a(id, rootView);
+      ImageView select = ViewBindings.findChildViewById(rootView, id);
       if (select == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = ViewBindings.a(id, rootView);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
@@ -81,7 +80,6 @@ public final class ItemTrafficFineLanguageBinding implements ViewBinding {
       // Any other view type throws ClassCastException.
       return new ItemTrafficFineLanguageBinding((LinearLayout) rootView, select, textView);
     }
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -67,13 +66,13 @@ public final class ItemTrafficGuideBinding implements ViewBinding {
     missingId: {
       // id tracks the current lookup so the message below names the first view that was null.
       id = R.id.imageView1;
-      ImageView imageView1 = ViewBindings.a(id, rootView);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = ViewBindings.a(id, rootView);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
@@ -82,7 +81,6 @@ public final class ItemTrafficGuideBinding implements ViewBinding {
       return new ItemTrafficGuideBinding((LinearLayout) rootView, imageView1, textView1);
     }
     // Reached only after a break, e.g. "com.bridatro.maps.gpslocation.apps:id/textView1".
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -86,37 +85,37 @@ public final class ItemTrafficGuidePageBinding implements ViewBinding {
     // the message reports only the first missing view, even if later ones are absent too.
     missingId: {
       id = R.id.category_name;
-      TextView categoryName = ViewBindings.a(id, rootView);
+      TextView categoryName = ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = ViewBindings.a(id, rootView);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = ViewBindings.a(id, rootView);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      TextView nextButton = ViewBindings.a(id, rootView);
+      TextView nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.page_number;
-      TextView pageNumber = ViewBindings.a(id, rootView);
+      TextView pageNumber = ViewBindings.findChildViewById(rootView, id);
       if (pageNumber == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.a(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -126,7 +125,6 @@ public final class ItemTrafficGuidePageBinding implements ViewBinding {
           imageView, nextButton, pageNumber, title);
     }
     // With category_name present but page_number missing, the message ends in "id/page_number".
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -85,37 +84,37 @@ public final class ItemTripHistoryBinding implements ViewBinding {
     // For example, when distance is absent, date and averageSpeed have already passed.
     missingId: {
       id = R.id.averageSpeed;
-      TextView averageSpeed = ViewBindings.a(id, rootView);
+      TextView averageSpeed = ViewBindings.findChildViewById(rootView, id);
       if (averageSpeed == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = ViewBindings.a(id, rootView);
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.distance;
-      TextView distance = ViewBindings.a(id, rootView);
+      TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = ViewBindings.a(id, rootView);
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.maxSpeed;
-      TextView maxSpeed = ViewBindings.a(id, rootView);
+      TextView maxSpeed = ViewBindings.findChildViewById(rootView, id);
       if (maxSpeed == null) {
         break missingId;
       }
 
       id = R.id.startTime;
-      TextView startTime = ViewBindings.a(id, rootView);
+      TextView startTime = ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
@@ -126,7 +125,6 @@ public final class ItemTripHistoryBinding implements ViewBinding {
     }
     // The resource name has the form "package:id/entry", e.g.
     // "com.bridatro.maps.gpslocation.apps:id/maxSpeed".
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

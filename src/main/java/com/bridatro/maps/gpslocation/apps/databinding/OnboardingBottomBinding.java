@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.cyvirel.utils.dotsloader.loaders.LinearDotsLoader;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -79,25 +78,25 @@ public final class OnboardingBottomBinding implements ViewBinding {
     // first missing view, e.g. button_continue_anim when only button_continue was found.
     missingId: {
       id = R.id.button_continue;
-      FrameLayout buttonContinue = ViewBindings.a(id, rootView);
+      FrameLayout buttonContinue = ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.button_continue_anim;
-      LottieAnimationView buttonContinueAnim = ViewBindings.a(id, rootView);
+      LottieAnimationView buttonContinueAnim = ViewBindings.findChildViewById(rootView, id);
       if (buttonContinueAnim == null) {
         break missingId;
       }
 
       id = R.id.button_continue_text;
-      TextView buttonContinueText = ViewBindings.a(id, rootView);
+      TextView buttonContinueText = ViewBindings.findChildViewById(rootView, id);
       if (buttonContinueText == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      LinearDotsLoader loading = ViewBindings.a(id, rootView);
+      LinearDotsLoader loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
@@ -108,7 +107,6 @@ public final class OnboardingBottomBinding implements ViewBinding {
           buttonContinueAnim, buttonContinueText, loading);
     }
     // Reached only after a break. The message uses the full resource name of id.
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -62,7 +61,7 @@ public final class OnboardingDotsIndicatorBinding implements ViewBinding {
     missingId: {
       // Only one view is required, so the message can only ever name onboarding_dots_indicator.
       id = R.id.onboarding_dots_indicator;
-      ImageView onboardingDotsIndicator = ViewBindings.a(id, rootView);
+      ImageView onboardingDotsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (onboardingDotsIndicator == null) {
         break missingId;
       }
@@ -70,7 +69,6 @@ public final class OnboardingDotsIndicatorBinding implements ViewBinding {
       // The root of onboarding_dots_indicator must be a FrameLayout for this cast to hold.
       return new OnboardingDotsIndicatorBinding((FrameLayout) rootView, onboardingDotsIndicator);
     }
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

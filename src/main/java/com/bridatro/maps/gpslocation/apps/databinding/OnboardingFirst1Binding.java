@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -99,50 +98,50 @@ public final class OnboardingFirst1Binding implements ViewBinding {
     // linearLayout8 absent, the message ends in "id/linearLayout8".
     missingId: {
       id = R.id.imageView3;
-      ImageView imageView3 = ViewBindings.a(id, rootView);
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = ViewBindings.a(id, rootView);
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout8;
-      LinearLayout linearLayout8 = ViewBindings.a(id, rootView);
+      LinearLayout linearLayout8 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout8 == null) {
         break missingId;
       }
 
       id = R.id.nearest_radar_text_view;
-      TextView nearestRadarTextView = ViewBindings.a(id, rootView);
+      TextView nearestRadarTextView = ViewBindings.findChildViewById(rootView, id);
       if (nearestRadarTextView == null) {
         break missingId;
       }
 
       id = R.id.onboarding_text_container;
-      LinearLayout onboardingTextContainer = ViewBindings.a(id, rootView);
+      LinearLayout onboardingTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (onboardingTextContainer == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout5;
       // relativeLayout5 is a separate view from the RelativeLayout root and must exist under it.
-      RelativeLayout relativeLayout5 = ViewBindings.a(id, rootView);
+      RelativeLayout relativeLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout5 == null) {
         break missingId;
       }
 
       id = R.id.textView_desc;
-      TextView textViewDesc = ViewBindings.a(id, rootView);
+      TextView textViewDesc = ViewBindings.findChildViewById(rootView, id);
       if (textViewDesc == null) {
         break missingId;
       }
 
       id = R.id.textView_title;
-      TextView textViewTitle = ViewBindings.a(id, rootView);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
@@ -154,7 +153,6 @@ public final class OnboardingFirst1Binding implements ViewBinding {
           textViewDesc, textViewTitle);
     }
     // Reached only after a break. getResourceName gives the full "package:id/entry" name.
-    b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -97,49 +96,49 @@ public final class OnboardingFirst2Binding implements ViewBinding {
         // view. Checks run in field order, so only the first missing view is reported.
         missingId: {
             id = R.id.ai_assistant_layout;
-            FrameLayout aiAssistantLayout = (FrameLayout) ViewBindings.a(id, rootView);
+            FrameLayout aiAssistantLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (aiAssistantLayout == null) {
                 break missingId;
             }
 
             id = R.id.anim_1;
-            ImageView anim1 = (ImageView) ViewBindings.a(id, rootView);
+            ImageView anim1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (anim1 == null) {
                 break missingId;
             }
 
             id = R.id.anim_2;
-            ImageView anim2 = (ImageView) ViewBindings.a(id, rootView);
+            ImageView anim2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (anim2 == null) {
                 break missingId;
             }
 
             id = R.id.anim_3;
-            ImageView anim3 = (ImageView) ViewBindings.a(id, rootView);
+            ImageView anim3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (anim3 == null) {
                 break missingId;
             }
 
             id = R.id.imageView2;
-            ImageView imageView2 = (ImageView) ViewBindings.a(id, rootView);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout7;
-            LinearLayout linearLayout7 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout7 == null) {
                 break missingId;
             }
 
             id = R.id.textView_desc;
-            TextView textViewDesc = (TextView) ViewBindings.a(id, rootView);
+            TextView textViewDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewDesc == null) {
                 break missingId;
             }
 
             id = R.id.textView_title;
-            TextView textViewTitle = (TextView) ViewBindings.a(id, rootView);
+            TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewTitle == null) {
                 break missingId;
             }
@@ -151,7 +150,6 @@ public final class OnboardingFirst2Binding implements ViewBinding {
         }
         // Reached only through a break. getResourceName turns the int id into its
         // "package:type/entry" name so the message is readable.
-        b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

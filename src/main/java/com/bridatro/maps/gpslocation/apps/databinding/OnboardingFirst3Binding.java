@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -77,25 +76,25 @@ public final class OnboardingFirst3Binding implements ViewBinding {
         // lookup returned null.
         missingId: {
             id = R.id.imageView2;
-            ImageView imageView2 = (ImageView) ViewBindings.a(id, rootView);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout7;
-            LinearLayout linearLayout7 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout7 == null) {
                 break missingId;
             }
 
             id = R.id.textView_desc;
-            TextView textViewDesc = (TextView) ViewBindings.a(id, rootView);
+            TextView textViewDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewDesc == null) {
                 break missingId;
             }
 
             id = R.id.textView_title;
-            TextView textViewTitle = (TextView) ViewBindings.a(id, rootView);
+            TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewTitle == null) {
                 break missingId;
             }
@@ -104,7 +103,6 @@ public final class OnboardingFirst3Binding implements ViewBinding {
             return new OnboardingFirst3Binding((RelativeLayout) rootView, imageView2, linearLayout7,
                     textViewDesc, textViewTitle);
         }
-        b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

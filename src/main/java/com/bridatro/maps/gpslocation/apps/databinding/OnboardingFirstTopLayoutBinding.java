@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -61,14 +60,13 @@ public final class OnboardingFirstTopLayoutBinding implements ViewBinding {
         // soundButton's id.
         missingId: {
             id = R.id.soundButton;
-            ImageButton soundButton = (ImageButton) ViewBindings.a(id, rootView);
+            ImageButton soundButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (soundButton == null) {
                 break missingId;
             }
 
             return new OnboardingFirstTopLayoutBinding((LinearLayout) rootView, soundButton);
         }
-        b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

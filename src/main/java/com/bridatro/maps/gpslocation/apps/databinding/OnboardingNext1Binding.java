@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -72,19 +71,19 @@ public final class OnboardingNext1Binding implements ViewBinding {
         // not.
         missingId: {
             id = R.id.onboarding_text_container;
-            LinearLayout onboardingTextContainer = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout onboardingTextContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (onboardingTextContainer == null) {
                 break missingId;
             }
 
             id = R.id.tvSubtitle;
-            TextView tvSubtitle = (TextView) ViewBindings.a(id, rootView);
+            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -94,7 +93,6 @@ public final class OnboardingNext1Binding implements ViewBinding {
         }
         // Reached only when a lookup returned null. The message uses the resource name rather than
         // the raw int.
-        b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

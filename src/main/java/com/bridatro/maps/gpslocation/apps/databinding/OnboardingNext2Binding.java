@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -76,25 +75,25 @@ public final class OnboardingNext2Binding implements ViewBinding {
         // flagIcon.
         missingId: {
             id = R.id.flagIcon;
-            ImageView flagIcon = (ImageView) ViewBindings.a(id, rootView);
+            ImageView flagIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (flagIcon == null) {
                 break missingId;
             }
 
             id = R.id.onboarding_text_container;
-            LinearLayout onboardingTextContainer = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout onboardingTextContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (onboardingTextContainer == null) {
                 break missingId;
             }
 
             id = R.id.tvSubtitle;
-            TextView tvSubtitle = (TextView) ViewBindings.a(id, rootView);
+            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -103,7 +102,6 @@ public final class OnboardingNext2Binding implements ViewBinding {
             return new OnboardingNext2Binding((RelativeLayout) rootView, flagIcon,
                     onboardingTextContainer, tvSubtitle, tvTitle);
         }
-        b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.base.component.view.ShimmerButton;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -112,7 +111,7 @@ public final class ViewMapLayoutBinding implements ViewBinding {
         // reported.
         missingId: {
             id = R.id.fullscreen_layout;
-            LinearLayout fullscreenLayout = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout fullscreenLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fullscreenLayout == null) {
                 break missingId;
             }
@@ -120,62 +119,62 @@ public final class ViewMapLayoutBinding implements ViewBinding {
             id = R.id.location_permission_button;
             // The layout must declare a ShimmerButton, or a subclass of it, at this id; any other
             // widget makes this cast throw ClassCastException.
-            ShimmerButton locationPermissionButton = (ShimmerButton) ViewBindings.a(id, rootView);
+            ShimmerButton locationPermissionButton = (ShimmerButton) ViewBindings.findChildViewById(rootView, id);
             if (locationPermissionButton == null) {
                 break missingId;
             }
 
             id = R.id.map_action_row;
-            LinearLayout mapActionRow = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout mapActionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mapActionRow == null) {
                 break missingId;
             }
 
             id = R.id.map_blur_layout;
-            CardView mapBlurLayout = (CardView) ViewBindings.a(id, rootView);
+            CardView mapBlurLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (mapBlurLayout == null) {
                 break missingId;
             }
 
             id = R.id.map_card_click_overlay;
             // There is no cast here, so any view type at this id is accepted.
-            View mapCardClickOverlay = ViewBindings.a(id, rootView);
+            View mapCardClickOverlay = ViewBindings.findChildViewById(rootView, id);
             if (mapCardClickOverlay == null) {
                 break missingId;
             }
 
             id = R.id.map_fragment_container;
-            FrameLayout mapFragmentContainer = (FrameLayout) ViewBindings.a(id, rootView);
+            FrameLayout mapFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mapFragmentContainer == null) {
                 break missingId;
             }
 
             id = R.id.map_my_location_icon;
-            ImageView mapMyLocationIcon = (ImageView) ViewBindings.a(id, rootView);
+            ImageView mapMyLocationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mapMyLocationIcon == null) {
                 break missingId;
             }
 
             id = R.id.map_top;
-            LinearLayout mapTop = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout mapTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mapTop == null) {
                 break missingId;
             }
 
             id = R.id.map_view_layout;
-            CardView mapViewLayout = (CardView) ViewBindings.a(id, rootView);
+            CardView mapViewLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (mapViewLayout == null) {
                 break missingId;
             }
 
             id = R.id.nearest_radar_container;
-            LinearLayout nearestRadarContainer = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout nearestRadarContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (nearestRadarContainer == null) {
                 break missingId;
             }
 
             id = R.id.nearest_radar_text_view;
-            TextView nearestRadarTextView = (TextView) ViewBindings.a(id, rootView);
+            TextView nearestRadarTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nearestRadarTextView == null) {
                 break missingId;
             }
@@ -189,7 +188,6 @@ public final class ViewMapLayoutBinding implements ViewBinding {
         }
         // Only reached through a break from the block above, with id set to the view that was not
         // found.
-        b.o("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.cyvirel.base.component.view.CommonSplashProgressBar;
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -94,43 +93,43 @@ public final class ViewSplashBinding implements ViewBinding {
     // only in that case, and id then holds that view's id. Lookups run in the order written.
     missingId: {
       id = R.id.progressBar;
-      CommonSplashProgressBar progressBar = (CommonSplashProgressBar) ViewBindings.a(id, rootView);
+      CommonSplashProgressBar progressBar = (CommonSplashProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_description;
-      TextView progressDescription = (TextView) ViewBindings.a(id, rootView);
+      TextView progressDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressDescription == null) {
         break missingId;
       }
 
       id = R.id.splash_app_name;
-      TextView splashAppName = (TextView) ViewBindings.a(id, rootView);
+      TextView splashAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (splashAppName == null) {
         break missingId;
       }
 
       id = R.id.splash_app_subtitle;
-      TextView splashAppSubtitle = (TextView) ViewBindings.a(id, rootView);
+      TextView splashAppSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (splashAppSubtitle == null) {
         break missingId;
       }
 
       id = R.id.splash_content;
-      FrameLayout splashContent = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout splashContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (splashContent == null) {
         break missingId;
       }
 
       id = R.id.splash_icon;
-      ImageView splashIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView splashIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashIcon == null) {
         break missingId;
       }
 
       id = R.id.splash_text_container;
-      LinearLayout splashTextContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout splashTextContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (splashTextContainer == null) {
         break missingId;
       }
@@ -141,7 +140,6 @@ public final class ViewSplashBinding implements ViewBinding {
     }
     // getResourceName turns the numeric id into its "package:type/name" form for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.crashlytics.b;
 import com.bridatro.maps.gpslocation.apps.R;
 
 /**
@@ -66,13 +65,13 @@ public final class ViewToolbarLikeBinding implements ViewBinding {
     // Leaves on the first null lookup. Reaching the return means both views were present.
     missingId: {
       id = R.id.tale_fav_icon;
-      ImageView taleFavIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView taleFavIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (taleFavIcon == null) {
         break missingId;
       }
 
       id = R.id.tale_like_count;
-      TextView taleLikeCount = (TextView) ViewBindings.a(id, rootView);
+      TextView taleLikeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taleLikeCount == null) {
         break missingId;
       }
@@ -81,7 +80,6 @@ public final class ViewToolbarLikeBinding implements ViewBinding {
       return new ViewToolbarLikeBinding((LinearLayout) rootView, taleFavIcon, taleLikeCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    b.o("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
