@@ -250,55 +250,7 @@ class ActionCallback0(target: Any, initialValue: Int) : Function0<Any?> {
                 Unit
             }
             27 -> {
-                val vm = target as SplashViewModel
-                val initManager = vm.initManager
-                // Reuses the cached runner, or builds one once if the main activity is available.
-                val runner = initManager.intersRunner ?: run {
-                    val activity = initManager.mainActivity ?: return@run null
-                    if (initManager.splashReady) return@run null
-                    val built = initManager.loadIntersRunner(activity)
-                    if (built != null) {
-                        initManager.intersRunner = built
-                        initManager.splashReady = true
-                    }
-                    built
-                }
-
-                if (runner != null) {
-                    // The start time is recorded before the load request goes out.
-                    vm.adLoadStartTime = System.currentTimeMillis()
-                    vm.intersRunner = runner
-
-                    runner.runIntersEvent(
-                        IntersEvent.Load(
-                            "splash_ad_loaded",
-                            32,
-                            "splash_ad_error",
-                            "splash_ad_displayed",
-                            "splash_ad_dismissed",
-                            "timeout_splash"
-                        ),
-                        SplashInterstitialListener(vm, 0)
-                    )
-
-                    SplashViewModel.log("Loading interstitials")
-
-                    val currentProgress = SplashInitProgress.progress
-                    val targetProgress = 80
-                    val animationDuration = vm.timeoutMillis
-
-                    // Progress is only raised toward 80 over the splash timeout, never lowered. At
-                    // 80 or above it is left alone.
-                    if (SplashInitProgress.progress < targetProgress) {
-                        val startProgress = maxOf(targetProgress, currentProgress)
-                        SplashInitProgress.animateTo(
-                            targetProgress = startProgress,
-                            durationMillis = animationDuration
-                        )
-                    }
-                } else {
-                    vm.requestNextScreen()
-                }
+                (target as SplashViewModel).loadSplashInters()
                 Unit
             }
 

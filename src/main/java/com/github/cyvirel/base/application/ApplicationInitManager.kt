@@ -180,7 +180,7 @@ abstract class ApplicationInitManager {
      * Coroutine-friendly wait for RemoteConfig completion.
      * Returns the fetch success status, or true immediately if RemoteConfig was never started.
      */
-    protected suspend fun awaitRemoteConfigIfStarted(application: Application): Boolean {
+    suspend fun awaitRemoteConfigIfStarted(application: Application): Boolean {
         val config = RemoteConfigUtils.getInstance()
 
         // Neither started nor finished means there is no fetch to wait for, so the caller carries
@@ -264,16 +264,22 @@ abstract class ApplicationInitManager {
         return null
     }
 
+    /**
+     * Called once Home is reached with a connection (and consent where required); starts the ad
+     * SDKs. Does nothing by default.
+     */
+    open fun initAds(activity: CommonMainActivity) {}
+
     protected open fun createIntersRunner(activity: CommonMainActivity): IntersRunner?{
         return null
     }
 
-    protected interface SplashInitTaskListener {
+    interface SplashInitTaskListener {
         fun onStatusChanged(status: SplashTaskInitStatus, task: SplashTask)
         fun onConsentCompleted()
     }
 
-    protected suspend fun runConsentCheck(
+    suspend fun runConsentCheck(
         listener: SplashInitTaskListener,
     ) {
         val appType = AppTypeManager.getAppType()
@@ -385,7 +391,7 @@ abstract class ApplicationInitManager {
         }
     }
 
-    protected suspend fun initAppLovin(
+    suspend fun initAppLovin(
         activity: CommonMainActivity,
         listener: SplashInitTaskListener,
         dispatchLoadSdk: () -> Unit,
@@ -421,7 +427,7 @@ abstract class ApplicationInitManager {
         }
     }
 
-    protected fun startAdjust(application: CommonApplication?) {
+    fun startAdjust(application: CommonApplication?) {
         // The check and set happen under stateLock, so concurrent callers see exactly one move to
         // IN_PROGRESS and only that caller runs the init.
         val shouldRun = synchronized(stateLock) {
@@ -460,7 +466,7 @@ abstract class ApplicationInitManager {
      * Reports the Adjust splash task to the listener and the debug tracker,
      * starting Adjust if needed and waiting for it to complete.
      */
-    protected suspend fun trackAndAwaitAdjust(
+    suspend fun trackAndAwaitAdjust(
         listener: SplashInitTaskListener,
     ) {
         // adjustDone keeps the InitAdjust Started/Completed pair from being reported more than

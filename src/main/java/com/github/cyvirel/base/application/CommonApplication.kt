@@ -35,7 +35,7 @@ abstract class CommonApplication : Application() {
      * Lazy, so the abstract factory is not called during construction and runs on first use in
      * onCreate.
      */
-    private val initManager by lazy {
+    val initManager by lazy {
         createInitManager()
     }
 
@@ -99,7 +99,7 @@ abstract class CommonApplication : Application() {
 
         initManager.commonApplication = this
 
-        val configMap = initManager.getConfigMap()
+        val configMap = initManager.configMap
 
         // With no config map, remote config setup is skipped entirely.
         if (configMap != null) {

@@ -16,7 +16,7 @@ class SystemBarInsetAnimator(
     private val view: View,
     private val onInsetsChanged: (topInset: Int, bottomInset: Int) -> Unit
 ) {
-    private var attached = false
+    var isAttached = false
     private var animator: ValueAnimator? = null
     private var animating = false
     /**
@@ -29,14 +29,14 @@ class SystemBarInsetAnimator(
     fun detachInsetsListeners() {
         // A second detach does nothing. Stored insets are reset, so the next value always reaches
         // the callback.
-        if (!attached) return
-        attached = false
+        if (!isAttached) return
+        isAttached = false
         animator?.cancel()
         animator = null
         topInset = NO_INSETS
         bottomInset = NO_INSETS
-        ViewCompat.x(view, null)
-        ViewCompat.B(view, null)
+        ViewCompat.setOnApplyWindowInsetsListener(view, null)
+        ViewCompat.setWindowInsetsAnimationCallback(view, null)
     }
 
     private fun applyInsets(
@@ -95,7 +95,7 @@ class SystemBarInsetAnimator(
         }
     }
 
-    private val windowInsetsAnimationCallback = object : WindowInsetsAnimationCompat.Callback(
+    val insetsAnimationCallback = object : WindowInsetsAnimationCompat.Callback(
         DISPATCH_MODE_CONTINUE_ON_SUBTREE
     ) {
         override fun onStart(
@@ -103,12 +103,12 @@ class SystemBarInsetAnimator(
             bounds: WindowInsetsAnimationCompat.BoundsCompat
         ): WindowInsetsAnimationCompat.BoundsCompat {
             // Animations that involve none of the system bar types are ignored.
-            if (animation.d() and systemBarTypeMask == 0) return bounds
+            if (animation.typeMask and systemBarTypeMask == 0) return bounds
             animating = true
             animator?.cancel()
             animator = null
             // The duration is clamped to 200–450 ms, so 600 becomes 450 and 100 becomes 200.
-            animationDuration = animation.b().coerceIn(
+            animationDuration = animation.durationMillis.coerceIn(
                 MIN_ANIMATION_DURATION,
                 MAX_ANIMATION_DURATION
             )
@@ -127,13 +127,13 @@ class SystemBarInsetAnimator(
             return insets
         }
 
-        override fun a(animation: WindowInsetsAnimationCompat) {
-            if (animation.d() and systemBarTypeMask == 0) return
+        override fun onEnd(animation: WindowInsetsAnimationCompat) {
+            if (animation.typeMask and systemBarTypeMask == 0) return
             animating = false
             animationDuration = DEFAULT_ANIMATION_DURATION
             // When this result is non-null, it is applied without animation so the final values
             // settle.
-            ViewCompat.l(view)?.let { insets ->
+            ViewCompat.getRootWindowInsets(view)?.let { insets ->
                 getInsetsPair(insets).apply {
                     applyInsets(first, second, false)
                 }
@@ -141,9 +141,18 @@ class SystemBarInsetAnimator(
         }
     }
 
+    /**
+     * Window insets listener for [view]: outside a system inset animation the bar insets are
+     * applied, the first time at once and later through this animator.
+     */
+    fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        if (!animating) getInsetsPair(insets).apply { applyInsets(first, second, topInset != NO_INSETS) }
+        return insets
+    }
+
     private fun getInsetsPair(insets: WindowInsetsCompat): Pair<Int, Int> {
-        insets.e(systemBarTypeMask).apply {
-            return b to d
+        insets.getInsets(systemBarTypeMask).apply {
+            return top to bottom
         }
     }
 

@@ -21,6 +21,6 @@ sealed class AutoNavigationTimerType {
             val OFF = Off()
         }
     }
-    data class Single(val second: Int) : AutoNavigationTimerType()
-    data class Multi(val seconds: List<Int>) : AutoNavigationTimerType()
+    data class Single(val durationSeconds: Int) : AutoNavigationTimerType()
+    data class Multi(val durationsSeconds: List<Int>) : AutoNavigationTimerType()
 }

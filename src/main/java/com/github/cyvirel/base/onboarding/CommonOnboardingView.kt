@@ -53,7 +53,7 @@ abstract class CommonOnboardingView(
     // ── Abstract contract ───────────────────────────────────────────────────
 
     /** Create the onboarding fragments. Called once during [bind]. */
-    abstract fun createFragments(): List<Fragment>
+    abstract fun onboardingFragments(): List<Fragment>
 
     /** Layout resource id inflated into [binding.bottomLayoutContainer]. */
     abstract val bottomLayoutResId: Int
@@ -100,11 +100,11 @@ abstract class CommonOnboardingView(
     val autoNavigationTimerSeconds: Int
         get() = viewPagerViewModel.remainingSeconds
 
-    private var defaultBottomMargin: Int = 0
-    private var bottomMarginOffset: Int = 0
+    internal var defaultBottomMargin: Int = 0
+    internal var bottomMarginOffset: Int = 0
     private val viewMargins = mutableMapOf<View, Int>()
 
-    private val layoutChangeListener = OnboardingLayoutListener(this)
+    private val layoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> applyOverlayMargins() }
 
     private val simpleOnGestureListener =
         object : GestureDetector.SimpleOnGestureListener() {
@@ -121,7 +121,7 @@ abstract class CommonOnboardingView(
             }
         }
 
-    private fun applyOverlayMargins() {
+    internal fun applyOverlayMargins() {
         val containerHeight = bottomViewHeight
 
         // A height of 0 means the bottom layout is not laid out or sized yet, so margins stay as
@@ -217,19 +217,19 @@ abstract class CommonOnboardingView(
 
         setupAdjustLayouts()
 
-        fragmentList = createFragments()
+        fragmentList = onboardingFragments()
         val adapter = CommonOnboardingAdapter(
             fragmentManager = (context as AppCompatActivity).supportFragmentManager,
             lifecycle = (context as AppCompatActivity).lifecycle,
-            fragmentList = fragmentList
+            fragments = fragmentList
         )
 
         binding.pager.adapter = adapter
 
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun a(position: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 handlePageSelected(position)
             }
         })
@@ -244,7 +244,7 @@ abstract class CommonOnboardingView(
     }
 
     private fun bindViewPagerViewModel() {
-        viewPagerViewModel.timeout = {
+        viewPagerViewModel.onTimeout = {
             goToNextPage(ClickType.AUTO)
         }
     }
@@ -268,7 +268,7 @@ abstract class CommonOnboardingView(
         val gestureDetector = GestureDetector(context, simpleOnGestureListener)
 
         // Route pager touches through the gesture detector
-        binding.pager.setOnTouchListener(OnboardingTouchListener(gestureDetector))
+        binding.pager.setOnTouchListener(OnboardingTouchListener(gestureDetector, 0))
     }
 
     private fun setupBottomLayoutContainer() {
@@ -351,12 +351,12 @@ abstract class CommonOnboardingView(
     /**
      * Handle any navigation action (swipe, tap, button click, or auto-navigation)
      */
-    fun goToNextPage(clickType: ClickType) {
+    fun goToNextPage(clickType: ClickType = ClickType.BUTTON) {
         // After reset the adapter is null, so navigation does nothing.
         if (binding.pager.adapter == null) return
 
-        if (binding.pager.e()) {
-            binding.pager.b()
+        if (binding.pager.isFakeDragging) {
+            binding.pager.endFakeDrag()
         }
 
         // The timer is cancelled before moving; handlePageSelected starts it again unless the new
@@ -407,8 +407,8 @@ abstract class CommonOnboardingView(
     fun goToPreviousPage() {
         if (binding.pager.adapter == null) return
 
-        if (binding.pager.e()) {
-            binding.pager.b()
+        if (binding.pager.isFakeDragging) {
+            binding.pager.endFakeDrag()
         }
 
         viewPagerViewModel.cancelAutoNavigation()
@@ -504,6 +504,16 @@ abstract class CommonOnboardingView(
         }
     }
 
+    /** False only while button waiting is on and the last page cannot show its interstitial yet. */
+    val canGoNext: Boolean
+        get() = !onboardingViewModel.buttonWaitingFlow.value || !isLastPage() || onboardingViewModel.canShowInters()
+
+    /** Shows or hides the onboarding controls while the onboarding interstitial is not ready. */
+    fun setUiVisible(visible: Boolean) {
+        binding.bottomLayoutContainer.isVisible = visible
+        if (visible) refreshOnboardingState()
+    }
+
     private fun isLastPage(): Boolean {
         val pageCount = binding.pager.adapter?.itemCount ?: return false
         // An empty adapter never counts as being on the last page.
@@ -563,6 +573,8 @@ abstract class CommonOnboardingView(
     protected open fun onReset() {}
 
     companion object {
+        const val INITIAL_PAGE_INDEX = 0
+
         private fun smoothScrollToPage(
             viewPager: ViewPager2,
             targetPage: Int,
@@ -599,10 +611,10 @@ abstract class CommonOnboardingView(
 
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
-                        viewPager.a()
+                        viewPager.beginFakeDrag()
                     }
                     override fun onAnimationEnd(animation: Animator) {
-                        viewPager.b()
+                        viewPager.endFakeDrag()
                     }
                     override fun onAnimationCancel(animation: Animator) {}
                     override fun onAnimationRepeat(animation: Animator) {}

@@ -1,16 +1,20 @@
 package com.github.cyvirel.base.onboarding
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.github.cyvirel.utils.analytics.SessionAnalyticsManager
+import com.github.cyvirel.utils.analytics.SessionType
 import com.github.cyvirel.utils.integration.IntersEvent
 import com.github.cyvirel.utils.integration.IntersRunner
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 
 class CommonOnboardingViewModel : ViewModel() {
 
-    private val adLoadingState = MutableStateFlow(false)
-    private val adShownState = MutableStateFlow(false)
+    val adLoadingState = MutableStateFlow(false)
+    val adShownState = MutableStateFlow(false)
     private val onboardingActiveState = MutableStateFlow(true)
 
     val completionEvents = MutableSharedFlow<CommonOnboardingCompletionEvent>(extraBufferCapacity = 1)
@@ -28,6 +32,14 @@ class CommonOnboardingViewModel : ViewModel() {
     }
 
     private val pendingCallbacks = mutableListOf<() -> Unit>()
+
+    /** Page-shown event names already logged in this onboarding run. */
+    val shownPageEvents = mutableSetOf<String>()
+
+    /** True for the Ads app type: the last page waits for the onboarding interstitial. */
+    val buttonWaitingFlow = MutableStateFlow(false)
+
+    var isOnboardingFinished = false
 
     var isOnboardingShown = false
     var intersFinished = false
@@ -64,8 +76,15 @@ class CommonOnboardingViewModel : ViewModel() {
         if (!wasShown) afterShow()
     }
 
+    /** The last page was left: onboarding counts as finished and the scenario runs. */
+    fun onFinishOnboarding(scenario: AfterOnboardingScenario) {
+        isOnboardingFinished = true
+        SessionAnalyticsManager.recordSession(SessionType.ONBOARDING_FINISH)
+        viewModelScope.launch { emitAfterScenario(scenario) }
+    }
+
     private suspend fun emitComplete() {
-        completionEvents.emit(CommonOnboardingCompletionEvent.Complete)
+        completionEvents.emit(CommonOnboardingCompletionEvent.Complete.COMPLETE)
     }
 
     private suspend fun emitAfterScenario(scenario: AfterOnboardingScenario) {

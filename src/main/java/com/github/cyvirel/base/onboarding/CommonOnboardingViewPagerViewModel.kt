@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 
 class CommonOnboardingViewPagerViewModel : ViewModel() {
 
-    var navigationTimer: AutoNavigationTimerType = AutoNavigationTimerType.Off
+    var navigationTimer: AutoNavigationTimerType = AutoNavigationTimerType.Off.OFF
 
-    private var remainingSeconds: Int = 0
+    var remainingSeconds: Int = 0
     private val handler = Handler(Looper.getMainLooper())
     var onTimeout: (() -> Unit)? = null
 
@@ -19,7 +19,7 @@ class CommonOnboardingViewPagerViewModel : ViewModel() {
         cancelAutoNavigation()
         val delaySec = when (val t = navigationTimer) {
             is AutoNavigationTimerType.Off -> 0
-            is AutoNavigationTimerType.Single -> t.second
+            is AutoNavigationTimerType.Single -> t.durationSeconds
             is AutoNavigationTimerType.Multi -> TODO()
         }
         remainingSeconds = delaySec
@@ -30,6 +30,13 @@ class CommonOnboardingViewPagerViewModel : ViewModel() {
             timerTask,
             remainingSeconds * 1000L
         )
+    }
+
+    /** Stops the timer and forgets the page callback when onboarding is left. */
+    fun reset() {
+        cancelAutoNavigation()
+        remainingSeconds = 0
+        onTimeout = null
     }
 
     fun cancelAutoNavigation() {

@@ -15,8 +15,8 @@ import com.bridatro.maps.gpslocation.apps.ui.activities.MainActivity
 @SuppressLint("ViewConstructor")
 open class CommonSplashView<V : ViewBinding>(
     activity: MainActivity,
-    viewBindingFactory: (LayoutInflater, ViewGroup, Boolean) -> V
-) : CommonView<V>(activity, viewBindingFactory) {
+    bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> V
+) : CommonView<V>(activity, bindingInflater) {
 
     companion object {
         const val defaultValue: Int = 0
@@ -69,7 +69,7 @@ open class CommonSplashView<V : ViewBinding>(
         // On re-attach, the previous animator's listeners are removed so that two animators never
         // write padding.
         insetAnimator?.detachInsetsListeners()
-        val animator = SystemBarInsetAnimator(layout) { view, insets, left, top, right, bottom ->
+        val animator = SystemBarInsetAnimator(layout) { top, bottom ->
             applyPadding(layout, this, top, bottom)
         }
         // Attach the insets listeners only once per animator

@@ -17,7 +17,7 @@ object SplashInitProgress {
     var progress: Int = 0
         private set
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * Clamped to 0..100 and only ever raised. Off the main thread the comparison runs inside the

@@ -5,17 +5,16 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import androidx.compose.foundation.text.input.internal.v
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import androidx.sqlite.db.framework.c_2
 import app.consent.ConsentCallback
-import app.data.daos.ActionCallback0
 import com.github.cyvirel.base.application.AppType
 import com.github.cyvirel.base.application.ApplicationInitManager
 import com.github.cyvirel.base.main.CommonMainActivity
+import com.github.cyvirel.base.utils.AppTypeManager
+import com.github.cyvirel.utils.integration.IntersEvent
 import com.github.cyvirel.utils.analytics.SessionAnalyticsManager
 import com.github.cyvirel.utils.analytics.SessionType
 import com.github.cyvirel.utils.configs.RemoteConfigUtils
@@ -37,9 +36,10 @@ import kotlinx.coroutines.launch
 class SplashViewModel(application: Application) : AndroidViewModel(application) {
 
     private var started = false
-    private var nextScreenRequested = false
-    private var pendingDelay: Long = 0
-    private var intersRunner: IntersRunner? = null
+    internal var nextScreenRequested = false
+    internal var pendingDelay: Long = 0
+    internal var intersRunner: IntersRunner? = null
+    internal var adLoadStartTime: Long = 0
 
     private var startTimeMillis: Long = 0
 
@@ -51,7 +51,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
      */
     val eventFlow = MutableSharedFlow<SplashCompletionEvent>(extraBufferCapacity = 1)
 
-    private val appTypeLazy: Lazy<AppType> = lazy(c_2(18))
+    private val appTypeLazy: Lazy<AppType> = lazy { AppTypeManager.getAppType() }
 
     abstract class SplashCompletionEvent(val waitPaywall: Boolean) {
         class Direct(waitPaywall: Boolean) : SplashCompletionEvent(waitPaywall)
@@ -66,7 +66,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
     lateinit var mainActivity: CommonMainActivity
 
     val initTaskListener = object : ApplicationInitManager.SplashInitTaskListener {
-        override fun onTaskStatusChanged(status: SplashTaskInitStatus, task: SplashTask) = when (task) {
+        override fun onStatusChanged(status: SplashTaskInitStatus, task: SplashTask) = when (task) {
             // Adjust only records timings, no analytics events are sent for it
             SplashTask.InitAdjust -> {
                 when (status) {
@@ -94,7 +94,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
             }
         }
 
-        override fun onGoogleConsentPassed() {
+        override fun onConsentCompleted() {
             sendAnalyticsEvent("user_passed_google_consent")
         }
     }
@@ -219,7 +219,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
             return result
         }
 
-        private fun log(message: String) {
+        internal fun log(message: String) {
             Log.d("ADH_SplashViewModel", message, null)
         }
     }
@@ -259,7 +259,10 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
         }
         FirebaseUtils.logEventWithParams(getApplication(), "splash_timeout_started", bundle)
 
-        mainHandler.postDelayed(com.facebook.appevents.b(8, this, timeoutRef), timeoutSeconds * 1000L)
+        mainHandler.postDelayed({
+            log("Splash timeout reached after ${timeoutRef.element} s")
+            requestNextScreen()
+        }, timeoutSeconds * 1000L)
 
         // requestNextScreen measures the elapsed splash time from this value.
         startTimeMillis = Calendar.getInstance().timeInMillis
@@ -299,7 +302,14 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
                 SplashInitProgress.animateTo(40, 80L)
 
                 launch {
-                    initManager.initAppLovin(mainActivity, initTaskListener, v(11, this@SplashViewModel, ActionCallback0(this@SplashViewModel, 27)))
+                    initManager.initAppLovin(mainActivity, initTaskListener) {
+                        // Once the splash has finished, neither the progress animation nor the
+                        // interstitial load runs.
+                        if (!nextScreenRequested) {
+                            SplashInitProgress.animateTo(60, 80L)
+                            loadSplashInters()
+                        }
+                    }
                 }
             }
             launch {
@@ -313,6 +323,56 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
                     InitializeBridgeSelnodex.adapter = ConsentCallback(onboardingSeen, this@SplashViewModel, 1)
                 }
             }
+        }
+    }
+
+    /**
+     * Loads the splash interstitial through the init manager's runner; without a runner the next
+     * screen is requested at once.
+     */
+    fun loadSplashInters() {
+        // Reuses the cached runner, or builds one once if the main activity is available.
+        val runner = initManager.intersRunner ?: run {
+            val activity = initManager.mainActivity ?: return@run null
+            if (initManager.splashReady) return@run null
+            val built = initManager.loadIntersRunner(activity)
+            if (built != null) {
+                initManager.intersRunner = built
+                initManager.splashReady = true
+            }
+            built
+        }
+
+        if (runner != null) {
+            // The start time is recorded before the load request goes out.
+            adLoadStartTime = System.currentTimeMillis()
+            intersRunner = runner
+
+            runner.runIntersEvent(
+                IntersEvent.Load(
+                    "splash_ad_loaded",
+                    "splash_ad_error",
+                    "splash_ad_displayed",
+                    "splash_ad_dismissed",
+                    "timeout_splash"
+                ),
+                SplashInterstitialListener(this, 0)
+            )
+
+            log("Loading interstitials")
+
+            val currentProgress = SplashInitProgress.progress
+            val targetProgress = 80
+            val animationDuration = timeoutMillis
+
+            // Progress is only raised toward 80 over the splash timeout, never lowered. At
+            // 80 or above it is left alone.
+            if (SplashInitProgress.progress < targetProgress) {
+                val startProgress = maxOf(targetProgress, currentProgress)
+                SplashInitProgress.animateTo(startProgress, animationDuration)
+            }
+        } else {
+            requestNextScreen()
         }
     }
 

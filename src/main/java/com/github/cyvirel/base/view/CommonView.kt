@@ -17,7 +17,7 @@ import com.github.evvelia.ContextShare
 @SuppressLint("ViewConstructor")
 open class CommonView<V : ViewBinding> (
     context: Context,
-    inflate: (LayoutInflater, ViewGroup?, Boolean) -> V,
+    inflate: (LayoutInflater, ViewGroup, Boolean) -> V,
     attributeSet: AttributeSet? = null
 ) : FrameLayout(context, attributeSet) {
     val binding: V
@@ -49,7 +49,7 @@ open class CommonView<V : ViewBinding> (
         ContextShare.findActivity(context)?.takeUnless {
             it.isFinishing || it.isDestroyed
         }?.let {
-            CommonLayoutManager.getInstance(it).fallbackAction = null
+            CommonLayoutManager.forActivity(it).fallbackAction = null
         }
         super.onDetachedFromWindow()
     }
@@ -61,13 +61,13 @@ open class CommonView<V : ViewBinding> (
         ContextShare.findActivity(context)?.takeUnless {
             it.isFinishing || it.isDestroyed
         }?.let { activity ->
-            val manager = CommonLayoutManager.getInstance(activity)
+            val manager = CommonLayoutManager.forActivity(activity)
             // The lambda calls the open overrides each time it runs, so it picks up their current
             // values. systemBarApplyEnabled is checked again because it can be turned off after
             // the lambda is installed.
             manager.fallbackAction = {
                 if (systemBarApplyEnabled) {
-                    manager.updateSystemBars(
+                    manager.applyAppearance(
                         statusBarType(),
                         statusBarIconType(),
                         navigationBarType(),
@@ -75,14 +75,14 @@ open class CommonView<V : ViewBinding> (
                     )
                     val contentStatusBarMarginEnabled = contentStatusBarMarginEnabled()
                     val contentNavigationBarMarginEnabled = contentNavigationBarMarginEnabled()
-                    manager.commonLayout?.let { layout ->
-                        layout.statusBarMarginEnabled = contentStatusBarMarginEnabled
-                        layout.navigationBarMarginEnabled = contentNavigationBarMarginEnabled
-                        layout.updateMargins()
+                    manager.layout?.let { layout ->
+                        layout.setStatusBarMarginEnabled(contentStatusBarMarginEnabled)
+                        layout.setNavigationBarMarginEnabled(contentNavigationBarMarginEnabled)
+                        layout.refreshInsets()
                     }
                 }
             }
-            manager.applyFallbackAction()
+            manager.applyPendingAppearance()
         }
     }
 }
