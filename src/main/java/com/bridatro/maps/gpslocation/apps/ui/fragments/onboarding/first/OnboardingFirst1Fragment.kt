@@ -9,7 +9,6 @@ import androidx.compose.foundation.text.contextmenu.internal.g
 import androidx.fragment.app.Fragment
 import com.bridatro.maps.gpslocation.apps.databinding.OnboardingFirst1Binding
 import com.bridatro.maps.gpslocation.apps.utils.applyOnboardingBottomMargin
-import okhttp3.a_2
 
 /**
  * First onboarding page. The title fades in first, and its end action runs only after that.
@@ -25,8 +24,7 @@ class OnboardingFirst1Fragment : Fragment() {
         // binding was assigned just above, so this returns the new root and the lines below are
         // not reached.
         binding?.let { return it.root }
-        a_2.r("Attempting to access binding outside of view lifecycle")
-        return null
+        throw IllegalStateException("Attempting to access binding outside of view lifecycle")
     }
 
     /**
@@ -45,19 +43,18 @@ class OnboardingFirst1Fragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val current = binding
         if (current == null) {
-            a_2.r("Attempting to access binding outside of view lifecycle")
-            return
+            throw IllegalStateException("Attempting to access binding outside of view lifecycle")
         }
         val parent: LinearLayout = current.onboardingTextContainer
         applyOnboardingBottomMargin(this, parent)
-        // The description is hidden too, but only the title is animated here, over 800 ms.
+        // The title fades in over 800 ms, then the description.
         binding?.let { b ->
             b.textViewTitle.alpha = 0f
             b.textViewDesc.alpha = 0f
             b.textViewTitle.animate()
                 .alpha(1f)
                 .setDuration(800)
-                .withEndAction(g(this, 11))
+                .withEndAction { binding?.textViewDesc?.animate()?.alpha(1f)?.setDuration(800)?.start() }
                 .start()
         }
     }

@@ -1,0 +1,96 @@
+package com.bridatro.maps.gpslocation.apps
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * Not a test: the app's start command. Creates the Application and the launcher activity under
+ * Robolectric, runs the main looper, and writes a PNG of each screen reached under target/launch/
+ * (splash, each onboarding page, home), tapping Continue on the last onboarding page as a user
+ * would. Run: mvn test -Dtest=LaunchApp
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class LaunchApp {
+    @Test
+    fun launch() {
+        val controller = start()
+        val outDir = File("target/launch").absoluteFile.apply { mkdirs() }
+        var last = ""
+        var shot = 0
+        repeat(240) {
+            val activity = controller.get()
+            val screen = screenOf(activity)
+            if (screen != last) {
+                last = screen
+                shot++
+                write(activity, File(outDir, "%02d-%s.png".format(shot, screen)))
+            }
+            if (screen.startsWith("onboarding-last")) activity.findViewById<View>(R.id.button_continue)?.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            if (screen == "home") return
+        }
+    }
+
+    companion object {
+        /** Starts the app as a device would: the manifest's providers, then the launcher activity. */
+        fun start(): ActivityController<Activity> {
+            val app = RuntimeEnvironment.getApplication()
+            @Suppress("DEPRECATION")
+            val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers ?: emptyArray()
+            for (p in providers) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.setupContentProvider(Class.forName(p.name) as Class<ContentProvider>, p.authority)
+            }
+            val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            @Suppress("UNCHECKED_CAST")
+            val controller = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()
+            ShadowLooper.idleMainLooper()
+            return controller
+        }
+
+        /** The visible start slot, and for onboarding the page shown. */
+        fun screenOf(activity: Activity): String {
+            fun shown(id: Int) = activity.findViewById<View>(id)?.visibility == View.VISIBLE
+            return when {
+                shown(com.github.cyvirel.base.R.id.common_main_home_slot) -> "home"
+                shown(com.github.cyvirel.base.R.id.common_main_onboarding_slot) -> {
+                    val pager = activity.findViewById<ViewPager2>(com.github.cyvirel.base.R.id.pager)
+                    val count = pager?.adapter?.itemCount ?: 0
+                    val page = pager?.currentItem ?: 0
+                    if (count > 0 && page == count - 1) "onboarding-last" else "onboarding-${page + 1}"
+                }
+                shown(com.github.cyvirel.base.R.id.common_main_splash_slot) -> "splash"
+                else -> "none"
+            }
+        }
+
+        fun write(activity: Activity, out: File) {
+            val decor = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            decor.draw(Canvas(bitmap))
+            FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("LaunchApp: ${activity.javaClass.simpleName} ${out.name}")
+        }
+    }
+}
