@@ -629,6 +629,17 @@ public final class R {
 
         public static int AIAssistantFragment = 2131361792;
 
+        // Action ids of res/navigation/nav_home.xml. 0 is a placeholder: tools/AndroidPrep.java does not
+        // pin it, and the R class recompiled after compile (r-fix-classes) carries aapt's id.
+        public static int action_aiAssistantFragment = 0;
+        public static int action_exploreNationsFragment_to_countryDetailFragment = 0;
+        public static int action_headUpDisplayFragment = 0;
+        public static int action_home_nav = 0;
+        public static int action_home_radar = 0;
+        public static int action_home_whats_nearby = 0;
+        public static int action_traffic_guide = 0;
+        public static int action_traffic_ticket_helper = 0;
+
         public static int add_photo_layout = 2131361881;
         public static int add_tale_button = 2131361882;
         public static int add_tale_container = 2131361883;
