@@ -61,7 +61,7 @@ object ContextShare {
     /**
      * Walks the baseContext chain and stops at the first Activity or at a non-wrapper.
      */
-    private fun findActivity(context: Context): Activity? {
+    fun findActivity(context: Context): Activity? {
         return when (context) {
             is Activity -> context
             is ContextWrapper -> findActivity(context.baseContext)

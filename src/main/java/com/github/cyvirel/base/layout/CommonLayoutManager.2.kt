@@ -33,21 +33,21 @@ fun applyActivityBarAppearance(
     val controller = WindowInsetsControllerCompat(activity.window, activity.window.decorView)
     when (screenType) {
         ScreenType.HIDE -> {
-            controller.e(1)
-            controller.a(type)
+            controller.systemBarsBehavior = 1
+            controller.hide(type)
         }
         ScreenType.SHOW -> {
-            controller.e(1)
-            controller.f(type)
+            controller.systemBarsBehavior = 1
+            controller.show(type)
         }
     }
 
     // Icon darkness goes to the status bar only when type is exactly statusBars(). Any other
     // value, including a combined mask, takes the navigation bar branch.
     if (type == WindowInsetsCompat.Type.statusBars()) {
-        controller.d(iconType == IconType.DARK)
+        controller.isAppearanceLightStatusBars = iconType == IconType.DARK
     } else {
-        controller.c(iconType == IconType.DARK)
+        controller.isAppearanceLightNavigationBars = iconType == IconType.DARK
     }
 }
 
@@ -60,17 +60,17 @@ internal fun applyActivityBarAppearances(
 ) {
     val controller = WindowInsetsControllerCompat(activity.window, activity.window.decorView)
     // Icons are set before the checks below, so they apply even on the early returns.
-    controller.d(statusBarIcon == IconType.DARK)
-    controller.c(navigationBarIcon == IconType.DARK)
+    controller.isAppearanceLightStatusBars = statusBarIcon == IconType.DARK
+    controller.isAppearanceLightNavigationBars = navigationBarIcon == IconType.DARK
     // 519: mask of all system bar inset types
     if (statusBarScreen == ScreenType.HIDE && navigationBarScreen == ScreenType.HIDE) {
-        controller.e(1)
-        controller.a(519)
+        controller.systemBarsBehavior = 1
+        controller.hide(519)
         return
     }
     if (statusBarScreen == ScreenType.SHOW && navigationBarScreen == ScreenType.SHOW) {
-        controller.e(1)
-        controller.f(519)
+        controller.systemBarsBehavior = 1
+        controller.show(519)
         return
     }
     // When one bar is shown and the other hidden, each bar gets its own call. Each call builds a
@@ -99,10 +99,10 @@ fun applyDialogNavigationBar(
     val window = dialog.window ?: return
     val controller = WindowInsetsControllerCompat(window, window.decorView)
     when (screenType) {
-        ScreenType.HIDE -> controller.a(WindowInsetsCompat.Type.navigationBars())
-        ScreenType.SHOW -> controller.f(WindowInsetsCompat.Type.navigationBars())
+        ScreenType.HIDE -> controller.hide(WindowInsetsCompat.Type.navigationBars())
+        ScreenType.SHOW -> controller.show(WindowInsetsCompat.Type.navigationBars())
     }
-    controller.c(iconType == IconType.DARK)
+    controller.isAppearanceLightNavigationBars = iconType == IconType.DARK
 }
 
 fun applyFragmentNavigationBar(
@@ -123,10 +123,10 @@ fun applyDialogStatusBar(
     val window = dialog.window ?: return
     val controller = WindowInsetsControllerCompat(window, window.decorView)
     when (screenType) {
-        ScreenType.HIDE -> controller.a(WindowInsetsCompat.Type.statusBars())
-        ScreenType.SHOW -> controller.f(WindowInsetsCompat.Type.statusBars())
+        ScreenType.HIDE -> controller.hide(WindowInsetsCompat.Type.statusBars())
+        ScreenType.SHOW -> controller.show(WindowInsetsCompat.Type.statusBars())
     }
-    controller.d(iconType == IconType.DARK)
+    controller.isAppearanceLightStatusBars = iconType == IconType.DARK
 }
 
 fun applyFragmentStatusBar(
