@@ -61,7 +61,8 @@ object ContextShare {
     /**
      * Walks the baseContext chain and stops at the first Activity or at a non-wrapper.
      */
-    private fun findActivity(context: Context): Activity? {
+    @JvmStatic
+    fun findActivity(context: Context): Activity? {
         return when (context) {
             is Activity -> context
             is ContextWrapper -> findActivity(context.baseContext)
@@ -73,6 +74,7 @@ object ContextShare {
      * Strict activity access:
      * Throws if no foreground activity is currently available.
      */
+    @JvmStatic
     fun requireActivity(): Activity {
         // The returned activity is not checked for finishing or destroyed.
         return currentActivity ?: error(
@@ -101,7 +103,7 @@ object ContextShare {
      * Tracked activity (or its live foreground replacement), falling back to the application context.
      */
     val currentContext: Context
-        get() {
+        @JvmName("currentContextValue") get() {
             val activity = currentActivityRef?.get()
             val activityContext = activity
                 ?.let { tracked ->
@@ -116,6 +118,23 @@ object ContextShare {
             // A registered activity with no live foreground still beats appContext.
             return activityContext ?: activity ?: appContext
         }
+
+    /**
+     * The same context as [currentContext], in the call form the callers use (Kotlin and Java).
+     */
+    @JvmStatic
+    fun getCurrentContext(): Context = currentContext
+
+    @JvmStatic
+    fun getContext(): Context = currentContext
+
+    /**
+     * [getActivity] in the form the callers use: the block gets the activity both as receiver and
+     * as parameter, so `runWithActivity { activity -> }`, `{ it }` and `{ this }` all read it.
+     */
+    fun runWithActivity(block: Activity.(Activity) -> Unit) {
+        getActivity { activity -> activity.block(activity) }
+    }
 
     fun getContext(block: (Context) -> Unit) {
         val context = currentContext

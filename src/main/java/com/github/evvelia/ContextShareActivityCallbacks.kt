@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import java.lang.ref.WeakReference
 
-internal class ContextShareActivityCallbacks : Application.ActivityLifecycleCallbacks {
+class ContextShareLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         ContextShare.apply {
             // Created, started and resumed all update tracking, so the latest event wins.
