@@ -3,8 +3,6 @@ package com.github.cyvirel.adjust;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.compose.foundation.text.input.internal.v;
-
 import com.adjust.sdk.OnAdidReadListener;
 import com.github.cyvirel.utils.adjust.AdjustCallback;
 import com.github.cyvirel.utils.event.FirebaseUtils;
@@ -12,6 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,9 +19,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AdIdReadListener implements OnAdidReadListener {
     public final Application application;
-    public final v onReady;
+    public final Function0<?> onReady;
 
-    public AdIdReadListener(Application application, v onReady) {
+    public AdIdReadListener(Application application, Function0<?> onReady) {
         this.application = application;
         this.onReady = onReady;
     }

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.util.Log
-import androidx.compose.foundation.text.input.internal.v
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
@@ -21,7 +20,7 @@ import java.util.HashMap
 object AdjustManager {
     var config : AdjustConfig? = null
     @Suppress("DEPRECATION")
-    fun init2(application: Application, ids: HashMap<String, String>, onComplete: v) {
+    fun init2(application: Application, ids: HashMap<Int, String>, onComplete: () -> Any?) {
         // An empty map keeps the ids ImpressionBridge already holds instead of clearing them.
         if (ids.isNotEmpty()) {
             ImpressionBridge.impressions.clear()

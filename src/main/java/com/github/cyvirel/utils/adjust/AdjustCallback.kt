@@ -1,9 +1,9 @@
 package com.github.cyvirel.utils.adjust
 
 /**
- * Global storage of registered [OnAttributionChangedListener]s.
+ * Global storage of the listeners told the Adjust id (adid) once Adjust has read it.
  */
 object AdjustCallback {
     @JvmField
-    val callbacks: ArrayList<OnAttributionChangedListener> = ArrayList()
+    val callbacks: ArrayList<(adid: String) -> Unit> = ArrayList()
 }

@@ -1,9 +1,9 @@
 package com.github.cyvirel.utils.adjust
 
 /**
- * Shared map of pending [ImpressionMessage]s.
+ * Shared map of the Adjust impression events: CPM threshold to Adjust event token.
  */
 object ImpressionBridge {
     @JvmField
-    val impressions: HashMap<String, ImpressionMessage> = HashMap()
+    val impressions: HashMap<Int, String> = HashMap()
 }

@@ -26,6 +26,9 @@ object SessionAnalyticsManager {
         )
     }
 
+    /** recordSession under the name the screens call it by. */
+    fun startSession(type: SessionType) = recordSession(type)
+
     fun getSessionCount(type: SessionType): Int {
         return getSessionInfo(type).count
     }
@@ -34,6 +37,8 @@ object SessionAnalyticsManager {
      * Both keys derive from the type's key, e.g. PAYWALL reads "paywall_count" and "paywall_seen".
      * A stored value of another type makes the cast throw ClassCastException.
      */
+    fun getSession(type: SessionType): SessionInfo = getSessionInfo(type)
+
     fun getSessionInfo(type: SessionType): SessionInfo {
         val config = LocalDatabase.get(
             key = "${type.key}_count",

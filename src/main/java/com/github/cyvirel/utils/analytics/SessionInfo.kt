@@ -6,4 +6,8 @@ package com.github.cyvirel.utils.analytics
 data class SessionInfo(
     val count: Int,
     val hasBeenSeen: Boolean
-)
+) {
+    /** The same two values under the names the screens read. */
+    val sessionCount: Int get() = count
+    val isRecorded: Boolean get() = hasBeenSeen
+}

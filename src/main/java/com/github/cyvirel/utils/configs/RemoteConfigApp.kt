@@ -1,9 +1,9 @@
 package com.github.cyvirel.utils.configs
 
-import com.github.cyvirel.base.application.CommonApplication
+import android.app.Application
 
-class RemoteConfigApp private constructor(
-    val application: CommonApplication,
+class RemoteConfigApp(
+    val application: Application,
     val defaults: Map<String, Any>
 ) {
 

@@ -16,6 +16,7 @@ class RemoteConfigUtils private constructor() {
     companion object {
         private var instance: RemoteConfigUtils? = null
 
+        @JvmStatic
         fun getInstance(): RemoteConfigUtils {
             if (instance == null) {
                 instance = RemoteConfigUtils()
@@ -24,7 +25,7 @@ class RemoteConfigUtils private constructor() {
         }
 
         // Logcat truncates long entries, so the message is written in 4000-char chunks
-        private fun logLong(message: String) {
+        fun logLong(message: String) {
             val maxLogSize = 4000
             val chunkCount = message.length / maxLogSize
             for (i in 0..chunkCount) {
@@ -36,7 +37,8 @@ class RemoteConfigUtils private constructor() {
         }
     }
 
-    private var remoteConfig: FirebaseRemoteConfig? = null
+    var remoteConfig: FirebaseRemoteConfig? = null
+        private set
     private var defaults: Map<String, Any>? = null
     private var debug = false
     private var initStarted = false
@@ -44,6 +46,11 @@ class RemoteConfigUtils private constructor() {
     private var fetchSucceeded = false
     private val pendingCallbacks = mutableListOf<TaskCompleteCallback>()
     private val lock = Any()
+
+    /** Whether initialize has started the fetch; then whether it finished, and succeeded. */
+    val isInitStarted: Boolean get() = synchronized(lock) { initStarted }
+    val isFetchCompleted: Boolean get() = synchronized(lock) { fetchCompleted }
+    val isFetchSucceeded: Boolean get() = synchronized(lock) { fetchSucceeded }
 
     fun getBoolean(key: String?, defaultVal: Boolean): Boolean {
         if (key == null) {
@@ -143,6 +150,10 @@ class RemoteConfigUtils private constructor() {
         remoteConfig?.let { return it.getValue(key) }
         return null
     }
+
+    /** [initialize] under the name the application calls it by. */
+    fun init(context: Application?, onTaskCompletedListener: TaskCompleteCallback?) =
+        initialize(context, onTaskCompletedListener)
 
     fun initialize(
         context: Application?,

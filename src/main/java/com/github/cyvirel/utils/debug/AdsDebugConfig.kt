@@ -15,9 +15,13 @@ object AdsDebugConfig {
      * to false.
      */
     val isAdsRealIdTesting: Boolean
-        get() = LocalDatabase.get(
+        @JvmName("adsRealIdTesting") get() = LocalDatabase.get(
             key = "ads_real_id_testing",
             defaultValue = DefaultValue.BooleanDefault(false),
             type = PreferenceType.Config
         )
+
+    /** The flag above in the call form the ads code uses. */
+    @JvmStatic
+    fun isAdsRealIdTesting(): Boolean = isAdsRealIdTesting
 }

@@ -3,9 +3,15 @@ package com.github.cyvirel.utils.debug
 /**
  * Only title is required; info, description and timestamp may be null.
  */
-internal data class DebugListItem(
+data class DebugListItem(
     val title: String,
     val info: String?,
     val description: String?,
     val timestamp: Long?
-)
+) {
+    /**
+     * A recorded event: its name, where it was called from, when, and its parameters.
+     */
+    constructor(name: String, caller: String?, timestampMs: Long?, params: String?) :
+        this(title = name, info = caller, description = params, timestamp = timestampMs)
+}

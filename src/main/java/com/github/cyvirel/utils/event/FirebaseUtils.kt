@@ -3,6 +3,7 @@ package com.github.cyvirel.utils.event
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import androidx.core.os.bundleOf
 import com.github.cyvirel.utils.debug.DebugListItem
 import com.github.cyvirel.utils.utilities.HandlerUtils
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -21,7 +22,7 @@ object FirebaseUtils {
      * Records only in debug or pre-release builds; Logcat output also needs a debuggable build.
      * extra is printed only when params is null.
      */
-    private fun recordDebugEvent(context: Context, eventName: String, params: Bundle?, extra: String = "") {
+    fun recordDebugEvent(context: Context, eventName: String, params: Bundle?, extra: String = "") {
         val isDebug = HandlerUtils.isDebuggable(context)
         val isNearDebug = HandlerUtils.isDebugOrPreRelease(context)
         if (!isNearDebug) return
@@ -162,6 +163,25 @@ object FirebaseUtils {
         logEvent2(context = context,
             eventName = normalizeEventName(context, eventName),
             params = null)
+
+    /**
+     * Parameters given as pairs, e.g. logEvent(ctx, "x_clicked", "country_id" to 3).
+     */
+    fun logEvent(context: Context, eventName: String, vararg params: Pair<String, Any?>) =
+        logEvent(context, eventName, bundleOf(*params))
+
+    // The names the callers use for the two forms above.
+    @JvmStatic
+    fun logEventWithParams(context: Context, eventName: String, params: Bundle?) =
+        logEvent(context, eventName, params)
+
+    @JvmStatic
+    fun logEventWithoutParams(context: Context, eventName: String) =
+        logEvent(context, eventName)
+
+    @JvmStatic
+    fun logFirebaseEventWithParams(context: Context, eventName: String, params: Bundle?) =
+        logEvent(context, eventName, params)
 
     /**
      * Limit checks only warn; the event is still sent with every param.

@@ -1,7 +1,6 @@
 package com.github.cyvirel.utils.initialize
 
-import androidx.compose.foundation.text.selection.t
-import com.github.cyvirel.base.main.CommonMainActivity
+import android.app.Activity
 import com.github.cyvirel.utils.analytics.SessionAnalyticsManager
 import com.github.cyvirel.utils.analytics.SessionType
 import com.github.cyvirel.utils.configs.RemoteConfigUtils
@@ -13,7 +12,7 @@ object OnboardingBridgePaywall {
      * into this lambda; otherwise it immediately invokes the callback.
      */
     @JvmStatic
-    var paywallLauncher: t? = null
+    var paywallLauncher: ((activity: Activity, entryPoint: PaywallEntryPoint, onClosed: () -> Unit) -> Unit)? = null
 
     enum class PaywallEntryPoint { SPLASH, ONBOARDING }
 
@@ -31,8 +30,14 @@ object OnboardingBridgePaywall {
         return currentSession >= activate && enable
     }
 
+    // The two checks above under the names the main activity calls them by.
+    fun isEnabled(): Boolean = shouldShowPaywall()
+
+    fun showPaywall(activity: Activity, callbackOtherFeature: () -> Unit) =
+        showOnboardingPaywall(activity, callbackOtherFeature)
+
     fun showOnboardingPaywall(
-        activity: CommonMainActivity,
+        activity: Activity,
         callbackOtherFeature: () -> Unit,
     ) {
         // The callback runs exactly once on every path here; when a launcher exists, invoking it

@@ -7,4 +7,7 @@ object CommonIntersPreferences {
     var enabled: Boolean = true
     var lastShownMillis: Long = 0L
     var manualOverride: Boolean = false
+
+    /** Whether the current activity shows a native ad (set by the ads module). */
+    var isActivityNativeAvailable: Boolean = false
 }

@@ -1,7 +1,5 @@
 package com.github.cyvirel.utils.integration
 
-import com.bridatro.maps.gpslocation.apps.ui.dialogs.paywall.PremiumDialogCallback
-
 /**
  * Each event name falls back to a generic ad_* name. reloadAfter is open so data subclasses can
  * take it as a constructor parameter.
@@ -31,7 +29,23 @@ sealed class IntersEvent(
         displayedEventName = eventDisplayed ?: "ad_displayed",
         dismissedEventName = eventDismissed ?: "ad_dismissed",
         reloadAfter = reloadAfter
-    )
+    ) {
+        /**
+         * The form the compiled callers use: the second argument is the defaults mask of the
+         * primary constructor (bit 5 set: reloadAfter keeps its default, false).
+         */
+        constructor(
+            eventLoaded: String?,
+            defaultsMask: Int,
+            eventFailed: String?,
+            eventDisplayed: String?,
+            eventDismissed: String?,
+            timeoutKey: String?
+        ) : this(
+            eventLoaded, eventFailed, eventDisplayed, eventDismissed, timeoutKey,
+            reloadAfter = false
+        )
+    }
 
     /**
      * Same names as LoadResume; only reloadAfter differs (true here).
@@ -52,7 +66,11 @@ sealed class IntersEvent(
             displayedEventName = "ad_displayed",
             dismissedEventName = "ad_dismissed",
             reloadAfter = false
-        )
+        ) {
+        /** The object itself, under the name the Java callers read. */
+        @JvmField
+        val instance: LoadResume = this
+    }
 
     data class Show(
         val eventLoaded: String? = null,
@@ -66,7 +84,21 @@ sealed class IntersEvent(
         displayedEventName = eventDisplayed ?: "ad_displayed",
         dismissedEventName = eventDismissed ?: "ad_dismissed",
         reloadAfter = reloadAfter
-    )
+    ) {
+        /** The four event names under the log-key names the splash passes them by. */
+        constructor(
+            onReadyLogKey: String?,
+            onErrorLogKey: String?,
+            onShowedLogKey: String?,
+            onDismissedLogKey: String?
+        ) : this(
+            eventLoaded = onReadyLogKey,
+            eventFailed = onErrorLogKey,
+            eventDisplayed = onShowedLogKey,
+            eventDismissed = onDismissedLogKey,
+            reloadAfter = false
+        )
+    }
 
 
     /**
@@ -84,7 +116,7 @@ sealed class IntersEvent(
     /**
      * Equality is by instance, as for ShowWithFrequency.
      */
-    class ShowRewarded(val paywall: PremiumDialogCallback) :
+    class ShowRewarded(val paywall: (rewarded: Boolean) -> Unit) :
         IntersEvent(
             loadedEventName = "ad_loaded",
             failedEventName = "ad_error",

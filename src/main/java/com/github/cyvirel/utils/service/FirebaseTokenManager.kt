@@ -2,8 +2,6 @@ package com.github.cyvirel.utils.service
 
 import android.util.Log
 
-import com.github.selnodex.ResultDispatcher
-import com.github.cyvirel.applovin.AppLovinCallbackHelper
 import com.github.cyvirel.utils.shader_pref.DefaultValue
 import com.github.cyvirel.utils.shader_pref.LocalDatabase
 import com.github.cyvirel.utils.shader_pref.PreferenceType
@@ -34,6 +32,22 @@ object FirebaseTokenManager {
     @Volatile
     private var firebaseToken: String? =
         LocalDatabase.get("firebase_auth_token", DefaultValue.NullDefault, PreferenceType.Config)
+
+    /** Whether a messaging token fetch is under way; reset by the application on each start. */
+    @Volatile
+    private var tokenRequested: Boolean = false
+
+    /** Also told each messaging token fetched; reset by the application on each start. */
+    @Volatile
+    private var tokenCallback: ((String) -> Unit)? = null
+
+    fun setTokenRequested(requested: Boolean) {
+        tokenRequested = requested
+    }
+
+    fun setTokenCallback(callback: ((String) -> Unit)?) {
+        tokenCallback = callback
+    }
 
 
     /**
@@ -102,8 +116,32 @@ object FirebaseTokenManager {
             Log.e("ADH_${TAG}", "syncMessageToken: Firebase initialization failed, keeping cached token")
             return
         }
-        FirebaseMessaging.getInstance().token.addOnCompleteListener(ResultDispatcher(3, onCompleteListener))
-            .addOnFailureListener(AppLovinCallbackHelper(3))
+        tokenRequested = true
+        // These two listeners hold the bodies of selnodex ResultDispatcher (kind 3) and applovin
+        // AppLovinCallbackHelper.onFailure, R8-merged classes that cannot be compiled yet (paywall
+        // and AppLovin SDKs).
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            tokenRequested = false
+            // On failure or an empty token, the failure is only logged and the listener is never
+            // invoked.
+            if (!task.isSuccessful || task.result.isNullOrEmpty()) {
+                Log.d("ADH_FirebaseTokenManager", "firebase_message_token: Fetch failed", task.exception)
+            } else {
+                val taskR = task.result
+                // A non-empty but blank token is not stored, but it is still passed on.
+                if (taskR.isNullOrBlank()) {
+                    Log.e("ADH_FirebaseTokenManager", "updateMessageToken: Token is null/blank")
+                } else {
+                    messageToken = taskR
+                    LocalDatabase.putConfig(taskR, "firebase_message_token")
+                    Log.d("ADH_FirebaseTokenManager", "firebase_message_token: $taskR")
+                }
+                onCompleteListener?.invoke(taskR)
+                tokenCallback?.invoke(taskR)
+            }
+        }.addOnFailureListener { exc ->
+            Log.d("ADH_FirebaseTokenManager", "firebase_message_token: Failed", exc)
+        }
     }
 
     fun ensureFirebaseAppInitialized(): Boolean {

@@ -1,6 +1,9 @@
 package com.github.cyvirel.utils.setting
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.Fragment
 import com.github.cyvirel.utils.shader_pref.DefaultValue
 import com.github.cyvirel.utils.shader_pref.LocalDatabase
 import com.github.cyvirel.utils.shader_pref.PreferenceType
@@ -19,6 +22,12 @@ import com.google.android.ump.UserMessagingPlatform
  * Utility class for handling user consent using Google's UMP (User Messaging Platform) SDK
  */
 object ConsentUtils {
+    /**
+     * Main-thread handler the consent flow posts its timeout on.
+     */
+    @JvmField
+    val lazyHolder: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
+
     /**
      * Check if ads can be requested
      * @return true if consent has been obtained or not needed
@@ -39,6 +48,8 @@ object ConsentUtils {
      *                    unavailable for the current user
      * @param callback receives the ConsentShowResult
      */
+    @JvmStatic
+    @JvmOverloads
     fun showConsentForm(
         shouldCheck: Boolean = false,
         callback: (ConsentShowResult) -> Unit = {}
@@ -103,8 +114,38 @@ object ConsentUtils {
     }
 
     /**
+     * The call form of the main activity and the settings dialog: the first argument is the
+     * defaults mask of the compiled call and leaves shouldCheck at its default; a null callback
+     * ignores the result.
+     */
+    @JvmStatic
+    fun showConsentForm(defaultsMask: Int, callback: ((ConsentShowResult) -> Unit)?) =
+        showConsentForm(shouldCheck = false, callback = callback ?: {})
+
+    /**
+     * Shows the UMP privacy options form from the fragment's activity (consent can be changed
+     * there); [callback] gets Success, or Error when the form is not required or cannot be shown.
+     */
+    @JvmStatic
+    fun showPrivacyOptionsForm(fragment: Fragment, callback: (ConsentShowResult) -> Unit) {
+        val activity = fragment.activity
+        if (activity == null || activity.isFinishing || activity.isDestroyed) {
+            callback(ConsentShowResult.Error("No activity to show the privacy options form"))
+            return
+        }
+        UserMessagingPlatform.showPrivacyOptionsForm(activity) { formError: FormError? ->
+            if (formError != null) {
+                callback(ConsentShowResult.Error("${formError.errorCode}:${formError.message}"))
+            } else {
+                callback(ConsentShowResult.Success.instance)
+            }
+        }
+    }
+
+    /**
      * Requests a consent information update and reports the result to [callback].
      */
+    @JvmStatic
     fun requestConsentInfo(activity: Activity, callback: (ConsentCheckResult) -> Unit) {
         // Parameters are rebuilt per request, so the debug check follows the current context.
         val params = createRequestParameters()
@@ -145,6 +186,7 @@ object ConsentUtils {
      * In debuggable builds the device is treated as located in the EEA, so consent is required
      * while testing.
      */
+    @JvmStatic
     fun createRequestParameters(): ConsentRequestParameters {
         val context = ContextShare.getCurrentContext()
         val builder = ConsentRequestParameters.Builder()
@@ -162,6 +204,7 @@ object ConsentUtils {
         return builder.build()
     }
 
+    @JvmStatic
     fun saveConsentState(
         isRequired: Boolean,
         canRequestAds: Boolean,

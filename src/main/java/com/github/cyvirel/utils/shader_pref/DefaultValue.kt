@@ -4,13 +4,12 @@ package com.github.cyvirel.utils.shader_pref
  * value is what LocalDatabase.get returns when nothing usable is read or no manager exists.
  */
 sealed class DefaultValue<T>(val value: T) {
-    class NullDefault(default: String? = null) : DefaultValue<String?>(default) {
-        companion object {
-            /**
-             * Shared instance whose value is null.
-             */
-            val instance = NullDefault(null)
-        }
+    object NullDefault : DefaultValue<String?>(null) {
+        /**
+         * Shared instance whose value is null.
+         */
+        @JvmField
+        val instance: NullDefault = this
     }
 
     data class StringDefault(val default: String) : DefaultValue<String>(default)

@@ -16,6 +16,7 @@ object LocalDatabase {
      * Read only when managerLazy first runs, so assigning it after the first getManager call does
      * not change the manager.
      */
+    @JvmField
     var appContext: Context = ContextShare.currentContext
 
     private val managerLazy = lazy {
@@ -28,6 +29,7 @@ object LocalDatabase {
 
 
     // Writes a value to the preferences of the given type
+    @JvmStatic
     fun put(key: String, value: Any?, preferenceType: PreferenceType) {
         // preferences picks its file from this field on every access, so it has to be set just
         // before each read or write.
@@ -55,14 +57,42 @@ object LocalDatabase {
     /**
      * The argument order is reversed compared to put.
      */
+    @JvmStatic
     fun putConfig(value: Any?, key: String) = put(key, value, PreferenceType.Config)
 
+    // The same Config write under the other names the callers use; all take the value first.
+    @JvmStatic
+    fun put(value: Any?, key: String) = putConfig(value, key)
+
+    @JvmStatic
+    fun putValue(value: Any?, key: String) = putConfig(value, key)
+
+    @JvmStatic
+    fun putLong(value: Long, key: String) = putConfig(value, key)
+
+    @JvmStatic
+    fun putString(value: String?, key: String) = putConfig(value, key)
+
+    @JvmStatic
+    fun save(value: Any?, key: String) = putConfig(value, key)
+
     // Reads a value, falling back to the given DefaultValue
+    // The callers name the default value `defaultValue` or `default`, and the preference type
+    // `preferenceType`, `type` or `config`; each pair is one parameter under two or three names.
+    @JvmStatic
+    @JvmOverloads
     fun <T> get(
         key: String,
-        defaultValue: DefaultValue<T>,
-        preferenceType: PreferenceType
-    ): T? {
+        defaultValue: DefaultValue<T>? = null,
+        preferenceType: PreferenceType? = null,
+        default: DefaultValue<T>? = null,
+        type: PreferenceType? = null,
+        config: PreferenceType? = null
+    ): T {
+        @Suppress("NAME_SHADOWING")
+        val defaultValue = requireNotNull(defaultValue ?: default) { "LocalDatabase.get($key): no default value" }
+        @Suppress("NAME_SHADOWING")
+        val preferenceType = preferenceType ?: type ?: config ?: PreferenceType.Config
         // Returned when there is no manager or the branch below yields null.
         val defVal = defaultValue.value
         getManager()?.preferenceType = preferenceType
@@ -104,8 +134,14 @@ object LocalDatabase {
         }
         // Unchecked cast, so a T that does not match only fails where the caller uses the result.
         @Suppress("UNCHECKED_CAST")
-        return result as T?
+        return result as T
     }
+
+    @JvmStatic
+    fun <T> getValue(key: String, defaultValue: DefaultValue<T>, preferenceType: PreferenceType): T =
+        get(key, defaultValue, preferenceType)
+
+    @JvmStatic
     fun remove(key: String) {
         // Removal always targets the Config file.
         val preferenceType = PreferenceType.Config

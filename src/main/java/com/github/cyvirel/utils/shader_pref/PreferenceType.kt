@@ -4,7 +4,11 @@ import androidx.annotation.Keep
 
 @Keep
 sealed class PreferenceType(val key: String) {
-    object Config : PreferenceType("local_configuration")
+    object Config : PreferenceType("local_configuration") {
+        /** The same object, under the name some callers read. */
+        @JvmField
+        val config: Config = this
+    }
     /**
      * The file key is fixed, so every Custom uses the same file whatever prefName is.
      */

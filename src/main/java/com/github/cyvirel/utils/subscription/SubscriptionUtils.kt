@@ -35,7 +35,11 @@ object SubscriptionUtils {
     /**
      * Premium if either the stored subscription status or the debug override is set.
      */
+    @JvmStatic
     fun isPremium(): Boolean = subscriptionStatus || debugPremium
+
+    /** [isPremium] under the name the onboarding ads check reads. */
+    fun isSubscribed(): Boolean = isPremium()
 
     /**
      * Returns without notifying when the passed status already equals isPremium(). Listeners

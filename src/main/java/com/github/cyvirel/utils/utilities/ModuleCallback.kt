@@ -1,7 +1,15 @@
 package com.github.cyvirel.utils.utilities
 
 object ModuleCallback {
-    private val callbacks = mutableMapOf<String, (Any?) -> Unit>()
+    val callbacks = mutableMapOf<String, (Any?) -> Unit>()
+
+    /**
+     * Registers [callback] under [moduleName], replacing an earlier one, and returns it.
+     */
+    fun create(moduleName: String, callback: (Any?) -> Unit): (Any?) -> Unit {
+        callbacks[moduleName] = callback
+        return callback
+    }
 
 
     /**

@@ -13,6 +13,8 @@ object NavigationUtils {
      */
     private var lastNavigateTime: Long = 0L
 
+    @JvmStatic
+    @JvmOverloads
     fun navigateSafely(
         navController: NavController,
         @IdRes destinationId: Int,
@@ -37,4 +39,15 @@ object NavigationUtils {
 
         navController.navigate(destinationId, args, navOptions)
     }
+
+    // navigateSafely under the other names the screens call it by.
+    @JvmStatic
+    @JvmOverloads
+    fun safeNavigate(navController: NavController, @IdRes destinationId: Int, args: Bundle? = null) =
+        navigateSafely(navController, destinationId, args)
+
+    @JvmStatic
+    @JvmOverloads
+    fun navigate(navController: NavController, @IdRes destinationId: Int, args: Bundle? = null) =
+        navigateSafely(navController, destinationId, args)
 }

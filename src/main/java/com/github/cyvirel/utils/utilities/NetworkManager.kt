@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.Network
+import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -24,13 +25,20 @@ object NetworkManager {
          */
         private set
 
+    /** [isNetworkAvailable] under the name the screens read. */
+    val isConnected: Boolean get() = isNetworkAvailable
+
     /**
      * Change notifications run on the main thread.
      */
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var networkCallback: NetworkStateCallback? = null
-    private var connectivityManager: ConnectivityManager? = null
-    private val listeners = LinkedHashSet<(Boolean) -> Unit>()
+    /** The main-thread handler, for callers that post onto the same queue. */
+    val handler: Handler get() = mainHandler
+    // Set by the application when it registers the default-network callback.
+    var networkCallback: NetworkStateCallback? = null
+    @JvmField
+    var connectivityManager: ConnectivityManager? = null
+    val listeners = LinkedHashSet<(Boolean) -> Unit>()
     private val queue = ArrayDeque<(Boolean) -> Unit>()
     private var isDispatching = false
 
@@ -73,6 +81,7 @@ object NetworkManager {
     }
 
     /** Opens the system network settings screen, trying several fallbacks. */
+    @JvmStatic
     fun openNetworkSettings(context: Context) {
         val isActivity = context is Activity
         val activity = context as? Activity
@@ -137,7 +146,16 @@ object NetworkManager {
         showNoInternetToast()
     }
 
-    private fun showNoInternetToast() {
+    /**
+     * Reads the current default network of [manager]: available when it has internet capability.
+     * Listeners are told only of a change, as with the callback.
+     */
+    fun updateState(manager: ConnectivityManager) {
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork)
+        setNetworkAvailable(capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true)
+    }
+
+    fun showNoInternetToast() {
         @Suppress("DEPRECATION")
         Toast.makeText(ContextShare.getCurrentContext(), R.string.adh_no_internet_connection, Toast.LENGTH_SHORT)
             .show()
@@ -152,8 +170,18 @@ object NetworkManager {
         }
     }
 
-    private class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
+    class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) = setNetworkAvailable(true)
         override fun onLost(network: Network) = setNetworkAvailable(false)
     }
 }
+
+/**
+ * The callback the application registers for the default network; it sets NetworkManager's state.
+ */
+typealias NetworkInitCallback = NetworkManager.NetworkStateCallback
+
+/**
+ * Opens the network settings screen from this activity (see NetworkManager.openNetworkSettings).
+ */
+fun Activity.openNetworkSettingsView() = NetworkManager.openNetworkSettings(this)
