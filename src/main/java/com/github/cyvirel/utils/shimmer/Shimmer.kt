@@ -5,7 +5,6 @@ import androidx.annotation.ColorInt
 import androidx.annotation.FloatRange
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
-import okhttp3.a_2
 
 /**
  * Missing arrays become empty ones, so colors and stops are never null here.
@@ -95,14 +94,14 @@ class Shimmer(builder: Builder) {
         }
 
         /**
-         * Invalid input here and in the setters below leaves the field unchanged and goes to a_2.j
+         * Invalid input here and in the setters below leaves the field unchanged and throws
          * instead.
          */
         fun setWidthRatio(@FloatRange(from = 0.0) ratio: Float) {
             if (ratio >= 0) {
                 widthRatio = ratio
             } else {
-                a_2.j("Given width ratio must be >= 0")
+                throw IllegalArgumentException("Given width ratio must be >= 0")
             }
         }
 
@@ -110,7 +109,7 @@ class Shimmer(builder: Builder) {
             if (ratio >= 0) {
                 heightRatio = ratio
             } else {
-                a_2.j("Given height ratio must be >= 0")
+                throw IllegalArgumentException("Given height ratio must be >= 0")
             }
         }
 
@@ -118,7 +117,7 @@ class Shimmer(builder: Builder) {
             if (0 <= intensity && intensity <= 5) {
                 this.intensity = intensity
             } else {
-                a_2.j("Given intensity must be in the [0..5] range")
+                throw IllegalArgumentException("Given intensity must be in the [0..5] range")
             }
         }
 
@@ -126,7 +125,7 @@ class Shimmer(builder: Builder) {
             if (0 <= dropoff && dropoff <= 1.0) {
                 this.dropoff = dropoff
             } else {
-                a_2.j("Given dropoff must be in the [0..1] range")
+                throw IllegalArgumentException("Given dropoff must be in the [0..1] range")
             }
         }
 
@@ -134,7 +133,7 @@ class Shimmer(builder: Builder) {
             if (duration >= 0) {
                 this.duration = duration
             } else {
-                a_2.j("Given duration must be >= 0")
+                throw IllegalArgumentException("Given duration must be >= 0")
             }
         }
 
