@@ -55,7 +55,8 @@ internal fun sendClickEvent(view: View, eventName: String?, onClick: () -> Unit)
 /**
  * Clicks within 1000 ms of the last accepted one are dropped.
  */
-internal fun View.setSingleClickListener(listener: View.OnClickListener, eventName: String?) {
+@JvmOverloads
+internal fun View.setSingleClickListener(listener: View.OnClickListener, eventName: String? = null) {
     setOnClickListener(OnSingleClickListener { v: View ->
         sendClickEvent(v, eventName) {
             listener.onClick(v)
@@ -67,10 +68,20 @@ internal fun View.setSingleClickListener(listener: View.OnClickListener, eventNa
  * Press shrinks to 95% and fades to 0.8 over 100 ms; release restores it. Every event is consumed,
  * so plain click listeners never fire.
  */
-internal fun View.setTouchClickListener(listener: View.OnClickListener, eventName: String?) {
+@JvmOverloads
+internal fun View.setTouchClickListener(
+    listener: View.OnClickListener? = null,
+    eventName: String? = null,
+    // The listener and the event name under the other names callers pass them by.
+    callback: View.OnClickListener? = null,
+    analyticIdentifier: String? = null,
+    action: ((View) -> Unit)? = null
+) {
+    val onClick: (View) -> Unit = listener?.let { it::onClick } ?: callback?.let { it::onClick } ?: action ?: {}
+    val name = eventName ?: analyticIdentifier
     val sendEventAction: (View) -> Unit = { v: View ->
-        sendClickEvent(v, eventName) {
-            listener.onClick(v)
+        sendClickEvent(v, name) {
+            onClick(v)
         }
     }
 
@@ -145,5 +156,24 @@ internal fun View.setTouchClickListener(listener: View.OnClickListener, eventNam
 
             else -> true
         }
+    }
+}
+
+/**
+ * sendClickEvent in the receiver form: logs the click event of this view, then runs onClick.
+ */
+@JvmName("sendClickEventOf")
+internal fun View.sendClickEvent(eventName: String?, onClick: () -> Unit) = sendClickEvent(this, eventName, onClick)
+
+/**
+ * Runs the click listener for the clicked view (the action sendClickEvent runs after logging).
+ */
+class ClickRunnable(
+    private val listener: View.OnClickListener,
+    private val view: View,
+    private val kind: Int
+) : () -> Unit {
+    override fun invoke() {
+        listener.onClick(view)
     }
 }
