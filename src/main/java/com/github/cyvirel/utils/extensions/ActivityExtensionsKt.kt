@@ -69,3 +69,22 @@ fun FragmentActivity.setOrientationSafely(orientation: Int) {
     this.requestedOrientation = orientation
     this.window.decorView.post(OrientationTask(this))
 }
+
+/**
+ * Posted after an orientation request: on the next draw of the decor view it records the uptime of
+ * that first draw under R.id.orientation_first_draw_uptime_ms, which runAfterOrientationOverlayDrawn
+ * and OrientationOverlayPreDrawListener wait for.
+ */
+class OrientationTask(private val activity: FragmentActivity) : Runnable {
+    override fun run() {
+        if (activity.isFinishing || activity.isDestroyed) return
+        val decorView = activity.window.decorView
+        // A new orientation change starts without a first-draw mark.
+        decorView.setTag(R.id.orientation_first_draw_uptime_ms, null)
+        decorView.viewTreeObserver.addOnPreDrawListener(
+            WaitForOrientationPreDrawListener(decorView) {
+                decorView.setTag(R.id.orientation_first_draw_uptime_ms, SystemClock.uptimeMillis())
+            }
+        )
+    }
+}
