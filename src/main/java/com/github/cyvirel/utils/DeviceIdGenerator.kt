@@ -21,6 +21,10 @@ object DeviceIdGenerator {
      *
      * @return The device ID.
      */
+    /** [generateDeviceId] under the name the map's report code calls it by. */
+    @JvmStatic
+    fun getDeviceId(): String = generateDeviceId()
+
     @JvmStatic
     fun generateDeviceId(): String {
         val context = ContextShare.getCurrentContext()

@@ -12,4 +12,7 @@ enum class RevenueSourceType(private val sourceName: String, private val adjustK
      * Returns the second constructor value, for example "admob_sdk" for ADMOB.
      */
     fun getAdjustKey(): String = adjustKey
+
+    /** The ad revenue source name Adjust expects, the same as getAdjustKey(). */
+    val source: String get() = adjustKey
 }

@@ -52,19 +52,19 @@ class RemoteConfigUtils private constructor() {
     val isFetchCompleted: Boolean get() = synchronized(lock) { fetchCompleted }
     val isFetchSucceeded: Boolean get() = synchronized(lock) { fetchSucceeded }
 
-    fun getBoolean(key: String?, defaultVal: Boolean): Boolean {
+    fun getBoolean(key: String?, default: Boolean): Boolean {
         if (key == null) {
             if (debug) {
                 Log.d("ADH_Remote_Config", "RemoteConfig: Key is null!", null)
             }
-            return defaultVal
+            return default
         }
         if (debug) {
             Log.d("ADH_Remote_Config", "RemoteConfig: check Firebase: $key", null)
         }
         val value: FirebaseRemoteConfigValue? = getValue(key)
         // In debuggable builds, or when Firebase has only the static value, a Boolean entry in the
-        // local defaults wins. A missing or non-Boolean entry returns defaultVal rather than the
+        // local defaults wins. A missing or non-Boolean entry returns default rather than the
         // remote value.
         if (value != null && (debug || value.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC)) {
             defaults?.takeIf { it.containsKey(key) }?.let {
@@ -78,7 +78,7 @@ class RemoteConfigUtils private constructor() {
                 return it.getBoolean(key)
             }
         }
-        return defaultVal
+        return default
     }
 
     fun getLong(key: String?): Long {

@@ -21,7 +21,7 @@ object CommonMenuClick {
     val mainHandler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
 
     @JvmStatic
-    fun whenContextReady(callback: (activity: Any?) -> Any?) {
+    fun whenContextReady(callback: (activity: Any?) -> Unit) {
         ContextShare.runWithActivity { activity -> callback(activity) }
     }
 

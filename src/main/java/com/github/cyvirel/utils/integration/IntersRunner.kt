@@ -10,9 +10,3 @@ fun interface IntersRunner {
         listener: ((IntersState) -> Unit)?
     ): IntersRunner?
 }
-
-/**
- * [IntersRunner.runIntersEvent] with the state listener passed as `stateCallback`.
- */
-fun IntersRunner.runIntersEvent(event: IntersEvent, stateCallback: ((IntersState) -> Unit)?): IntersRunner? =
-    runIntersEvent(event = event, listener = stateCallback)

@@ -25,6 +25,12 @@ object MessagingServiceRegistry {
         }
     }
 
+    /**
+     * The match add and remove use: two services match when they are of the same class.
+     */
+    fun matchesServiceClass(service: FirebaseMessagingService, other: FirebaseMessagingService): Boolean =
+        service.javaClass == other.javaClass
+
     val services: List<FirebaseMessagingService>
         get() = firebaseServices
 }

@@ -51,3 +51,9 @@ object NavigationUtils {
     fun navigate(navController: NavController, @IdRes destinationId: Int, args: Bundle? = null) =
         navigateSafely(navController, destinationId, args)
 }
+
+/**
+ * NavigationUtils.navigateSafely on this controller.
+ */
+fun NavController.navigateSafely(@IdRes destinationId: Int, args: Bundle? = null) =
+    NavigationUtils.navigateSafely(this, destinationId, args)
