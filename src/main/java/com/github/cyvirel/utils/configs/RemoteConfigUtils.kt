@@ -16,6 +16,7 @@ class RemoteConfigUtils private constructor() {
     companion object {
         private var instance: RemoteConfigUtils? = null
 
+        @JvmStatic
         fun getInstance(): RemoteConfigUtils {
             if (instance == null) {
                 instance = RemoteConfigUtils()
@@ -24,7 +25,7 @@ class RemoteConfigUtils private constructor() {
         }
 
         // Logcat truncates long entries, so the message is written in 4000-char chunks
-        private fun logLong(message: String) {
+        fun logLong(message: String) {
             val maxLogSize = 4000
             val chunkCount = message.length / maxLogSize
             for (i in 0..chunkCount) {
@@ -36,7 +37,8 @@ class RemoteConfigUtils private constructor() {
         }
     }
 
-    private var remoteConfig: FirebaseRemoteConfig? = null
+    var remoteConfig: FirebaseRemoteConfig? = null
+        private set
     private var defaults: Map<String, Any>? = null
     private var debug = false
     private var initStarted = false
@@ -45,19 +47,24 @@ class RemoteConfigUtils private constructor() {
     private val pendingCallbacks = mutableListOf<TaskCompleteCallback>()
     private val lock = Any()
 
-    fun getBoolean(key: String?, defaultVal: Boolean): Boolean {
+    /** Whether initialize has started the fetch; then whether it finished, and succeeded. */
+    val isInitStarted: Boolean get() = synchronized(lock) { initStarted }
+    val isFetchCompleted: Boolean get() = synchronized(lock) { fetchCompleted }
+    val isFetchSucceeded: Boolean get() = synchronized(lock) { fetchSucceeded }
+
+    fun getBoolean(key: String?, default: Boolean): Boolean {
         if (key == null) {
             if (debug) {
                 Log.d("ADH_Remote_Config", "RemoteConfig: Key is null!", null)
             }
-            return defaultVal
+            return default
         }
         if (debug) {
             Log.d("ADH_Remote_Config", "RemoteConfig: check Firebase: $key", null)
         }
         val value: FirebaseRemoteConfigValue? = getValue(key)
         // In debuggable builds, or when Firebase has only the static value, a Boolean entry in the
-        // local defaults wins. A missing or non-Boolean entry returns defaultVal rather than the
+        // local defaults wins. A missing or non-Boolean entry returns default rather than the
         // remote value.
         if (value != null && (debug || value.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC)) {
             defaults?.takeIf { it.containsKey(key) }?.let {
@@ -71,7 +78,7 @@ class RemoteConfigUtils private constructor() {
                 return it.getBoolean(key)
             }
         }
-        return defaultVal
+        return default
     }
 
     fun getLong(key: String?): Long {
@@ -143,6 +150,10 @@ class RemoteConfigUtils private constructor() {
         remoteConfig?.let { return it.getValue(key) }
         return null
     }
+
+    /** [initialize] under the name the application calls it by. */
+    fun init(context: Application?, onTaskCompletedListener: TaskCompleteCallback?) =
+        initialize(context, onTaskCompletedListener)
 
     fun initialize(
         context: Application?,
