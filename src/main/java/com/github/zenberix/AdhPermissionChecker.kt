@@ -52,6 +52,8 @@ class AdhPermissionChecker {
             return true
         }
 
+        fun arePermissionsGranted(permission: String): Boolean = arePermissionsGranted(arrayOf(permission))
+
         interface AdhPermissionListener {
             fun onGranted()
             fun onDenied(deniedPermissions: List<String>)

@@ -7,6 +7,6 @@ import com.github.cyvirel.base.application.ApplicationInitManager
  * The app's start-up steps on top of [ApplicationInitManager]: its remote config defaults.
  */
 class RadarApplicationInitManager : ApplicationInitManager() {
-    override val configMap: Map<*, *>
+    override val configMap: Map<String, Any>
         get() = RemoteUtils.defaultRemoteConfig
 }

@@ -64,10 +64,10 @@ class CommonAdapter<T, VB : ViewBinding>(
         val item = items[position]
         onBind(holder.binding, item, position)
         val listener = AdapterClickListener(
-            adapter = this,
-            item = item,
-            position = position,
-            holder = holder
+            this,
+            item,
+            position,
+            holder
         )
         // For a LinearLayout root at position 3, this gives "linearlayout_item_3_click".
         val tag = "${holder.binding.root::class.java.simpleName.lowercase()}_item_${position}_click"

@@ -229,7 +229,7 @@ abstract class ApplicationInitManager {
     open val providerName: String?
         get() = null
 
-    open val configMap: Map<*, *>?
+    open val configMap: Map<String, Any>?
         get() = null
 
     /**

@@ -136,6 +136,10 @@ internal class CommonLayoutManager(private val activity: Activity) {
         )
     }
 
+    fun applyAppearance(appearance: SystemBarAppearance) = applyAppearance(
+        appearance.statusBarType, appearance.statusBarIconType, appearance.navigationBarType, appearance.navigationBarIconType
+    )
+
     /**
      * Makes the `activity`'s window draw behind transparent status & navigation bars.
      */

@@ -156,7 +156,7 @@ abstract class CommonMainActivity : AppCompatActivity() {
 
     internal val commonMainViewModel: CommonMainViewModel by viewModels()
     private val splashViewModel: SplashViewModel by viewModels()
-    private val onboardingViewModel: CommonOnboardingViewModel by viewModels()
+    internal val onboardingViewModel: CommonOnboardingViewModel by viewModels()
     private val onboardingViewPagerViewModel: CommonOnboardingViewPagerViewModel by viewModels()
 
     /** One-time setup flag for ads; prevents double-init. */
@@ -170,11 +170,11 @@ abstract class CommonMainActivity : AppCompatActivity() {
      * Records a disconnect on Home; after reconnection it makes the non-NONE/HOME branch show the
      * consent form before ads init.
      */
-    private var didShowNoInternetDialog = false
+    internal var didShowNoInternetDialog = false
     /**
      * Kept so onDestroy can remove it from NetworkManager.listeners.
      */
-    private var networkListener: ((Boolean) -> Unit)? = null
+    internal var networkListener: ((Boolean) -> Unit)? = null
 
     private var splashSlot: FrameLayout? = null
     private var onboardingSlot: FrameLayout? = null
@@ -192,7 +192,7 @@ abstract class CommonMainActivity : AppCompatActivity() {
     private var activeOnboardingView: CommonOnboardingView? = null
     private var onboardingIntersReadyJob: Job? = null
 
-    private var activeState: MainState? = null
+    internal var activeState: MainState? = null
 
     private var splashProgressJob: Job? = null
     /**
@@ -270,7 +270,7 @@ abstract class CommonMainActivity : AppCompatActivity() {
             !MainActivityState.isNotificationPermissionHomeChecked &&
             !MainActivityState.isNotificationPermissionNavigationChecked
         ) {
-            PostNotificationPermissionUtils(this).requestIfNeeded(homeSeenCount) { isGranted ->
+            PostNotificationPermissionUtils(this).checkPermission(homeSeenCount) { isGranted ->
                 MainActivityState.isNotificationPermissionHomeChecked = true
                 notifyCheckComplete(isGranted)
             }
@@ -338,7 +338,7 @@ abstract class CommonMainActivity : AppCompatActivity() {
 
     // ── State transitions ──────────────────────────────────────────────────────
 
-    private fun handleStateTransition(
+    internal fun handleStateTransition(
         oldState: MainState?,
         newState: MainState,
         isRestore: Boolean,
@@ -547,7 +547,7 @@ abstract class CommonMainActivity : AppCompatActivity() {
         }
     }
 
-    private fun initNavigationBindNavController(
+    internal fun initNavigationBindNavController(
         activity: CommonMainActivity,
         hostId: Int
     ): Boolean {
@@ -587,7 +587,7 @@ abstract class CommonMainActivity : AppCompatActivity() {
 
     private fun onHomeSeen(count: Int) {
         if (MainActivityState.isNotificationPermissionNavigationChecked) return
-        PostNotificationPermissionUtils(this).requestIfNeeded(count) { isGranted ->
+        PostNotificationPermissionUtils(this).checkPermission(count) { isGranted ->
             MainActivityState.isNotificationPermissionNavigationChecked = true
             notifyCheckComplete(isGranted)
         }
@@ -751,7 +751,7 @@ abstract class CommonMainActivity : AppCompatActivity() {
         }
     }
 
-    private fun reapplyActiveStateSystemUiApplyNow(
+    internal fun reapplyActiveStateSystemUiApplyNow(
         activity: CommonMainActivity,
         activeView: CommonView<*>,
         state: MainState
@@ -786,7 +786,7 @@ abstract class CommonMainActivity : AppCompatActivity() {
         isInitAdsInProgress = false
     }
 
-    private fun initAdsWithConsentGate(appType: AppType) {
+    internal fun initAdsWithConsentGate(appType: AppType) {
         // No init without a connection; a later connect event retries through the network
         // listener.
         if (didInitAds) return

@@ -7,7 +7,7 @@ class InitNavigationOnResume(
     override fun invoke() {
         // Navigation is bound only while the activity is still alive.
         if (!activity.isFinishing && !activity.isDestroyed) {
-            activity.bindNavController(navHostFragId)
+            activity.initNavigationBindNavController(activity, navHostFragId)
         }
     }
 }

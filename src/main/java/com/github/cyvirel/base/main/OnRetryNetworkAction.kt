@@ -1,5 +1,6 @@
 package com.github.cyvirel.base.main
 
+import com.github.cyvirel.utils.utilities.openNetworkSettingsView
 import android.content.ActivityNotFoundException
 import com.github.cyvirel.utils.on_resume.OnResumeController
 import com.github.cyvirel.utils.utilities.NetworkManager

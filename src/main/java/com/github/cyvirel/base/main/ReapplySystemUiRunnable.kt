@@ -12,6 +12,6 @@ internal class ReapplySystemUiRunnable(
 ) : Runnable {
     override fun run() {
         // Uses the view and state captured when posted, not the current state.
-        activity.applyNow(commonView, state)
+        activity.reapplyActiveStateSystemUiApplyNow(activity, commonView, state)
     }
 }

@@ -102,7 +102,7 @@ abstract class CommonOnboardingView(
 
     internal var defaultBottomMargin: Int = 0
     internal var bottomMarginOffset: Int = 0
-    private val viewMargins = mutableMapOf<View, Int>()
+    internal val viewMargins = mutableMapOf<View, Int>()
 
     private val layoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> applyOverlayMargins() }
 
@@ -133,7 +133,7 @@ abstract class CommonOnboardingView(
         }
     }
 
-    private fun applyBottomMargin(view: View, containerHeight: Int, baseMargin: Int) {
+    internal fun applyBottomMargin(view: View, containerHeight: Int, baseMargin: Int) {
         // The bottom layout height sits on top of the base margins. For example, default 16 +
         // offset 0 + height 120 + base 8 gives 144.
         val target = defaultBottomMargin + bottomMarginOffset + containerHeight + baseMargin
@@ -153,7 +153,7 @@ abstract class CommonOnboardingView(
         }
     }
 
-    private fun computeBottomViewHeight(): Int {
+    internal fun computeBottomViewHeight(): Int {
         // An explicitly set height always wins over the laid-out or measured height.
         bottomViewHeightPx?.let { return it }
 

@@ -243,7 +243,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
         sendAnalyticsEvent("splash_screen_seen")
         SessionAnalyticsManager.recordSession(SessionType.SPLASH)
 
-        if (SplashInitProgress.getProgress() == 0) {
+        if (SplashInitProgress.progress == 0) {
             SplashInitProgress.setProgress(0)
         }
 

@@ -44,7 +44,7 @@ abstract class CommonFragment<V : ViewBinding>(
         // leave another owner's fallback in place.
         if (systemBarAppearance() != null) {
             ContextShare.runWithActivity { activity ->
-                CommonLayoutManager.getInstance(activity).fallbackAction = null
+                CommonLayoutManager.forActivity(activity).fallbackAction = null
             }
         }
         super.onPause()
@@ -57,7 +57,7 @@ abstract class CommonFragment<V : ViewBinding>(
         val appearance = systemBarAppearance()
         if (appearance != null) {
             ContextShare.runWithActivity { activity ->
-                CommonLayoutManager.getInstance(activity).applyAppearance(appearance)
+                CommonLayoutManager.forActivity(activity).applyAppearance(appearance)
             }
         }
     }

@@ -13,7 +13,7 @@ class DebugActivity : ComponentActivity() {
     /**
      * Empty companion lets extensions be declared on DebugActivity.Companion.
      */
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
-import androidx.core.view.e
 
 object AnimationUtils {
     
@@ -25,7 +24,7 @@ object AnimationUtils {
     fun fadeIn(
         view: View,
         duration: Long = 300,
-        delay: Long = 0
+        startDelay: Long = 0
     ) {
         // Starts fully transparent before becoming visible, so the view never shows at full
         // opacity before the fade.
@@ -35,15 +34,15 @@ object AnimationUtils {
         view.animate()
             .alpha(1f)
             .setDuration(duration)
-            .setStartDelay(delay)
+            .setStartDelay(startDelay)
             .setInterpolator(DecelerateInterpolator())
-            .withEndAction(e(9, view))
+            .withEndAction { view.alpha = 1f }
             .start()
     }
 
     fun slideInFromLeft(
         view: ViewGroup,
-        delay: Long = 0
+        startDelay: Long = 0
     ) {
         view.alpha = 0f
         // Starts 200 px left of its resting place and slides to translationX 0 while fading in
@@ -55,15 +54,15 @@ object AnimationUtils {
             .translationX(0f)
             .alpha(1f)
             .setDuration(400)
-            .setStartDelay(delay)
+            .setStartDelay(startDelay)
             .setInterpolator(DecelerateInterpolator())
-            .withEndAction(e(6, view))
+            .withEndAction { view.alpha = 1f; view.translationX = 0f }
             .start()
     }
 
     fun slideInFromRight(
         view: LinearLayout,
-        delay: Long = 0
+        startDelay: Long = 0
     ) {
         view.alpha = 0f
         // Mirror of slideInFromLeft: starts 200 px to the right.
@@ -74,9 +73,9 @@ object AnimationUtils {
             .translationX(0f)
             .alpha(1f)
             .setDuration(400)
-            .setStartDelay(delay)
+            .setStartDelay(startDelay)
             .setInterpolator(DecelerateInterpolator())
-            .withEndAction(e(8, view))
+            .withEndAction { view.alpha = 1f; view.translationX = 0f }
             .start()
     }
 

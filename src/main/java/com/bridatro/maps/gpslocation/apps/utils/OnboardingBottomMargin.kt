@@ -11,12 +11,12 @@ import com.github.cyvirel.base.onboarding.OnboardingLayoutRunnable
  * Returns early when the fragment has no activity or the slot's first child is not a
  * CommonOnboardingView.
  */
-internal fun Fragment.applyOnboardingBottomMargin(view: View) {
-    val act = activity ?: return
+internal fun applyOnboardingBottomMargin(fragment: Fragment, view: View) {
+    val act = fragment.activity ?: return
     val container = act.findViewById<ViewGroup>(R.id.common_main_onboarding_slot)
     val onb = container?.getChildAt(0) as? CommonOnboardingView ?: return
     // 24 dp in pixels, e.g. 72 at density 3.
-    val pad = (24 * resources.displayMetrics.density).toInt()
+    val pad = (24 * fragment.resources.displayMetrics.density).toInt()
     onb.viewMargins[view] = pad
     val btnHeight = onb.computeBottomViewHeight()
     if (btnHeight > 0) {

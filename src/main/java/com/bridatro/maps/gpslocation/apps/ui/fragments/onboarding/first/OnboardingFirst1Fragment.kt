@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.compose.foundation.text.contextmenu.internal.g
 import androidx.fragment.app.Fragment
 import com.bridatro.maps.gpslocation.apps.databinding.OnboardingFirst1Binding
 import com.bridatro.maps.gpslocation.apps.utils.applyOnboardingBottomMargin
