@@ -20,6 +20,9 @@ abstract class RadarPoiDatabase : RoomDatabase() {
 
     companion object {
         @Volatile
-        private var INSTANCE: RadarPoiDatabase? = null
+        var INSTANCE: RadarPoiDatabase? = null
+
+        // RadarPoiRepository builds the instance while holding this lock
+        val LOCK = Any()
     }
 }

@@ -4,13 +4,14 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
 import com.bridatro.maps.gpslocation.apps.data.database.dao.RadarDao
+import com.bridatro.maps.gpslocation.apps.data.database.dao.RadarDao_Impl
 
 import kotlin.reflect.KClass
 
@@ -60,7 +61,7 @@ public class RadarPoiDatabase_Impl : RadarPoiDatabase() {
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // Removes FTS sync triggers before migrating. This schema has no FTS tables.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {
