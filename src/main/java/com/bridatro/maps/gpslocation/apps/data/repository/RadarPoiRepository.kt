@@ -1,5 +1,6 @@
 package com.bridatro.maps.gpslocation.apps.data.repository
 
+import android.app.Activity
 import android.location.Location
 import android.os.Handler
 import android.os.Looper
@@ -12,7 +13,6 @@ import com.github.evvelia.ContextShare
 import com.bridatro.maps.gpslocation.apps.data.database.RadarPoiDatabase
 import com.bridatro.maps.gpslocation.apps.data.database.dao.RadarDao
 import com.bridatro.maps.gpslocation.apps.data.database.entity.RadarPoiEntity
-import com.bridatro.maps.gpslocation.apps.ui.activities.MainActivity
 import com.bridatro.maps.gpslocation.apps.utils.RadarUtils
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
@@ -32,12 +32,13 @@ import org.maplibre.navigation.core.models.DirectionsRoute
 class RadarPoiRepository {
     private var radarDao: RadarDao? = null
     @Volatile private var ready = false
+    val isReady: Boolean get() = ready
     @Volatile private var openScheduled = false
     private val mutex = Mutex()
     private val pendingActions = CopyOnWriteArrayList<() -> Unit>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    fun ensureDatabaseReady(activity: MainActivity) {
+    fun ensureDatabaseReady(activity: Activity) {
         if (ready) {
             Log.d(TAG, "ensureDatabaseReady: already ready")
             return
@@ -87,7 +88,7 @@ class RadarPoiRepository {
         // RadarPoiDatabase.LOCK, so only one builder runs even if other code opens the same
         // database.
         val database: RadarPoiDatabase? = synchronized(RadarPoiDatabase.LOCK) {
-            val context = ContextShare.e()
+            val context = ContextShare.appContext
             RadarPoiDatabase.INSTANCE ?: Room.databaseBuilder(
                 context,
                 RadarPoiDatabase::class.java,

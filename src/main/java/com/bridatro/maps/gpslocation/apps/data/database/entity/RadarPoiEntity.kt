@@ -22,4 +22,8 @@ data class RadarPoiEntity(
     val angle: Int,
     var distance: Int,
     val direction: Int
-)
+) {
+    // y is the latitude and x the longitude (RadarPoiRepository reads them under these names)
+    val latitude: Double get() = y
+    val longitude: Double get() = x
+}
