@@ -25,7 +25,7 @@ object NearbyPlaceRetrofitClient {
     val retrofitInstance: Retrofit?
         get() {
             if (retrofit == null) {
-                val context = ContextShare.getCurrentContext()
+                val context = ContextShare.currentContext
 
                 // Long 100-second connect, read and write timeouts, and failed connections are
                 // retried.
@@ -36,7 +36,7 @@ object NearbyPlaceRetrofitClient {
                     .writeTimeout(100, TimeUnit.SECONDS)
 
                 // Full request and response bodies are logged only in debuggable builds.
-                if (HandlerUtils.isDebuggable(context))
+                if (with(HandlerUtils) { context.isDebuggable() })
                     httpClientBuilder.addInterceptor(HttpLoggingInterceptor().apply {
                         level = HttpLoggingInterceptor.Level.BODY
                     })

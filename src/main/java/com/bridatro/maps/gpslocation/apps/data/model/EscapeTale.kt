@@ -3,6 +3,7 @@ package com.bridatro.maps.gpslocation.apps.data.model
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.bridatro.maps.gpslocation.apps.utils.Constants
+import java.io.Serializable
 
 /**
  * Gson maps device_id and like onto these fields.

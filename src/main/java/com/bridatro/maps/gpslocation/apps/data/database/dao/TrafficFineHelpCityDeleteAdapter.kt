@@ -12,6 +12,6 @@ internal class TrafficFineHelpCityDeleteAdapter :
   protected override fun createQuery(): String = "DELETE FROM `traffic_fine_help_city` WHERE `id` = ?"
 
   protected override fun bind(statement: SQLiteStatement, entity: TrafficFineHelpCityEntity) {
-    statement.bindLong(1, entity.id)
+    statement.bindLong(1, entity.id.toLong())
   }
 }

@@ -12,8 +12,8 @@ internal class TrafficFineHelpCityInsertAdapter : EntityInsertAdapter<TrafficFin
   protected override fun createQuery(): String = "INSERT OR ABORT INTO `traffic_fine_help_city` (`id`,`countryId`,`cityName`,`isActive`) VALUES (?,?,?,?)"
 
   protected override fun bind(statement: SQLiteStatement, entity: TrafficFineHelpCityEntity) {
-    statement.bindLong(1, entity.id)
-    statement.bindLong(2, entity.countryId)
+    statement.bindLong(1, entity.id.toLong())
+    statement.bindLong(2, entity.countryId.toLong())
     statement.bindText(3, entity.cityName)
     val _tmp: Int = if (entity.isActive) 1 else 0
     statement.bindLong(4, _tmp.toLong())

@@ -11,9 +11,9 @@ internal class TrafficFineHelpCityUpdateAdapter :
   protected override fun bind(statement: SQLiteStatement, entity: TrafficFineHelpCityEntity) {
     // The id is bound twice: placeholder 1 rewrites it to the same value and placeholder 5 selects
     // the row. An id not in the table updates nothing.
-    val _tmpId: Long = entity.id
+    val _tmpId: Long = entity.id.toLong()
     statement.bindLong(1, _tmpId)
-    statement.bindLong(2, entity.countryId)
+    statement.bindLong(2, entity.countryId.toLong())
     statement.bindText(3, entity.cityName)
     val _tmp: Int = if (entity.isActive) 1 else 0
     statement.bindLong(4, _tmp.toLong())

@@ -12,6 +12,6 @@ internal class TrafficFineHelpCountryDeleteAdapter :
   protected override fun createQuery(): String = "DELETE FROM `traffic_fine_help_country` WHERE `id` = ?"
 
   protected override fun bind(statement: SQLiteStatement, entity: TrafficFineHelpCountryEntity) {
-    statement.bindLong(1, entity.id)
+    statement.bindLong(1, entity.id.toLong())
   }
 }

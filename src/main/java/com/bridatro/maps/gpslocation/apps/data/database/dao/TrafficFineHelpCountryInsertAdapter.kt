@@ -12,7 +12,7 @@ internal class TrafficFineHelpCountryInsertAdapter : EntityInsertAdapter<Traffic
   protected override fun createQuery(): String = "INSERT OR ABORT INTO `traffic_fine_help_country` (`id`,`name`,`countryCode`,`isActive`) VALUES (?,?,?,?)"
 
   protected override fun bind(statement: SQLiteStatement, entity: TrafficFineHelpCountryEntity) {
-    statement.bindLong(1, entity.id)
+    statement.bindLong(1, entity.id.toLong())
     statement.bindText(2, entity.name)
     statement.bindText(3, entity.countryCode)
     val _tmp: Int = if (entity.isActive) 1 else 0

@@ -11,7 +11,7 @@ internal class TrafficFineHelpCountryUpdateAdapter :
   protected override fun bind(statement: SQLiteStatement, entity: TrafficFineHelpCountryEntity) {
     // The id is bound twice: placeholder 1 rewrites it to the same value and placeholder 5 selects
     // the row. An id not in the table updates nothing.
-    val _tmpId: Long = entity.id
+    val _tmpId: Long = entity.id.toLong()
     statement.bindLong(1, _tmpId)
     statement.bindText(2, entity.name)
     statement.bindText(3, entity.countryCode)

@@ -8,7 +8,7 @@ class TrafficGuidePageMapper : Mapper<TrafficGuidePage, TrafficGuidePageEntity> 
     override fun toModel(entity: TrafficGuidePageEntity) = TrafficGuidePage(
         id = entity.id,
         categoryNo = entity.categoryNo,
-        name = entity.name,
+        nameTexts = entity.name,
         content = entity.content,
         imageUrl = entity.imageUrl,
         imageRes = entity.imageRes
@@ -21,7 +21,7 @@ class TrafficGuidePageMapper : Mapper<TrafficGuidePage, TrafficGuidePageEntity> 
         TrafficGuidePageEntity(
             id = id,
             categoryNo = categoryNo,
-            name = name,
+            name = nameMap,
             content = content,
             imageUrl = imageUrl,
             imageRes = imageRes

@@ -10,14 +10,14 @@ import com.bridatro.maps.gpslocation.apps.data.model.Video
 class VideoMapper : Mapper<Video, VideoEntity> {
     override fun toModel(entity: VideoEntity) = Video(
         id = entity.id,
-        name = entity.name,
+        nameTexts = entity.name,
         videoUrl = entity.videoUrl,
         category = entity.category
     )
 
     override fun toEntity(video: Video) = VideoEntity(
         id = video.id,
-        name = video.name,
+        name = video.nameMap,
         videoUrl = video.videoUrl,
         category = video.category
     )
