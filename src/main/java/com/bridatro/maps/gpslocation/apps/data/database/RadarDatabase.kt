@@ -71,7 +71,7 @@ abstract class RadarDatabase : RoomDatabase() {
          */
         @Synchronized
         fun getDatabase(): RadarDatabase {
-            val context = ContextShare.getCurrentContext()
+            val context = ContextShare.currentContext
 
             if (INSTANCE == null) {
                 INSTANCE = Room.databaseBuilder(
@@ -86,5 +86,8 @@ abstract class RadarDatabase : RoomDatabase() {
             // Cannot be null here, because it was assigned above while holding the lock.
             return INSTANCE!!
         }
+
+        // the name the fragments call it by
+        fun getInstance(): RadarDatabase = getDatabase()
     }
 }
