@@ -1,0 +1,33 @@
+// Stand-in for the MapLibre Android SDK's renderer-backed classes (org.maplibre.gl:android-sdk), whose
+// native renderer cannot run on the JVM: an offline download error.
+package org.maplibre.android.offline;
+
+public class OfflineRegionError {
+    public static final String REASON_SUCCESS = "REASON_SUCCESS";
+    public static final String REASON_NOT_FOUND = "REASON_NOT_FOUND";
+    public static final String REASON_SERVER = "REASON_SERVER";
+    public static final String REASON_CONNECTION = "REASON_CONNECTION";
+    public static final String REASON_RATE_LIMIT = "REASON_RATE_LIMIT";
+    public static final String REASON_OTHER = "REASON_OTHER";
+
+    private final String reason;
+    private final String message;
+
+    OfflineRegionError(String reason, String message) {
+        this.reason = reason;
+        this.message = message;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "OfflineRegionError{reason='" + reason + "', message='" + message + "'}";
+    }
+}
