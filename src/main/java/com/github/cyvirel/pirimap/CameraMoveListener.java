@@ -10,7 +10,7 @@ public final class CameraMoveListener implements MapLibreMap.OnCameraMoveListene
     }
 
     @Override
-    public final void a() {
+    public final void onCameraMove() {
         PiriMapView.RasterSession rasterSession = this.session;
         // Schedules RasterSessionRunnable task 2 once, 100 ms later. locationMarkerAdded is set
         // first, so further camera moves do not schedule it again.

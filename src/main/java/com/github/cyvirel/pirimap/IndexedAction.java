@@ -28,7 +28,7 @@ public final class IndexedAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.index;
         PiriMapView piriMapView = this.mapView;
         switch (i) {

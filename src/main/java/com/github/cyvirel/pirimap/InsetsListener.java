@@ -16,7 +16,7 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
     }
 
     @Override
-    public final WindowInsetsCompat d(View view, WindowInsetsCompat windowInsetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int i = PiriMapView.DEFAULT_FLAGS;
         this.mapView.applyInsets();
         return windowInsetsCompat;

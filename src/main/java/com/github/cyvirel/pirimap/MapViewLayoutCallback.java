@@ -16,6 +16,6 @@ public final class MapViewLayoutCallback implements Function2 {
         ((Integer) obj2).intValue();
         int i = PiriMapView.DEFAULT_FLAGS;
         this.mapView.applyInsets();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

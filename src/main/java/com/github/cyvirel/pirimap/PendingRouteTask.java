@@ -21,7 +21,7 @@ public final class PendingRouteTask implements Runnable {
         PiriMapView.RasterSession ensureRasterSession = this.mapView.ensureRasterSession();
         // With no loaded style there is nowhere to draw, so the list is parked;
         // StyleLoadedListener applies and clears it later.
-        if (!ensureRasterSession.styleLoaded || ensureRasterSession.mapLibreMap == null || ensureRasterSession.mapLibreMap.s() == null) {
+        if (!ensureRasterSession.styleLoaded || ensureRasterSession.mapLibreMap == null || ensureRasterSession.mapLibreMap.getStyle() == null) {
             ensureRasterSession.pendingExtraMarkers = this.pendingRoutes;
         } else {
             // Clearing the slot first stops an older parked list from being applied over this one.

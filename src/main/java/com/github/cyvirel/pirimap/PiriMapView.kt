@@ -31,6 +31,12 @@ fun findFragmentActivity(view: View): FragmentActivity? {
     return null
 }
 
+/** The name the Java callers use for [findFragmentActivity]. */
+fun findActivity(view: View): FragmentActivity? = findFragmentActivity(view)
+
+/** The name the Java callers use for [requireViewById]. */
+fun requireOverlayView(id: Int, view: View): View = requireViewById(id, view)
+
 /**
  * Throws IllegalStateException naming the id and view when the id is not found.
  */

@@ -13,7 +13,7 @@ public final class StyleFailureListener implements MapView.OnDidFailLoadingMapLi
     public final void onDidFailLoadingMap(String errorMessage) {
         // The switch is ended and the pending style cancelled, so a failed load does not leave the
         // session stuck switching.
-        com.explorestack.protobuf.a_2.u("Map style failed to load: ", errorMessage, "PiriMapView");
+        android.util.Log.e("PiriMapView", "Map style failed to load: " + errorMessage);
         PiriMapView.RasterSession rasterSession = this.session;
         rasterSession.nightModeSwitching = false;
         rasterSession.cancelPendingStyle();

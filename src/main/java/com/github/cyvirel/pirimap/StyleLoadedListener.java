@@ -28,7 +28,7 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
     }
 
     @Override
-    public final void a(Style style) {
+    public final void onStyleLoaded(Style style) {
         Object obj;
         PiriMapView view = this.session.view;
         PiriMapView.RasterSession rasterSession = this.session;
@@ -58,7 +58,7 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
         rasterSession.initStyleLayers(style);
         PiriMapVectorStyleUtil.configureBuildings3d(style);
         MapLibreMap map = this.map;
-        map.D(2);
+        map.setPrefetchZoomDelta(2);
         // styleLoaded is set only after the layers exist, so code that checks the flag can draw
         // into them.
         rasterSession.styleLoaded = true;
@@ -66,7 +66,7 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
         rasterSession.refreshOverlays();
         rasterSession.restoreEmbeddedRoute();
         // Run callbacks queued while the style was loading
-        Iterable pendingCallbacks = CollectionsKt.o0(arrayList);
+        Iterable pendingCallbacks = CollectionsKt.toList(arrayList);
         // The queue is copied and cleared before running, so callbacks added during the loop do
         // not touch the list being iterated.
         arrayList.clear();
@@ -74,7 +74,7 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
             ((Runnable) obj2).run();
         }
         rasterSession.refreshUserDot();
-        if (view.getOverlayMyLocationDotsVisible$piri_map()) {
+        if (view.getOverlayMyLocationDotsVisible()) {
             rasterSession.updateLocationMarker(MapRepository.lastLocation);
             Location location = MapRepository.lastLocation;
             if (location != null) {

@@ -14,7 +14,7 @@ public final class NightModeUpdateRunnable implements Runnable {
 
     private final void applyPendingReading() {
         // Cleared first so a new reading can schedule its own debounce task.
-        this.monitor.debounceTask = null;
+        this.monitor.delayedApplyTask = null;
         Float pending = this.monitor.pendingReading;
         if (pending != null) {
             float floatValue = pending.floatValue();

@@ -11,7 +11,6 @@ import android.os.Looper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.github.cyvirel.pirimap.RasterSessionCallback
 
 /**
  * All sensor callbacks and posted tasks run on the main looper, so the mutable fields are only
@@ -20,18 +19,18 @@ import com.github.cyvirel.pirimap.RasterSessionCallback
 class PiriMapAmbientNightModeMonitor(
     val context: Context,
     val lifecycleOwner: LifecycleOwner,
-    val nightModeCallback: RasterSessionCallback,
+    @JvmField val nightModeCallback: (Any?) -> Any?,
     initialNightMode: Boolean
 ) : DefaultLifecycleObserver, SensorEventListener {
     val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     val lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT)
     val handler = Handler(Looper.getMainLooper())
     
-    var sensorTimeoutTask: NightModeUpdateRunnable? = null
-    var delayedApplyTask: NightModeUpdateRunnable? = null
+    @JvmField var sensorTimeoutTask: NightModeUpdateRunnable? = null
+    @JvmField var delayedApplyTask: NightModeUpdateRunnable? = null
     
-    var pendingReading: Float? = null
-    var lastSensorReading: Float? = null
+    @JvmField var pendingReading: Float? = null
+    @JvmField var lastSensorReading: Float? = null
     /**
      * Exposing a plain field keeps Kotlin from generating a setEnabled accessor that would clash
      * with the function below. Writing the field directly skips the sensor registration done
@@ -39,7 +38,7 @@ class PiriMapAmbientNightModeMonitor(
      */
     @JvmField
     var enabled = true
-    var nightMode = initialNightMode
+    @JvmField var nightMode = initialNightMode
 
     fun refreshNightMode() {
         // With a light sensor, readings decide the mode; the system night flag is only followed

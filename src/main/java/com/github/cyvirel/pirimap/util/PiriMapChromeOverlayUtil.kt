@@ -7,7 +7,7 @@ import com.github.cyvirel.pirimap.databinding.ViewIdleBinding
 import com.github.cyvirel.pirimap.databinding.ViewMapBinding
 
 object PiriMapChromeOverlayUtil {
-    fun updateMapChrome(binding: ViewMapBinding, chrome: PiriMapChrome, canShowDestination: Boolean) {
+    @JvmStatic fun updateMapChrome(binding: ViewMapBinding, chrome: PiriMapChrome, canShowDestination: Boolean) {
         // Destination UI needs both the chrome flag and the caller's permission.
         val showDestination = chrome.destinationEnable && canShowDestination
         binding.mapDestination.root.visibility = showDestination.toVisibility()
@@ -29,7 +29,7 @@ object PiriMapChromeOverlayUtil {
         binding.idleDirections.visibility = chrome.destinationEnable.toVisibility()
     }
 
-    fun updateZoomControls(binding: IncludeZoomControlsBinding, chrome: PiriMapChrome) {
+    @JvmStatic fun updateZoomControls(binding: IncludeZoomControlsBinding, chrome: PiriMapChrome) {
         val showSettings = chrome.settingMapEnable
         binding.settings.visibility = showSettings.toVisibility()
         val showCompass = chrome.compassEnable

@@ -17,18 +17,18 @@ object PiriMapLocationMarkerUtil {
         // Resolved through the context, so resource qualifiers such as night mode apply at call
         // time.
         val pulseColor = context.getColor(R.color.piri_location_pulse)
-        val builder = LocationComponentOptions.a(context)
-        builder.g = R.drawable.piri_drawable_empty
-        builder.m = R.drawable.piri_drawable_empty
-        builder.i = R.drawable.piri_drawable_empty
-        builder.k = R.drawable.piri_drawable_empty
-        builder.c = R.drawable.piri_drawable_empty
-        builder.e = R.drawable.piri_drawable_empty
-        builder.t = 0f
-        builder.a = 0f
-        builder.b_3 = pulseColor
-        builder.J = false
-        builder.G = true
-        return builder.a()
+        val builder = LocationComponentOptions.builder(context)
+        builder.gpsDrawable(R.drawable.piri_drawable_empty)
+        builder.bearingDrawable(R.drawable.piri_drawable_empty)
+        builder.foregroundDrawable(R.drawable.piri_drawable_empty)
+        builder.backgroundDrawable(R.drawable.piri_drawable_empty)
+        builder.backgroundDrawableStale(R.drawable.piri_drawable_empty)
+        builder.foregroundDrawableStale(R.drawable.piri_drawable_empty)
+        builder.elevation(0f)
+        builder.accuracyAlpha(0f)
+        builder.pulseColor(pulseColor)
+        builder.accuracyAnimationEnabled(false)
+        builder.pulseEnabled(true)
+        return builder.build()
     }
 }

@@ -50,8 +50,8 @@ object PiriMapMarkerIcons {
         drawable.setBounds(0, 0, drawW, drawH)
         drawable.draw(canvas)
         // Any exception from this call is swallowed, so the image is still added on the next line.
-        runCatching { style.l(name) }
-        style.a(name, bitmap)
+        runCatching { style.removeImage(name) }
+        style.addImage(name, bitmap)
     }
 
     fun applyMarkerLayout(
@@ -67,7 +67,7 @@ object PiriMapMarkerIcons {
         // The current-location marker is centred; other markers sit on their bottom edge. Map
         // pitch alignment applies only from zoom 12, and only to the current-location and car
         // markers.
-        layer.d(
+        layer.setProperties(
             LayoutPropertyValue("icon-image", iconName),
             LayoutPropertyValue("icon-size", 1.0f),
             LayoutPropertyValue("icon-allow-overlap", true),
@@ -102,10 +102,10 @@ object PiriMapMarkerIcons {
             LayoutPropertyValue(
                 "icon-rotate",
                 when {
-                    navMarkerBearing -> Expression.b("bearing")
+                    navMarkerBearing -> Expression.get("bearing")
                     // While tracking, every marker has a fixed rotation of 0.
                     isTracking -> Expression.ExpressionLiteral(0.0)
-                    else -> Expression.b("bearing")
+                    else -> Expression.get("bearing")
                 },
             ),
         )

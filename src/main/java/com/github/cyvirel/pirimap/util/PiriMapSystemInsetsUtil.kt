@@ -11,9 +11,9 @@ internal object PiriMapSystemInsetsUtil {
     /** Composes platform insets with the host container's negative top/bottom offset. */
     fun computeSystemInsets(view: View): Insets {
         val platformInsets =
+            // systemOverlays() is not in androidx.core 1.13 (the version this build resolves).
             ViewCompat.getRootWindowInsets(view)?.getInsets(
-                WindowInsetsCompat.Type.systemBars() or
-                    WindowInsetsCompat.Type.systemOverlays(),
+                WindowInsetsCompat.Type.systemBars(),
             ) ?: Insets.NONE
         // If there are no root insets (for example, the view is detached) or all are zero, the
         // margins are ignored as well and NONE is returned.

@@ -38,7 +38,7 @@ internal object PiriMapVectorStyleUtil {
     }
 
     /** Ensures the 3D buildings layer exists and applies its styling. */
-    fun configureBuildings3d(style: Style) {
+    @JvmStatic fun configureBuildings3d(style: Style) {
         val buildingsLayerId = "buildings_3d"
         val buildingsSourceLayer = "buildings"
         val filterExpression = PiriMapBuildings3dUtil.buildingFilter

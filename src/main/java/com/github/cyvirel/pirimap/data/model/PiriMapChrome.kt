@@ -15,6 +15,26 @@ class PiriMapChrome(
     val settingMapEnable: Boolean = true,
 ) {
     /**
+     * The hosts' flag names: zoom controls, compass and the location buttons map onto the flags
+     * above; the scale bar, back button, map-type toggle and terrain bar have none here.
+     */
+    constructor(
+        showZoomControls: Boolean = true,
+        showTrackLocationButton: Boolean = true,
+        showCompass: Boolean = true,
+        showScaleBar: Boolean = true,
+        showBackButton: Boolean = true,
+        showMapTypeToggle: Boolean = true,
+        showTerrainVerticalSeekBar: Boolean = true,
+        showLocationButton: Boolean = true,
+        showMyLocationButton: Boolean = true,
+    ) : this(
+        compassEnable = showCompass,
+        myLocationEnable = showTrackLocationButton && showLocationButton && showMyLocationButton,
+        zoomControlEnable = showZoomControls,
+    )
+
+    /**
      * Fixed at false and not settable, so it never makes two instances unequal.
      */
     private val landscapeEnable = false

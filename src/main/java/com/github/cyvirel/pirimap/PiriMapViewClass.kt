@@ -1,0 +1,859 @@
+package com.github.cyvirel.pirimap
+
+// The class PiriMapView; PiriMapView.kt holds its file-level helpers (PiriMapViewKt).
+
+import android.content.Context
+import android.content.res.Configuration
+import android.location.Location
+import android.os.Bundle
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.github.cyvirel.pirimap.data.model.PiriMapChrome
+import com.github.cyvirel.pirimap.data.model.PiriMapMarker
+import com.github.cyvirel.pirimap.data.model.PiriMapScreen
+import com.github.cyvirel.pirimap.data.repository.MapRepository
+import com.github.cyvirel.pirimap.databinding.ViewIdleBinding
+import com.github.cyvirel.pirimap.databinding.ViewMapBinding
+import com.github.cyvirel.pirimap.databinding.ViewNavigationBinding
+import com.github.cyvirel.pirimap.databinding.ViewPiriMapRootBinding
+import com.github.cyvirel.pirimap.databinding.ViewRouteBinding
+import com.github.cyvirel.pirimap.util.PiriMapAmbientNightModeMonitor
+import com.github.cyvirel.pirimap.util.PiriMapChromeOverlayUtil
+import com.github.cyvirel.pirimap.util.PiriMapMarkerIcons
+import com.github.cyvirel.pirimap.util.PiriMapRouteLinePalette
+import com.github.cyvirel.pirimap.util.PiriMapSystemInsetsUtil
+import com.github.cyvirel.pirimap.util.PiriMapTiltUiUtil
+import com.github.cyvirel.pirimap.util.PiriMapVectorStyleUtil
+import com.github.cyvirel.pirimap.util.applyClickListener
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import org.maplibre.android.MapLibre
+import org.maplibre.android.camera.CameraPosition
+import org.maplibre.android.camera.CameraUpdateFactory
+import org.maplibre.android.geometry.LatLng
+import org.maplibre.android.maps.MapLibreMap
+import org.maplibre.android.maps.MapView
+import org.maplibre.android.maps.Style
+import org.maplibre.android.module.http.HttpRequestUtil
+import org.maplibre.android.style.layers.LayoutPropertyValue
+import org.maplibre.android.style.layers.LineLayer
+import org.maplibre.android.style.layers.Property
+import org.maplibre.android.style.layers.PropertyFactory
+import org.maplibre.android.style.layers.SymbolLayer
+import org.maplibre.android.style.sources.GeoJsonSource
+import org.maplibre.geojson.Feature
+import org.maplibre.geojson.FeatureCollection
+import org.maplibre.geojson.LineString
+import org.maplibre.geojson.Point
+import org.maplibre.navigation.core.models.DirectionsRoute
+
+/**
+ * The embedded map: a MapLibre map view under the PiriMap overlays (idle controls, map controls,
+ * route and navigation panels, offline area selection). A host binds it to a fragment, sets its
+ * chrome, and feeds it locations and markers; [RasterSession] runs the map while it is bound.
+ */
+class PiriMapView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /** Set by the piriCompactPanel attribute: the narrower panel sizes (offline area frame). */
+    @JvmField
+    val compactPanel: Boolean
+
+    @JvmField
+    val binding: ViewPiriMapRootBinding
+
+    @JvmField
+    val overlayBindings: RootOverlayBindings
+
+    @JvmField
+    var rasterSession: RasterSession? = null
+
+    /** The chrome last set by the host; overlays are redrawn from it. */
+    @JvmField
+    var lastMapChrome: PiriMapChrome = PiriMapChrome(compassEnable = true)
+
+    /** Whether the view pads its overlays for the system bars and styles their icons. */
+    @JvmField
+    var followsWindowInsets: Boolean = true
+
+    /** Light system-bar icons (night style); applied when the view follows window insets. */
+    @JvmField
+    var lightIcons: Boolean = false
+
+    /** Set when the system-bar style could not be applied yet (no window). */
+    @JvmField
+    var systemBarAppearancePending: Boolean = false
+
+    @JvmField
+    var overlayIdleVisible: Boolean = true
+
+    @JvmField
+    var overlayDestinationVisible: Boolean = false
+
+    @JvmField
+    var overlayOfflineMapVisible: Boolean = true
+
+    /** Whether the user's location dot is drawn. */
+    var overlayMyLocationDotsVisible: Boolean = true
+
+    var offlineAreaSelectionVisible: Boolean = false
+        private set
+
+    var onOfflineAreaSelectionVisibilityChanged: ((Boolean) -> Unit)? = null
+
+    /** A host's own handler for the idle Directions button; without one the button does nothing. */
+    var onIdleDirectionsClick: (() -> Unit)? = null
+
+    /** When false the map takes no touches (the host shows it before it is ready). */
+    var isTouchable: Boolean = true
+
+    var mapChrome: PiriMapChrome
+        get() = lastMapChrome
+        @JvmName("assignMapChrome")
+        set(value) = setMapChrome(value)
+
+    private var embeddedDirectionsRouteListener: ((DirectionsRoute?) -> Unit)? = null
+
+    init {
+        val styled = context.obtainStyledAttributes(attrs, R.styleable.PiriMapView, defStyleAttr, 0)
+        compactPanel = try {
+            styled.getBoolean(R.styleable.PiriMapView_piriCompactPanel, false)
+        } finally {
+            styled.recycle()
+        }
+        binding = ViewPiriMapRootBinding.inflate(LayoutInflater.from(context), this, true)
+        overlayBindings = RootOverlayBindings(binding.root)
+        ViewCompat.setOnApplyWindowInsetsListener(this, InsetsListener(this))
+        addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> MapViewLayoutCallback(this).invoke(width, height) }
+    }
+
+    fun setMapChrome(chrome: PiriMapChrome) {
+        lastMapChrome = chrome
+        followsWindowInsets = chrome.windowInsetsEnable
+        overlayOfflineMapVisible = chrome.offlineMapEnable
+        rasterSession?.let {
+            it.chrome = chrome
+            it.syncChrome(this)
+            it.refreshOverlays()
+        }
+        applyInsets()
+    }
+
+    fun ensureRasterSession(): RasterSession =
+        rasterSession ?: RasterSession(this).also { rasterSession = it }
+
+    fun getRasterSession(): RasterSession = ensureRasterSession()
+
+    fun getMapLibreMap(): MapLibreMap? = rasterSession?.mapLibreMap
+
+    /** The map; only once it is ready. */
+    val map: MapLibreMap
+        get() = getMapLibreMap() ?: error("PiriMapView: the map is not ready")
+
+    fun getMapCameraPosition(): CameraPosition? = getMapLibreMap()?.cameraPosition
+
+    internal fun getCurrentScreen(): PiriMapScreen = ensureRasterSession().screen
+
+    /**
+     * Starts the map for the fragment's view: MapLibre, the map view's lifecycle, the session, the
+     * light-sensor night mode and the location feed. [legacyLetterboxLayout] keeps the overlays
+     * padded for the system bars.
+     */
+    @JvmOverloads
+    fun bindToFragment(
+        fragment: Fragment,
+        savedInstanceState: Bundle?,
+        legacyLetterboxLayout: Boolean = followsWindowInsets,
+    ) {
+        followsWindowInsets = legacyLetterboxLayout
+        MapLibre.getInstance(context)
+        installHttpClient(context)
+        val owner = fragment.viewLifecycleOwner
+        val session = ensureRasterSession()
+        session.chrome = lastMapChrome
+        session.bind(owner, savedInstanceState)
+        applyInsets()
+    }
+
+    /** Runs [action] once the map and its style are ready (at once if they are). */
+    fun runWhenMapReady(action: () -> Unit) {
+        val session = ensureRasterSession()
+        if (session.styleLoaded && session.mapLibreMap != null) {
+            action()
+        } else {
+            session.pendingMapCallbacks.add(Runnable { action() })
+        }
+    }
+
+    /** Markers drawn with the extra-marker icon (radars, nearby places); replaces the earlier set. */
+    fun setExtraMarkers(markers: List<PiriMapMarker>) {
+        val task = PendingRouteTask(this, markers.toList())
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) task.run() else post(task)
+    }
+
+    /** Icon of the extra markers (a drawable resource). */
+    fun setRasterExtraMarkerIcon(iconRes: Int) {
+        val session = ensureRasterSession()
+        session.extraMarkerIcon = iconRes
+        session.mapLibreMap?.style?.let { session.addExtraMarkerIcon(it) }
+    }
+
+    /** Adds a pin with a title to the view's own markers. */
+    fun addPiriMarker(position: LatLng, title: String?) {
+        val session = ensureRasterSession()
+        session.userMarkers.add(PiriMapMarker("piri_marker_${session.userMarkers.size}", position, title))
+        session.updateUserMarkers()
+    }
+
+    /** Replaces the view's own markers. */
+    fun setUserMarkers(markers: List<PiriMapMarker>) {
+        val session = ensureRasterSession()
+        session.userMarkers.clear()
+        session.userMarkers.addAll(markers)
+        session.updateUserMarkers()
+    }
+
+    /**
+     * Moves the camera to [latLng] at [zoom] (animated or not). A move the user asked for keeps
+     * the session from recentring on the location afterwards.
+     */
+    fun zoomTo(latLng: LatLng, zoom: Float, animate: Boolean, fromUserAction: Boolean) {
+        val session = ensureRasterSession()
+        val map = session.mapLibreMap
+        if (map == null) {
+            runWhenMapReady { zoomTo(latLng, zoom, animate, fromUserAction) }
+            return
+        }
+        if (fromUserAction) session.cameraCentered = true
+        val update = CameraUpdateFactory.newCameraPosition(
+            CameraPosition.Builder().target(latLng).zoom(zoom.toDouble()).build(),
+        )
+        if (animate) map.animateCamera(update, CAMERA_ANIMATION_MS) else map.moveCamera(update)
+    }
+
+    fun animateCameraTo(latLng: LatLng, zoom: Float) = zoomTo(latLng, zoom, animate = true, fromUserAction = false)
+
+    /** Animates to [target], at [maxZoom] when given (the current zoom otherwise). */
+    fun zoomToTarget(target: LatLng, maxZoom: Float?) {
+        val map = getMapLibreMap() ?: return
+        val builder = CameraPosition.Builder().target(target)
+        if (maxZoom != null) builder.zoom(maxZoom.toDouble())
+        map.animateCamera(CameraUpdateFactory.newCameraPosition(builder.build()), CAMERA_ANIMATION_MS)
+    }
+
+    /** Shows the fix as the user's dot. */
+    fun updateUserLocation(location: Location) {
+        ensureRasterSession().updateLocationMarker(location)
+    }
+
+    /**
+     * A location fix from the host: a real fix becomes the repository's last location; the dot
+     * moves to it, and with [isFirst] the camera goes to it at [zoom].
+     */
+    fun onLocationUpdate(location: Location, isFirst: Boolean, zoom: Float) {
+        val session = ensureRasterSession()
+        // The fallback provider marks a camera-centre stand-in, not a fix (see PiriMapLocationAccess).
+        if (location.provider != FALLBACK_PROVIDER) MapRepository.updateLastLocation(location)
+        val latLng = LatLng(location.latitude, location.longitude)
+        session.lastLatLng = latLng
+        session.onLocationUpdate(location)
+        if (isFirst) {
+            session.cameraCentered = true
+            zoomTo(latLng, zoom, animate = true, fromUserAction = false)
+        }
+    }
+
+    /** Drops the extra markers and redraws, on the main thread. */
+    fun refreshOnMainThread() {
+        post {
+            val session = rasterSession ?: return@post
+            session.pendingExtraMarkers = null
+            session.updateExtraMarkers(emptyList())
+            session.refreshOverlays()
+        }
+    }
+
+    fun setEmbeddedDirectionsRouteListener(listener: ((DirectionsRoute?) -> Unit)?) {
+        embeddedDirectionsRouteListener = listener
+        rasterSession?.embeddedRouteListener = listener
+    }
+
+    fun hideOfflineAreaSelection() {
+        val changed = offlineAreaSelectionVisible
+        offlineAreaSelectionVisible = false
+        binding.offlineSelectOverlay.root.visibility = View.GONE
+        if (changed) onOfflineAreaSelectionVisibilityChanged?.invoke(false)
+        rasterSession?.refreshOverlays()
+    }
+
+    /** Pads the overlays for the system bars when the view follows window insets. */
+    fun applyInsets() {
+        val insets = if (followsWindowInsets) PiriMapSystemInsetsUtil.computeSystemInsets(this) else Insets.NONE
+        binding.piriOverlayContainer.setPadding(insets.left, insets.top, insets.right, insets.bottom)
+        for (overlay in overlayRoots()) {
+            overlay.setPadding(insets.left, insets.top, insets.right, insets.bottom)
+        }
+    }
+
+    /** Light or dark system-bar icons to match the map style; pending while there is no window. */
+    fun applySystemBarAppearance() {
+        val window = findActivity(this)?.window
+        if (window == null) {
+            systemBarAppearancePending = true
+            return
+        }
+        systemBarAppearancePending = false
+        val controller = WindowInsetsControllerCompat(window, window.decorView)
+        controller.isAppearanceLightStatusBars = !lightIcons
+        controller.isAppearanceLightNavigationBars = !lightIcons
+    }
+
+    fun requestOverlayLayout() {
+        binding.piriOverlayContainer.requestLayout()
+        for (overlay in overlayRoots()) overlay.requestLayout()
+    }
+
+    private fun overlayRoots(): List<View> = listOf(
+        binding.overlayIdle.root, binding.overlayMap.root, binding.overlayRoute.root, binding.overlayNavigation.root,
+    )
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = !isTouchable || super.onInterceptTouchEvent(ev)
+
+    override fun onTouchEvent(event: MotionEvent): Boolean = !isTouchable || super.onTouchEvent(event)
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        ViewCompat.requestApplyInsets(this)
+        post {
+            if (systemBarAppearancePending) applySystemBarAppearance()
+            requestOverlayLayout()
+        }
+    }
+
+    /** The overlay bindings under the root view, bound on first use. */
+    class RootOverlayBindings(@JvmField val root: View) {
+        val idleBinding: ViewIdleBinding by lazy { OverlayBindingProvider(this, 0).invoke() as ViewIdleBinding }
+        val mapBinding: ViewMapBinding by lazy { OverlayBindingProvider(this, 1).invoke() as ViewMapBinding }
+        private val route: ViewRouteBinding by lazy { OverlayBindingProvider(this, 2).invoke() as ViewRouteBinding }
+        private val navigationOverlay: ViewNavigationBinding by lazy {
+            OverlayBindingProvider(this, 3).invoke() as ViewNavigationBinding
+        }
+        val navigation: ViewNavigationBinding get() = navigationOverlay
+
+        fun routeBinding(): ViewRouteBinding = route
+
+        fun navigationBinding(): ViewNavigationBinding = navigationOverlay
+    }
+
+    /**
+     * Runs the map of a bound view: map readiness and style loads, night mode, the location dot,
+     * the markers, the overlay controls and the map view's lifecycle.
+     */
+    class RasterSession(@JvmField val view: PiriMapView) : DefaultLifecycleObserver {
+        @JvmField val piriMapView: PiriMapView = view
+        @JvmField val mapLibreView: MapView = view.binding.piriMapLibreView
+        @JvmField val mapView: MapView = mapLibreView
+
+        @JvmField var chrome: PiriMapChrome = view.lastMapChrome
+        @JvmField var mapLibreMap: MapLibreMap? = null
+        @JvmField var styleLoaded = false
+        @JvmField var navigating = false
+        @JvmField var chromeActive = false
+        @JvmField var cameraCentered = false
+        @JvmField var tilted3d = false
+        @JvmField var locationMarkerAdded = false
+
+        @JvmField var currentNightMode: Boolean = isSystemNight(view.context)
+        @JvmField var pendingNightMode: Boolean? = null
+        @JvmField var nightModeSwitching = false
+        @JvmField var styleRequestCount = 0
+        @JvmField var pendingStyleRunnable: Runnable? = null
+        @JvmField var ambientNightMonitor: PiriMapAmbientNightModeMonitor? = null
+
+        @JvmField val pendingMapCallbacks = ArrayList<Runnable>()
+        @JvmField var pendingExtraMarkers: List<PiriMapMarker>? = null
+        @JvmField val userMarkers = ArrayList<PiriMapMarker>()
+        @JvmField var extraMarkerIcon: Int = 0
+        private var extraMarkers: List<PiriMapMarker> = emptyList()
+
+        @JvmField var lastLatLng: LatLng? = null
+        @JvmField var lastLocation: Location? = null
+        @JvmField var userDotPosition: LatLng? = null
+        @JvmField var userDotBearing: Double = 0.0
+        @JvmField var lastZoom: Double = Double.NaN
+
+        @JvmField var embeddedRoute: DirectionsRoute? = null
+        var embeddedRouteListener: ((DirectionsRoute?) -> Unit)? = null
+
+        internal var screen: PiriMapScreen = PiriMapScreen.Idle
+
+        private var owner: LifecycleOwner? = null
+
+        /** Starts the map view for [owner]'s lifecycle and asks for the map. */
+        fun bind(owner: LifecycleOwner, savedInstanceState: Bundle?) {
+            if (this.owner === owner) return
+            this.owner?.lifecycle?.removeObserver(this)
+            this.owner = owner
+            mapLibreView.onCreate(savedInstanceState)
+            mapLibreView.addOnDidFailLoadingMapListener(StyleFailureListener(this))
+            owner.lifecycle.addObserver(this)
+            val monitor = PiriMapAmbientNightModeMonitor(view.context, owner, { dark ->
+                // Stored always; applied now only once the map and its style are ready.
+                pendingNightMode = dark as Boolean
+                if (mapLibreMap != null && styleLoaded) applyNightMode()
+            }, currentNightMode)
+            ambientNightMonitor?.release()
+            ambientNightMonitor = monitor
+            owner.lifecycle.addObserver(monitor)
+            owner.lifecycleScope.launch { owner.resumedLocationBinding(this@RasterSession) }
+            mapLibreView.getMapAsync { map -> onMapReady(map) }
+        }
+
+        /** Map ready: built-in UI off, gestures on, camera listener, then the day or night style. */
+        private fun onMapReady(map: MapLibreMap) {
+            mapLibreMap = map
+            val uiSettings = map.uiSettings
+            uiSettings.isCompassEnabled = false
+            uiSettings.isAttributionEnabled = false
+            uiSettings.isLogoEnabled = false
+            uiSettings.isRotateGesturesEnabled = true
+            uiSettings.isTiltGesturesEnabled = true
+            uiSettings.isScrollGesturesEnabled = true
+            uiSettings.isZoomGesturesEnabled = true
+            map.addOnCameraMoveListener(CameraMoveListener(this))
+            val night = pendingNightMode ?: currentNightMode
+            styleRequestCount++
+            map.setStyle(
+                Style.Builder().fromJson(PiriMapVectorStyleUtil.loadVectorStyle(view.context, night)),
+                StyleLoadedListener(this, map),
+            )
+        }
+
+        /** Sources, layers and images the session draws into, added to a freshly loaded style. */
+        fun initStyleLayers(style: Style) {
+            val context = view.context
+            PiriMapMarkerIcons.addMarkerImages(context, style)
+            addExtraMarkerIcon(style)
+            for (id in listOf(SRC_ROUTE, SRC_EXTRA_MARKERS, SRC_USER_MARKERS, SRC_USER_DOT)) {
+                if (style.getSource(id) == null) style.addSource(GeoJsonSource(id))
+            }
+            if (style.getLayer(LAYER_ROUTE) == null) {
+                style.addLayer(
+                    LineLayer(LAYER_ROUTE, SRC_ROUTE).withProperties(
+                        PropertyFactory.lineCap(Property.LINE_CAP_ROUND),
+                        PropertyFactory.lineJoin(Property.LINE_JOIN_ROUND),
+                        PropertyFactory.lineColor(PiriMapRouteLinePalette.PURPLE.core),
+                        PropertyFactory.lineWidth(7.5f),
+                    ),
+                )
+            }
+            if (style.getLayer(LAYER_EXTRA_MARKERS) == null) {
+                style.addLayer(SymbolLayer(LAYER_EXTRA_MARKERS, SRC_EXTRA_MARKERS).withProperties(*pinLayout(ICON_EXTRA)))
+            }
+            if (style.getLayer(LAYER_USER_MARKERS) == null) {
+                style.addLayer(SymbolLayer(LAYER_USER_MARKERS, SRC_USER_MARKERS).withProperties(*pinLayout(ICON_PIN)))
+            }
+            if (style.getLayer(LAYER_USER_DOT) == null) {
+                style.addLayer(SymbolLayer(LAYER_USER_DOT, SRC_USER_DOT))
+            }
+            updateUserDotStyle()
+            setMarkers(style, SRC_EXTRA_MARKERS, extraMarkers)
+            setMarkers(style, SRC_USER_MARKERS, userMarkers)
+            restoreEmbeddedRoute()
+        }
+
+        private fun pinLayout(icon: String) = arrayOf(
+            LayoutPropertyValue("icon-image", icon),
+            LayoutPropertyValue("icon-anchor", "bottom"),
+            LayoutPropertyValue("icon-allow-overlap", true),
+            LayoutPropertyValue("icon-ignore-placement", true),
+        )
+
+        /** The host's extra-marker icon (the red pin when none is set). */
+        fun addExtraMarkerIcon(style: Style) {
+            val icon = if (extraMarkerIcon != 0) extraMarkerIcon else PiriMapMarkerIcons.markerRed
+            PiriMapMarkerIcons.addMarkerImage(style, view.context, ICON_EXTRA, icon, 40f)
+        }
+
+        fun updateExtraMarkers(markers: List<PiriMapMarker>) {
+            extraMarkers = markers.toList()
+            mapLibreMap?.style?.let { setMarkers(it, SRC_EXTRA_MARKERS, extraMarkers) }
+        }
+
+        fun updateUserMarkers() {
+            val style = mapLibreMap?.style ?: return
+            if (styleLoaded) setMarkers(style, SRC_USER_MARKERS, userMarkers)
+        }
+
+        private fun setMarkers(style: Style, sourceId: String, markers: List<PiriMapMarker>) {
+            val features = markers.map { marker ->
+                Feature.fromGeometry(Point.fromLngLat(marker.position.longitude, marker.position.latitude)).apply {
+                    addStringProperty("id", marker.markerId)
+                    marker.title?.let { addStringProperty("title", it) }
+                }
+            }
+            style.getSourceAs<GeoJsonSource>(sourceId)?.setGeoJson(FeatureCollection.fromFeatures(features))
+        }
+
+        /** Draws the embedded route's line again after a style load. */
+        fun restoreEmbeddedRoute() {
+            val style = mapLibreMap?.style ?: return
+            val route = embeddedRoute
+            val source = style.getSourceAs<GeoJsonSource>(SRC_ROUTE) ?: return
+            if (route == null || route.geometry.isEmpty()) {
+                source.setGeoJson(FeatureCollection.fromFeatures(emptyList()))
+            } else {
+                source.setGeoJson(Feature.fromGeometry(LineString.fromPolyline(route.geometry, 6)))
+            }
+        }
+
+        // ---- overlays ----
+
+        /** Shows the overlays of the current screen, with the chrome's controls. */
+        fun refreshOverlays() {
+            val bindings = view.overlayBindings
+            val idle = screen == PiriMapScreen.Idle && !view.offlineAreaSelectionVisible
+            view.overlayIdleVisible = idle
+            view.overlayDestinationVisible = screen == PiriMapScreen.Direction
+            bindings.idleBinding.root.visibility = if (idle) View.VISIBLE else View.GONE
+            // The idle search panel opens from the search bar; it starts closed.
+            bindings.idleBinding.idlePanel.visibility = View.GONE
+            bindings.idleBinding.idleDismissScrim.visibility = View.GONE
+            bindings.mapBinding.root.visibility = if (view.overlayDestinationVisible) View.VISIBLE else View.GONE
+            bindings.routeBinding().root.visibility = if (screen is PiriMapScreen.Route) View.VISIBLE else View.GONE
+            bindings.navigationBinding().root.visibility =
+                if (screen is PiriMapScreen.Navigation) View.VISIBLE else View.GONE
+            if (!view.offlineAreaSelectionVisible) view.binding.offlineSelectOverlay.root.visibility = View.GONE
+            view.binding.piriLongPressDirections.visibility = View.GONE
+            syncChrome(view)
+        }
+
+        /** Applies the chrome flags to the idle and map controls. */
+        fun syncChrome(view: PiriMapView) {
+            val bindings = view.overlayBindings
+            PiriMapChromeOverlayUtil.updateIdleChrome(bindings.idleBinding, chrome)
+            PiriMapChromeOverlayUtil.updateZoomControls(bindings.mapBinding.mapZoom, chrome)
+            PiriMapChromeOverlayUtil.updateMapChrome(bindings.mapBinding, chrome, view.overlayDestinationVisible)
+            updateTiltButton()
+        }
+
+        fun updateTiltButton() {
+            PiriMapTiltUiUtil.applyTiltState(view.overlayBindings.idleBinding.idleMap3d, tilted3d)
+            PiriMapTiltUiUtil.applyTiltState(view.overlayBindings.mapBinding.mapZoom.compass, tilted3d)
+        }
+
+        /** Zoom, my-location and 3D buttons of the idle and map overlays. */
+        fun bindOverlayListeners() {
+            val idle = view.overlayBindings.idleBinding
+            val zoom = view.overlayBindings.mapBinding.mapZoom
+            val zoomIn = View.OnClickListener { zoomBy(CameraUpdateFactory.ZoomUpdate.ZOOM_IN) }
+            val zoomOut = View.OnClickListener { zoomBy(CameraUpdateFactory.ZoomUpdate.ZOOM_OUT) }
+            val myLocation = View.OnClickListener { centerOnMyLocation() }
+            val tilt = View.OnClickListener { toggleTilt() }
+            idle.idleZoomIn.applyClickListener(zoomIn)
+            idle.idleZoomOut.applyClickListener(zoomOut)
+            idle.idleMyLocation.applyClickListener(myLocation)
+            idle.idleMap3d.applyClickListener(tilt)
+            idle.idleDirections.applyClickListener { view.onIdleDirectionsClick?.invoke() }
+            zoom.zoomIn.applyClickListener(zoomIn)
+            zoom.zoomOut.applyClickListener(zoomOut)
+            zoom.myLocation.applyClickListener(myLocation)
+            zoom.compass.applyClickListener(tilt)
+        }
+
+        private fun zoomBy(type: Int) {
+            mapLibreMap?.animateCamera(CameraUpdateFactory.ZoomUpdate(type), ZOOM_ANIMATION_MS)
+        }
+
+        /** Tilts to 60° (zooming to at least 15.5) or back to flat, keeping target and bearing. */
+        private fun toggleTilt() {
+            val map = mapLibreMap ?: return
+            val position = map.cameraPosition
+            val targetZoom = if (!tilted3d && position.zoom < 15.5) 15.5 else position.zoom
+            map.animateCamera(
+                CameraUpdateFactory.newCameraPosition(
+                    CameraPosition.Builder().target(position.target).zoom(targetZoom).bearing(position.bearing)
+                        .tilt(if (!tilted3d) 60.0 else 0.0).build(),
+                ),
+                TILT_ANIMATION_MS,
+            )
+            tilted3d = !tilted3d
+            updateTiltButton()
+        }
+
+        /** My-location button: to the last fix at street zoom, or ask for one. */
+        fun centerOnMyLocation() {
+            val location = MapRepository.lastLocation ?: lastLocation
+            val target = location?.let { LatLng(it.latitude, it.longitude) } ?: lastLatLng
+            if (target == null) {
+                MapRepository.start(view.context)
+                return
+            }
+            moveToPoint(view, target, location)
+        }
+
+        /** Camera to [latLng] (at least street zoom); a fix also moves the dot. */
+        fun moveToPoint(view: PiriMapView, latLng: LatLng, location: Location?) {
+            val map = mapLibreMap ?: return
+            val zoom = maxOf(map.cameraPosition.zoom, STREET_ZOOM)
+            map.animateCamera(
+                CameraUpdateFactory.newCameraPosition(CameraPosition.Builder().target(latLng).zoom(zoom).build()),
+                CAMERA_ANIMATION_MS,
+            )
+            if (location != null) updateLocationMarker(location)
+        }
+
+        fun needsLocationCentering(): Boolean = !cameraCentered && !navigating
+
+        /** Once per session, the camera goes to the known location when the style is ready. */
+        fun recenterOnLocation() {
+            if (!needsLocationCentering()) return
+            val target = lastLatLng ?: MapRepository.lastLocation?.let { LatLng(it.latitude, it.longitude) } ?: return
+            val map = mapLibreMap ?: return
+            cameraCentered = true
+            map.moveCamera(
+                CameraUpdateFactory.newCameraPosition(
+                    CameraPosition.Builder().target(target).zoom(maxOf(map.cameraPosition.zoom, STREET_ZOOM)).build(),
+                ),
+            )
+        }
+
+        // ---- location dot ----
+
+        /** A fix for the dot: position, and bearing from the fix (the last one when it has none). */
+        fun onLocationUpdate(location: Location) {
+            val previous = lastLocation
+            lastLocation = location
+            lastLatLng = LatLng(location.latitude, location.longitude)
+            userDotPosition = lastLatLng
+            userDotBearing = PiriMapMarkerIcons.pickBearing(previous, location, userDotBearing)
+            updateUserDotSource()
+        }
+
+        /** Shows the fix as the dot, or clears the dot for null. */
+        fun updateLocationMarker(location: Location?) {
+            if (location == null) {
+                userDotPosition = null
+                updateUserDotSource()
+            } else {
+                onLocationUpdate(location)
+            }
+        }
+
+        /** Bearing of the dot on screen: the fix's bearing less the camera's. */
+        fun updateUserDotBearing() {
+            val fix = lastLocation ?: return
+            if (!fix.hasBearing()) return
+            val cameraBearing = mapLibreMap?.cameraPosition?.bearing ?: 0.0
+            userDotBearing = ((fix.bearing - cameraBearing) % 360.0 + 360.0) % 360.0
+        }
+
+        fun updateUserDotStyle() {
+            val style = mapLibreMap?.style ?: return
+            val layer = style.getLayerAs<SymbolLayer>(LAYER_USER_DOT) ?: return
+            PiriMapMarkerIcons.applyMarkerLayout(
+                layer, view.context, PiriMapMarkerIcons.markerCurrentLocation, "piri_marker_current_location",
+                navigating, mapLibreMap?.cameraPosition?.zoom ?: 0.0,
+            )
+        }
+
+        fun updateUserDotSource() {
+            val style = mapLibreMap?.style ?: return
+            val source = style.getSourceAs<GeoJsonSource>(SRC_USER_DOT) ?: return
+            val position = userDotPosition
+            if (position == null || !view.overlayMyLocationDotsVisible) {
+                source.setGeoJson(FeatureCollection.fromFeatures(emptyList()))
+                return
+            }
+            val dot = Feature.fromGeometry(Point.fromLngLat(position.longitude, position.latitude))
+            dot.addNumberProperty("bearing", userDotBearing)
+            source.setGeoJson(dot)
+        }
+
+        fun refreshUserDot() {
+            updateUserDotStyle()
+            updateUserDotSource()
+        }
+
+        fun disableLocationComponent() {
+            val component = mapLibreMap?.locationComponent ?: return
+            if (component.isLocationComponentActivated) component.isLocationComponentEnabled = false
+        }
+
+        // ---- night mode ----
+
+        /**
+         * Loads the day or night style when one was asked for and differs from the shown one; a
+         * switch that does not finish in time is ended by [RasterSessionRunnable] (mode 1).
+         */
+        fun applyNightMode() {
+            val map = mapLibreMap ?: return
+            val target = pendingNightMode ?: return
+            if (!styleLoaded || nightModeSwitching) return
+            if (target == currentNightMode) {
+                pendingNightMode = null
+                return
+            }
+            nightModeSwitching = true
+            val generation = ++styleRequestCount
+            val camera = map.cameraPosition
+            cancelPendingStyle()
+            val timeout = RasterSessionRunnable(this, 1)
+            pendingStyleRunnable = timeout
+            view.postDelayed(timeout, STYLE_SWITCH_TIMEOUT_MS)
+            map.setStyle(
+                Style.Builder().fromJson(PiriMapVectorStyleUtil.loadVectorStyle(view.context, target)),
+                Style.OnStyleLoaded { style -> onNightStyleLoaded(style, generation, target, map, camera) },
+            )
+        }
+
+        /** A reloaded style: unless superseded, the session's layers, dot and markers are rebuilt on it. */
+        private fun onNightStyleLoaded(style: Style, generation: Int, night: Boolean, map: MapLibreMap, camera: CameraPosition) {
+            cancelPendingStyle()
+            if (generation != styleRequestCount) {
+                nightModeSwitching = false
+                applyNightMode()
+                return
+            }
+            currentNightMode = night
+            pendingNightMode = null
+            ambientNightMonitor?.nightMode = night
+            if (view.lightIcons != night) {
+                view.lightIcons = night
+                if (view.followsWindowInsets) view.applySystemBarAppearance()
+            }
+            initStyleLayers(style)
+            PiriMapVectorStyleUtil.configureBuildings3d(style)
+            styleLoaded = true
+            refreshOverlays()
+            map.setPrefetchZoomDelta(2)
+            refreshUserDot()
+            pendingExtraMarkers?.let {
+                pendingExtraMarkers = null
+                updateExtraMarkers(it)
+            }
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(camera))
+            nightModeSwitching = false
+            applyNightMode()
+        }
+
+        fun cancelPendingStyle() {
+            pendingStyleRunnable?.let { view.removeCallbacks(it) }
+            pendingStyleRunnable = null
+        }
+
+        // ---- lifecycle ----
+
+        override fun onStart(owner: LifecycleOwner) {
+            mapLibreView.onStart()
+        }
+
+        override fun onResume(owner: LifecycleOwner) {
+            MapRepository.activeCount++
+            MapRepository.start(view.context)
+            mapLibreView.onResume()
+            if (view.followsWindowInsets) view.applySystemBarAppearance()
+            // The last fix is replayed onto the dot (the fallback stand-in is not a fix).
+            val fix = MapRepository.lastLocation?.takeIf { it.provider != FALLBACK_PROVIDER }
+            if (!navigating && fix != null && view.overlayMyLocationDotsVisible) onLocationUpdate(fix)
+        }
+
+        override fun onPause(owner: LifecycleOwner) {
+            mapLibreView.onPause()
+            disableLocationComponent()
+            MapRepository.activeCount = (MapRepository.activeCount - 1).coerceAtLeast(0)
+            MapRepository.updateState()
+            locationMarkerAdded = false
+        }
+
+        override fun onStop(owner: LifecycleOwner) {
+            mapLibreView.onStop()
+        }
+
+        override fun onDestroy(owner: LifecycleOwner) {
+            unbindFromLifecycle()
+        }
+
+        /** Ends the session with its view's lifecycle: the map view is destroyed and the view forgets it. */
+        fun unbindFromLifecycle() {
+            owner?.lifecycle?.removeObserver(this)
+            owner = null
+            ambientNightMonitor?.release()
+            ambientNightMonitor = null
+            cancelPendingStyle()
+            pendingMapCallbacks.clear()
+            mapLibreView.onDestroy()
+            mapLibreMap = null
+            styleLoaded = false
+            if (view.rasterSession === this) view.rasterSession = null
+        }
+
+        private companion object {
+            fun isSystemNight(context: Context): Boolean =
+                (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+                    Configuration.UI_MODE_NIGHT_YES
+        }
+    }
+
+    companion object {
+        /** Kept for the callers that read it when touching the class. */
+        const val DEFAULT_FLAGS = 0
+
+        const val SRC_ROUTE = "piri_raster_src_route"
+        const val SRC_EXTRA_MARKERS = "piri_raster_src_extra_markers"
+        const val SRC_USER_MARKERS = "piri_raster_src_markers"
+        const val SRC_USER_DOT = "piri_raster_src_user_dot"
+        const val LAYER_ROUTE = "piri_raster_layer_route"
+        const val LAYER_EXTRA_MARKERS = "piri_raster_layer_extra_markers"
+        const val LAYER_USER_MARKERS = "piri_raster_layer_markers"
+        const val LAYER_USER_DOT = "piri_raster_layer_user_dot"
+        const val ICON_EXTRA = "piri_raster_extra_marker"
+        const val ICON_PIN = "piri_marker_red"
+
+        /** Provider of the camera-centre stand-in location (not a fix). */
+        const val FALLBACK_PROVIDER = "piri_map_fallback"
+
+        const val STREET_ZOOM = 15.0
+        const val CAMERA_ANIMATION_MS = 650
+        const val ZOOM_ANIMATION_MS = 300
+        const val TILT_ANIMATION_MS = 650
+        const val STYLE_SWITCH_TIMEOUT_MS = 4000L
+
+        private var httpClientInstalled = false
+
+        /** MapLibre's HTTP client, answering the offline style URL locally (OfflineStyleInterceptor). */
+        private fun installHttpClient(context: Context) {
+            if (httpClientInstalled) return
+            httpClientInstalled = true
+            val offlineStyle = runCatching { PiriMapVectorStyleUtil.loadVectorStyle(context, false) }.getOrDefault("{}")
+            HttpRequestUtil.setOkHttpClient(
+                OkHttpClient.Builder().addInterceptor(OfflineStyleInterceptor(offlineStyle)).build(),
+            )
+        }
+
+        @JvmStatic
+        fun refreshRasterOverlays(view: PiriMapView) {
+            view.rasterSession?.refreshOverlays()
+        }
+
+        @JvmStatic
+        fun applyDeferredInsets(view: PiriMapView) {
+            view.applyInsets()
+            view.requestOverlayLayout()
+        }
+    }
+}
