@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.location.Location
+import android.location.LocationListener
 import android.location.LocationManager
 import android.provider.Settings
 import android.util.Log
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import com.github.cyvirel.pirimap.R
 import com.github.cyvirel.utils.event.FirebaseUtils
 import com.github.zenberix.AdhPermissionChecker
+import com.github.zenberix.AdhPermissionUtils
 import com.github.zenberix.LocationPermissionListener
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -30,6 +32,56 @@ object PiriMapLocationAccess {
         val provider = location.provider
         if (provider == "piri_map_fallback") return false
         return true
+    }
+
+    /** A fix that may move the camera: a real one, not the camera-centre stand-in. */
+    fun isUsable(location: Location): Boolean = isRealLocation(location)
+
+    /** Same check as [hasLocationPermission], for the screens that ask by activity. */
+    fun hasLocationAccess(activity: Activity): Boolean = hasLocationPermission()
+
+    /** Same check as [isGpsEnabled]. */
+    fun isLocationEnabled(context: Context): Boolean = isGpsEnabled(context)
+
+    /** Asks for location permission (GPS off shows the settings dialog); [onGranted] runs once it is held with GPS on. */
+    fun requestLocationAccess(activity: FragmentActivity, onGranted: Runnable) {
+        withLocationPermissionDefaults(activity, onGranted = { onGranted.run() })
+    }
+
+    /**
+     * Reports whether fine and coarse location are held, asking for them when they are not (the
+     * prompt is logged like [withLocationPermission]'s).
+     */
+    fun ensureFineLocation(activity: FragmentActivity, listener: AdhPermissionUtils.AdhPermissionListener) {
+        if (hasLocationPermission()) {
+            listener.onResult(true)
+            return
+        }
+        FirebaseUtils.logEventWithoutParams(activity, "permission_showed_location")
+        AdhPermissionUtils.checkPermissionForLocation(listener)
+    }
+
+    /** A platform location listener from three callbacks (status changes ignored). */
+    fun createLegacySafeLocationListener(
+        onLocation: (Location) -> Unit,
+        onProviderEnabled: (String) -> Unit,
+        onProviderDisabled: (String) -> Unit,
+    ): LocationListener = LegacySafeLocationListener(onLocation, onProviderEnabled, onProviderDisabled)
+
+    /** The last fix near [target]; see [fetchLastLocation]. */
+    fun requestCurrentLocation(activity: FragmentActivity, target: LatLng?, callback: (Location?) -> Unit) =
+        fetchLastLocation(activity, target, callback)
+
+    /**
+     * With GPS on, hands the last real fix to [onLocation] (nothing when there is none); with GPS
+     * off, shows the settings dialog.
+     */
+    fun runIfGpsEnabled(activity: FragmentActivity, onLocation: (Location) -> Unit) {
+        if (!isGpsEnabled(activity)) {
+            showGpsDisabledDialog(activity)
+            return
+        }
+        fetchLastLocation(activity, null) { location -> location?.let(onLocation) }
     }
 
     /**
