@@ -28,7 +28,7 @@ public final class OfflineProgressRunnable implements Runnable {
         if (overlay.offlineDownloadProgress.isIndeterminate()) {
             overlay.offlineDownloadProgress.setIndeterminate(false);
         }
-        overlay.offlineDownloadProgress.b(p, true);
+        overlay.offlineDownloadProgress.setProgressCompat(p, true);
         overlay.offlineDownloadPercent.setText(p + "%");
     }
 }
