@@ -2,7 +2,7 @@ package com.github.cyvirel.pirimap.util
 
 import org.maplibre.android.maps.Style
 import org.maplibre.android.style.sources.GeoJsonSource
-import org.maplibre.geojson.model.FeatureCollection
+import org.maplibre.geojson.FeatureCollection
 
 /**
  * Clears the optional long-press pick pin if its source is present.
@@ -14,7 +14,7 @@ object PiriMapLongPressPickUtil {
      * would throw on the cast.
      */
     fun clearLongPressPick(style: Style) {
-        (style.k("piri_long_press_pick_source") as GeoJsonSource?)
-            ?.a(FeatureCollection(emptyList()).toJson())
+        (style.getSource("piri_long_press_pick_source") as GeoJsonSource?)
+            ?.setGeoJson(FeatureCollection.fromFeatures(emptyList()).toJson())
     }
 }
