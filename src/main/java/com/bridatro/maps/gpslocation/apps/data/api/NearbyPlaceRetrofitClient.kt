@@ -36,7 +36,7 @@ object NearbyPlaceRetrofitClient {
                     .writeTimeout(100, TimeUnit.SECONDS)
 
                 // Full request and response bodies are logged only in debuggable builds.
-                if (with(HandlerUtils) { context.isDebuggable() })
+                if (HandlerUtils.isDebuggable(context))
                     httpClientBuilder.addInterceptor(HttpLoggingInterceptor().apply {
                         level = HttpLoggingInterceptor.Level.BODY
                     })
