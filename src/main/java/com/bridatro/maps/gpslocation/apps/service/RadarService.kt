@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.location.Location
+import com.bridatro.maps.gpslocation.apps.data.database.entity.RadarPoiEntity
 import android.os.Binder
 import android.os.IBinder
 import android.os.Looper
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
 
 class RadarService : LifecycleService() {
 
-    private var currentLocation: Location? = null
+    internal var currentLocation: Location? = null
     private var listener: ServiceListener? = null
     private var isMoving: Boolean = false
     private var sessionStartMillis: Long? = null
@@ -42,7 +43,7 @@ class RadarService : LifecycleService() {
     private val maxAccuracyMeters = 50f // ✅ filter out inaccurate updates (>50m)
 
     private val binder = LocalBinder()
-    private var nearestRadars: List<Any> = emptyList()
+    private var nearestRadars: List<RadarPoiEntity> = emptyList()
     private val speedSamples = mutableListOf<Int>()
     private val poiRepository = RadarPoiRepository.getInstance()
 
@@ -90,7 +91,7 @@ class RadarService : LifecycleService() {
     interface ServiceListener {
         fun onLocationUpdated(location: Location?, isMoving: Boolean)
         fun onDistanceTravelled(distance: Int)
-        fun onRadarsUpdated(radars: List<Any>)
+        fun onRadarsUpdated(radars: List<RadarPoiEntity>?)
     }
 
     // ----------------------------------------------------------

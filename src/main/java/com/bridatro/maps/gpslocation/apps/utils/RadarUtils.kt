@@ -41,7 +41,7 @@ object RadarUtils {
         } catch (_: IllegalArgumentException) {
             try { PolylineUtils.decode(encoded, 5) } catch (_: IllegalArgumentException) { emptyList() }
         }
-        return points6.map { p -> p.latitude to p.longitude }
+        return points6.map { p -> p.latitude() to p.longitude() }
     }
 
 

@@ -42,10 +42,10 @@ class HomeFragment : CommonFragment<FragmentMainBinding>(FragmentMainBinding::in
      * fragment for the whole process.
      */
     companion object {
-        private var storedLatitude = 0.0
-        private var storedLongitude = 0.0
-        private var storedZoomLevel = 10f
-        private var hasStoredLocation = false
+        internal var storedLatitude = 0.0
+        internal var storedLongitude = 0.0
+        internal var storedZoomLevel = 10f
+        internal var hasStoredLocation = false
         private var entranceAnimated = false
     }
 

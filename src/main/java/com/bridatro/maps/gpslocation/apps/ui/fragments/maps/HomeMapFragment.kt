@@ -27,7 +27,6 @@ import com.bridatro.maps.gpslocation.apps.data.database.entity.RadarPoiEntity
 import com.bridatro.maps.gpslocation.apps.data.repository.RadarPoiRepository
 import com.bridatro.maps.gpslocation.apps.service.RadarService
 import com.bridatro.maps.gpslocation.apps.ui.fragments.HomeFragment
-import com.bridatro.maps.gpslocation.apps.ui.fragments.HomeFragmentNavigationCallback
 import com.bridatro.maps.gpslocation.apps.utils.PrefUtils
 import com.bridatro.maps.gpslocation.apps.utils.RadarUtils
 
@@ -43,7 +42,7 @@ import org.maplibre.navigation.core.models.DirectionsRoute
 
 class HomeMapFragment : Fragment(), RadarService.ServiceListener {
 
-    var distanceListener: HomeFragmentNavigationCallback? = null
+    private var distanceListener: ((String?) -> Any?)? = null
     private var piriMapView: PiriMapView? = null
     private var loadingContainer: FrameLayout? = null
     private var lastRefreshTime: Long = 0L
@@ -69,7 +68,7 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
 
     private val logTag: String = "HomeMapFragment"
     private val radarLogTag: String = "HomeMapRadar"
-    private val poiRepository = RadarPoiRepository.sharedInstance
+    private val poiRepository = RadarPoiRepository.getInstance()
 
     private val renderedPoiIds = mutableSetOf<String>()
 
@@ -81,13 +80,13 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             Log.d(logTag, "onServiceConnected")
             val binder = service as RadarService.LocalBinder
-            radarService = binder.getService().also { svc ->
+            radarService = binder.service.also { svc ->
                 svc.setListener(this@HomeMapFragment)
             }
             // The listener is attached before this check so callbacks still reach the fragment.
             // Location updates start only while an activity is present.
             if (activity == null) return
-            radarService?.startLocationUpdates()
+            radarService?.startLocation()
             // A known fix is applied to the camera. Without one, the argument seed position, if
             // any, is used to load nearby radars.
             if (lastLocation != null) {
@@ -290,7 +289,7 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
                 currentRadarList
             }
             // Only a radar within 50 000 m is reported. Beyond that the listener gets null.
-            val nearest = RadarUtils.findNearestPoiWithinRadiusEntity(location, candidates, 50000.0f)
+            val nearest = RadarUtils.findNearestEntity(location, ArrayList(candidates), 50000.0f)
             val distanceMeters = if (nearest != null) {
                 // Haversine distance in meters
                 val dLon = Math.toRadians(location.longitude - nearest.x)
@@ -325,7 +324,7 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
         }
     }
 
-    private fun attachMapFragment() {
+    fun syncServiceBinding() {
         val ctx = activity ?: return
         // Without location permission or with GPS off, nothing is bound. onResume calls this
         // again.
@@ -337,8 +336,13 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
             return
         }
         radarService?.setListener(this)
-        radarService?.startLocationUpdates()
+        radarService?.startLocation()
         radarService?.currentLocation?.let { radarService?.updateNearestRadars(it) }
+    }
+
+    /** Receives the nearest radar's distance text, or null when none is within 50 km. */
+    fun setDistanceListener(listener: ((String?) -> Any?)?) {
+        distanceListener = listener
     }
 
     private fun getCurrentLocation(): Location? {
@@ -382,7 +386,7 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
     }
 
     private fun loadFullRouteRadarsAndRender(navRoute: DirectionsRoute, location: Location, raw: List<RadarPoiEntity>) {
-        val routeId = RadarUtils.routeKey(navRoute)
+        val routeId = RadarUtils.routeGeometry(navRoute)
         if (routeId == cachedRouteKey && cachedRouteRadars.isNotEmpty()) {
             Log.d(radarLogTag, "updateRadarMarkers full-route cache count=${cachedRouteRadars.size}")
             renderRadarMarkers(location, cachedRouteRadars)
@@ -560,7 +564,7 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
             ContextShare.getCurrentContext(),
             "home_map_ready"
         )
-        attachMapFragment()
+        syncServiceBinding()
         Log.d(radarLogTag, "waitForRadarDatabase ready=${poiRepository.isReady}")
         // Runs the refresh deferred while the database was loading, and only if one was requested.
         poiRepository.runWhenReady {
@@ -576,7 +580,7 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
         // attachMapFragment restores the service listener and location updates that onPause
         // removed.
         if (!isAdded || isDetached) return
-        attachMapFragment()
+        syncServiceBinding()
         if (isMapReady) {
             refreshRadarsFromRepository(null)
         }
@@ -587,14 +591,14 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
         // Location updates stop and the listener is detached while paused.
         radarService?.let {
             it.stopLocationUpdates()
-            it.serviceListener = null
+            it.setListener(null)
         }
     }
 
     override fun onDestroyView() {
         // The listener is detached before unbinding so no callback reaches this view during
         // teardown.
-        radarService?.serviceListener = null
+        radarService?.setListener(null)
         activity?.let { RadarService.unbindAndStop(it, connection) }
 
         piriMapView?.setEmbeddedDirectionsRouteListener(null)
@@ -624,7 +628,7 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
      * When the camera cannot move yet, pendingCameraUpdate is set. It is consumed when the map
      * becomes ready or on the next location update.
      */
-    private fun applyPendingLocation() {
+    fun applyPendingLocation() {
         val loc = lastLocation
         if (loc != null && isMapReady) {
             applyLocationToHome(this, loc)
@@ -670,7 +674,7 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
         currentDirectionsRoute = nav
 
         val loc = getCurrentLocation() ?: return
-        val geomKey = RadarUtils.routeKey(nav)
+        val geomKey = RadarUtils.routeGeometry(nav)
         // An empty route key never counts as a cache hit.
         val cacheFresh = geomKey.isNotEmpty()
                 && geomKey == cachedRouteKey
