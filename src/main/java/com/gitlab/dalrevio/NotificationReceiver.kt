@@ -29,7 +29,7 @@ class NotificationReceiver : BroadcastReceiver() {
         val remoteNotificationManager = RemoteNotificationManager()
         // This check runs before both branches, so clicks are not logged while remote
         // notifications are disabled.
-        if (!remoteNotificationManager.isEnabled()) {
+        if (!remoteNotificationManager.isEnabled) {
             Log.d("ADH_RemoteNotification", "Remote notifications are disabled", )
             return
         }
@@ -130,8 +130,8 @@ class NotificationReceiver : BroadcastReceiver() {
                 }
 
                 val remoteNotificationManager = RemoteNotificationManager()
-                val icon = remoteNotificationManager.getRemoteNotificationConfig()?.icon
-                val clickClass = remoteNotificationManager.getRemoteNotificationConfig()?.clickClass
+                val icon = remoteNotificationManager.remoteNotificationConfig?.icon
+                val clickClass = remoteNotificationManager.remoteNotificationConfig?.clickClass
 
                 val clickIntent = Intent(context, clickClass).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

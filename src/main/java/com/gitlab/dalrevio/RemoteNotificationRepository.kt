@@ -28,12 +28,12 @@ class RemoteNotificationRepository(private val context: Context) {
                 }
 
                 override fun onSuccess(data: List<NotificationData>) {
-                    if (cont.isActive) cont.resume(Resource.Success(data, null, null, null))
+                    if (cont.isActive) cont.resume(Resource.Success(data, null, null))
                 }
 
                 override fun onError(message: String) {
                     // Every backend error is reported with status 500, whatever the real cause.
-                    if (cont.isActive) cont.resume(Resource.Error(null, message, 500, null))
+                    if (cont.isActive) cont.resume(Resource.Error(null, message, 500))
                 }
             }
 

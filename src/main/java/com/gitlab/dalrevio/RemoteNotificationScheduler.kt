@@ -85,7 +85,7 @@ class RemoteNotificationScheduler {
 
     private val gson = Gson()
 
-    private fun loadStoredNotifications(): List<StoredNotification> {
+    fun loadStoredNotifications(): List<StoredNotification> {
         // Stored as a JSON array. It defaults to "[]" when nothing has been saved yet.
         val prefsGet = LocalDatabase.get("scheduled_notifications", DefaultValue.StringDefault("[]"), PreferenceType.Config) as String
         return try {

@@ -15,7 +15,7 @@ class JsonBackendModule<T>(
     private val modelClass: Class<T>,
     private val path: String,
     localized: Boolean,
-    private val queryParams: MutableMap<String, String>,
+    private val queryParams: Map<String, String>,
     private val callback: JsonCallback<T>
 ){
     private val repository = JsonBackendRepository(context)

@@ -13,5 +13,5 @@ data class RemoteNotificationConfig(
     /**
      * Binary name, so a nested class reads Outer$Inner.
      */
-    fun getClickClassName(): String = clickClass.name
+    val clickClassName: String get() = clickClass.name
 }
