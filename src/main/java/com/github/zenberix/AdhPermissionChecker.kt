@@ -40,6 +40,9 @@ class AdhPermissionChecker {
             }
         }
 
+        /** [checkPermission] under the name PiriMapLocationAccess calls it by. */
+        fun checkPermissions(permissions: Array<String>, listener: AdhPermissionListener) = checkPermission(permissions, listener)
+
         /**
          * Stops at the first permission that is not granted. An empty array returns true.
          */

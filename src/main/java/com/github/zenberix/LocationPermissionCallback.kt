@@ -2,10 +2,13 @@ package com.github.zenberix
 
 import android.content.Context
 
+/** The name PiriMapLocationAccess uses for [LocationPermissionCallback]. */
+typealias LocationPermissionListener = LocationPermissionCallback
+
 /**
  * Logs the location grant or denial event, then reports the outcome to callback as one boolean.
  */
-private class LocationPermissionCallback(
+class LocationPermissionCallback(
     val context: Context,
     val callback: AdhPermissionUtils.AdhPermissionListener
 ): AdhPermissionChecker.Companion.AdhPermissionListener {
