@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import com.github.cyvirel.json_api.model.Resource
 import com.github.cyvirel.utils.configs.RemoteConfigApp
 import com.github.cyvirel.utils.configs.RemoteConfigUtils
@@ -29,7 +30,7 @@ import org.robolectric.annotation.Config
 /**
  * RemoteNotification with remote_notification_enabled on: a failed fetch (no backend here) sets no
  * alarm; a fetched text gets a weekly alarm whose broadcast NotificationReceiver turns into a
- * notification.
+ * notification; after a boot the restore receiver sets the stored alarms again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -87,5 +88,17 @@ class RemoteNotificationTest {
         assertEquals("Radar ahead", shadowOf(shown).contentText)
         // The receiver sets next week's alarm for the same text.
         assertEquals(1, alarms.size)
+    }
+
+    @Test
+    fun afterBoot_restoreReceiverSetsTheStoredAlarmsAgain() {
+        val text = NotificationData("3", mapOf("en" to "Trip"), mapOf("en" to "Drive safe"))
+        RemoteNotification(config) { Resource.Success(listOf(text), null, null) }.await()
+        val alarmManager = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        alarmManager.cancel(alarms.single().operation)
+        assertTrue(alarms.isEmpty())
+
+        NotificationScheduleRestoreReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        assertEquals("Trip", shadowOf(alarms.single().operation).savedIntent.getStringExtra("title"))
     }
 }
