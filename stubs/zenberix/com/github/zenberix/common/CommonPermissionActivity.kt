@@ -1,5 +1,5 @@
 // Stand-in for the zenberix permission library's request screen (com.github.zenberix.common is not
-// served): a window-less activity that asks Android for the permissions, offers the app's settings
+// served): an activity (app theme) that asks Android for the permissions, offers the app's settings
 // screen when some are denied, and reports the result to the builder's listener.
 package com.github.zenberix.common
 
