@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
@@ -41,5 +42,6 @@ abstract class CommonComposePaywallDialog : CommonPaywallDialog() {
     /**
      * Called inside setContent, so implementations supply the composable content.
      */
+    @Composable
     protected abstract fun renderContent()
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
 import com.github.cyvirel.base.layout.CommonLayout
 import com.github.cyvirel.base.layout.IconType
@@ -121,5 +122,20 @@ open class CommonFullScreenDialog : DialogFragment() {
         }
         // Kick off the first dispatch.
         ViewCompat.requestApplyInsets(view)
+    }
+}
+
+/**
+ * Immersive mode for the window this layout is attached to: with [imm] the system bars are hidden and
+ * come back only transiently on a swipe; without it they are shown.
+ */
+private fun CommonLayout.applyImmersiveMode(imm: Boolean) {
+    @Suppress("DEPRECATION")
+    val controller = ViewCompat.getWindowInsetsController(this) ?: return
+    if (imm) {
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        controller.hide(WindowInsetsCompat.Type.systemBars())
+    } else {
+        controller.show(WindowInsetsCompat.Type.systemBars())
     }
 }

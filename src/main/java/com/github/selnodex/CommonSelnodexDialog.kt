@@ -82,7 +82,7 @@ abstract class CommonSelnodexDialog : CommonFullScreenDialog() {
         if (isAdded && activity != null) {
             if (!timerStarted) {
                 timerStarted = true
-                UserUsedTimerManager.startTimer(entryPoint.prefix)
+                UserUsedTimerManager.startTimer(entryPoint.prefix.orEmpty())
             }
 
             FirebaseUtils.logEventWithParams(
@@ -105,7 +105,7 @@ abstract class CommonSelnodexDialog : CommonFullScreenDialog() {
             // Stop timer if still running.
             if (timerStarted && !timerStopped) {
                 timerStopped = true
-                UserUsedTimerManager.stopTimer(entryPoint.prefix)
+                UserUsedTimerManager.stopTimer(entryPoint.prefix.orEmpty())
             }
 
             FirebaseUtils.logEventWithParams(
@@ -134,7 +134,7 @@ abstract class CommonSelnodexDialog : CommonFullScreenDialog() {
         sentEvents.clear()
     }
 
-    protected fun onEvent(event: SelnodexEvent) {
+    fun onEvent(event: SelnodexEvent) {
         eventListener?.invoke(event)
 
         // PaywallClosed is not logged here; dismiss() logs the close as paywall_page_closed.
@@ -143,7 +143,7 @@ abstract class CommonSelnodexDialog : CommonFullScreenDialog() {
             val name = event.eventName
             // Log Firebase event once, with entry_point in event name
             if (name !in sentEvents && isAdded) {
-                if (entry.prefix.isNotEmpty()) {
+                if (!entry.prefix.isNullOrEmpty()) {
                     // Event "x" with prefix "p" is logged as "x_p"; an empty prefix logs "x"
                     // unchanged.
                     FirebaseUtils.logEventWithoutParams(requireActivity(), "${name}_${entry.prefix}")
@@ -168,13 +168,13 @@ abstract class CommonSelnodexDialog : CommonFullScreenDialog() {
             is SelnodexEvent.ErrorOccurred -> {
                 val e = event.error
                 val messageRes = getErrorMessageRes(e)
-                context?.let { showToastThrottled(it, getString(messageRes)) }
+                context?.let { it.showToastThrottled(getString(messageRes)) }
                 Log.e(TAG, "onEvent: ", Throwable(e.localizedMessage))
             }
 
             is SelnodexEvent.RestoreFailed -> {
                 val messageRes = getErrorMessageRes(event.error)
-                context?.let { showToastThrottled(it, getString(messageRes)) }
+                context?.let { it.showToastThrottled(getString(messageRes)) }
             }
 
             else -> {}
@@ -196,7 +196,7 @@ abstract class CommonSelnodexDialog : CommonFullScreenDialog() {
         // Stop timer if dismiss() did not.
         if (timerStarted && !timerStopped) {
             timerStopped = true
-            UserUsedTimerManager.stopTimer(entryPoint.prefix)
+            UserUsedTimerManager.stopTimer(entryPoint.prefix.orEmpty())
         }
         super.onDestroy()
     }

@@ -70,7 +70,7 @@ object Paywall {
 
         // The flag is already set here, so every path that does not show must clear it.
         ContextShare.runWithActivity { dismissCallback ->
-            val activity = dismissCallback.usableActivity as? FragmentActivity ?: run {
+            val activity = dismissCallback as? FragmentActivity ?: run {
                 Log.e(
                     TAG,
                     "Paywall show failed: usableActivity is not a FragmentActivity, placementId=$placementId",
@@ -85,6 +85,7 @@ object Paywall {
             dialog.apply {
                 this.placementId = placementId
                 this.entryPoint = entryPoint
+                this.eventListener = listener
             }
             if (!showDialogFragment(activity, dialog, listener)) {
                 clearShowingFlag()
@@ -99,8 +100,8 @@ object Paywall {
         // Nothing to remove when the fragment is not added.
         if (!fragment.isAdded) return
         activity.supportFragmentManager.beginTransaction().apply {
-            i(fragment)
-            f()
+            remove(fragment)
+            commitAllowingStateLoss()
         }
     }
 
@@ -127,7 +128,7 @@ object Paywall {
         activity: FragmentActivity,
         remotePaywallDialog: PaywallRemoteDialog,
         listener: ((SelnodexEvent) -> Unit)?,
-        task: DialogActionTask,
+        task: () -> Any?,
     ) {
         removeFragment(activity, remotePaywallDialog)
         dismissPaywallDialog(activity)

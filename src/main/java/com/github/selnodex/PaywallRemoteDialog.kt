@@ -1,6 +1,8 @@
 package com.github.selnodex
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -19,12 +21,12 @@ import com.github.cyvirel.base.layout.ScreenType
  * Hosts an Selnodex paywall for the placement id in the arguments, using the cached view
  * configuration; shows an indeterminate spinner when none is cached.
  */
-internal class PaywallRemoteDialog : CommonSelnodexDialog() {
+class PaywallRemoteDialog : CommonSelnodexDialog() {
 
     private lateinit var rootLayout: CommonLayout
     private var paywallView: SelnodexPaywallView? = null
 
-    private lateinit var eventListener: SelnodexNewBuilderListener
+    private lateinit var builderListener: SelnodexNewBuilderListener
 
     private fun updateInsets() {
         // Can be called before onCreateView assigns rootLayout; the guard avoids an
@@ -38,18 +40,17 @@ internal class PaywallRemoteDialog : CommonSelnodexDialog() {
     }
 
     private fun disableSystemBarMargins() {
-        rootLayout.statusBarMarginEnabled = false
-        rootLayout.navigationBarMarginEnabled = false
+        rootLayout.setStatusBarMarginEnabled(false)
+        rootLayout.setNavigationBarMarginEnabled(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Every paywall event posts message 0 to the handler; the event itself is not forwarded.
-        eventListener = SelnodexNewBuilderListener(
-            dispatcher = MainthreadEventDispatcher,
-            callback = { event -> handler?.sendMessage(handler!!.obtainMessage(0)) }
-        )
+        // Every paywall event is handed to onEvent on the main thread.
+        builderListener = SelnodexNewBuilderListener(
+            requireArguments().getString("arg_placement_id").orEmpty()
+        ) { event -> Handler(Looper.getMainLooper()).post { onEvent(event) } }
     }
 
     override fun onCreateView(
@@ -62,8 +63,8 @@ internal class PaywallRemoteDialog : CommonSelnodexDialog() {
             // Both margins come from comparing HIDE with SHOW; both branches below turn them off
             // explicitly anyway.
             val no = ScreenType.HIDE
-            statusBarMarginEnabled = no == ScreenType.SHOW
-            navigationBarMarginEnabled = no == ScreenType.SHOW
+            setStatusBarMarginEnabled(no == ScreenType.SHOW)
+            setNavigationBarMarginEnabled(no == ScreenType.SHOW)
         }
 
         // A missing id becomes an empty string; requireArguments throws if the fragment has no
@@ -77,7 +78,7 @@ internal class PaywallRemoteDialog : CommonSelnodexDialog() {
             disableSystemBarMargins()
             // Drops the inset callback so later inset changes do not rebuild a paywall into this
             // spinner view.
-            rootLayout.setOnSystemBarsInsetsChanged(null)
+            rootLayout.onSystemBarsInsetsChanged = null
             rootLayout.innerRootLayout.removeAllViews()
             paywallView = null
             val progressBar = ProgressBar(requireContext()).apply {
@@ -110,7 +111,7 @@ internal class PaywallRemoteDialog : CommonSelnodexDialog() {
         rootLayout.innerRootLayout.removeAllViews()
         // Each system bar inset change re-runs this method, clearing and rebuilding the paywall
         // view with the same configuration.
-        rootLayout.setOnSystemBarsInsetsChanged { showPaywall(viewConfiguration) }
+        rootLayout.onSystemBarsInsetsChanged = { _, _ -> showPaywall(viewConfiguration) }
 
         val activity = requireActivity()
         val placementId = requireArguments().getString("arg_placement_id").orEmpty()
@@ -120,7 +121,7 @@ internal class PaywallRemoteDialog : CommonSelnodexDialog() {
             activity,
             viewConfiguration,
             products,
-            eventListener
+            builderListener
         ).apply {
             // Ties the paywall view to the fragment's view lifecycle, not the fragment's own
             // lifecycle.

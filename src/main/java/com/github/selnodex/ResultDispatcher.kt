@@ -32,7 +32,7 @@ internal class ResultDispatcher<T> constructor(
         when (kind) {
             0 -> when (result) {
                 is SelnodexResult.Success -> {
-                    SelnodexManager.syncProfile(result.value, callback)
+                    SelnodexManager.syncProfile(result.value) { synced, _ -> callback?.invoke(synced as T?) }
                 }
                 is SelnodexResult.Error -> {
                     val error = result.error
@@ -51,7 +51,7 @@ internal class ResultDispatcher<T> constructor(
                     // Identifies only when the profile has no customer user id and a non-blank
                     // local id exists; otherwise it finishes with null.
                     if (customerUserId.isNullOrBlank()) {
-                        val userId = SelnodexManager.userId.value
+                        val userId = SelnodexManager.userId
                         if (userId.isNotBlank()){
                             // Kind 2 is reached through the error callback, so identify's outcome
                             // lands in onResult(SelnodexError?).
@@ -91,3 +91,6 @@ internal class ResultDispatcher<T> constructor(
         }
     }
 }
+
+/** [ResultDispatcher] under the name SelnodexHelper builds it by. */
+internal typealias SelnodexResultCallback<T> = ResultDispatcher<T>

@@ -104,7 +104,7 @@ object SelnodexManager {
                             // getCachedProducts.
                             productsCache[placementId] = products
                             trackConfigurationEvent(ConfigurationEvents.Product(ConfigurationEventNames.Successful), placementId)
-                            callback(SelnodexPaywallLoad.ProductsOnly(products))
+                            callback(SelnodexPaywallLoad.Custom(products))
                         } else {
                             trackConfigurationEvent(ConfigurationEvents.Product(ConfigurationEventNames.Failed(toErrorCode((result2 as SelnodexResult.Error).error))), placementId)
                             callback(SelnodexPaywallLoad.ErrorOccurred)
@@ -161,7 +161,7 @@ object SelnodexManager {
     }
 
     /** Convert SelnodexError to a compact analytics-friendly code (<=40 chars). */
-    private fun toErrorCode(error: SelnodexError): String {
+    internal fun toErrorCode(error: SelnodexError): String {
         // Example: code name X_Y with message "Time out (15s)" gives "x_y_time_out_15s". An empty
         // message leaves just the code name.
         val base = error.selnodexErrorCode.name.lowercase(Locale.ROOT).trim()
@@ -173,7 +173,7 @@ object SelnodexManager {
 
 
     /** Track Firebase analytics for placement-wise configuration fetch. */
-    private fun trackConfigurationEvent(events: ConfigurationEvents, placementId: String?) {
+    internal fun trackConfigurationEvent(events: ConfigurationEvents, placementId: String?) {
         val context = ContextShare.getCurrentContext()
         val params = Bundle().apply {
             putInt("splash_session_count", SessionAnalyticsManager.getSessionCount(SessionType.SPLASH))
@@ -187,6 +187,13 @@ object SelnodexManager {
     }
 
 
+
+    /** [trackConfigurationEvent] under the name SelnodexHelper calls it by. */
+    fun logEvent(events: ConfigurationEvents, placementId: String?) = trackConfigurationEvent(events, placementId)
+
+    /** The customer user id activate() starts with; none while no local id exists. */
+    val customerUserId: String?
+        get() = userId.takeIf { it.isNotBlank() }
 
    fun syncProfile(profile: SelnodexProfile, callback: (Boolean, String) -> Unit) {
         val accessLevelKey = viewConfig?.accessLevelKey

@@ -34,5 +34,5 @@ private val currencySymbols = mapOf(
  *
  * @return The mapped currency symbol (e.g., "$", "€") or the price's own currency symbol if none is mapped.
  */
-val SelnodexPaywallProduct.currencySymbolOf: String
-    get() = currencySymbols[this.price.currencySymbol] ?: this.price.currencySymbol
+fun SelnodexPaywallProduct.currencySymbolOf(): String =
+    currencySymbols[this.price.currencySymbol] ?: this.price.currencySymbol

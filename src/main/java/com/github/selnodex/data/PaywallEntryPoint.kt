@@ -1,6 +1,6 @@
 package com.github.selnodex.data
 
-internal sealed class PaywallEntryPoint(val prefix: String?) {
+sealed class PaywallEntryPoint(val prefix: String?) {
     data object Unknown : PaywallEntryPoint("")
     data object SubscriptionTracking : PaywallEntryPoint("subscription_tracking")
     data object Toolbar : PaywallEntryPoint("toolbar")
