@@ -1,6 +1,14 @@
 package com.bridatro.maps.gpslocation.apps.utils
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.ColorInt
+import androidx.annotation.StringRes
+import com.github.cyvirel.utils.shimmer.Shimmer
+import com.github.cyvirel.utils.shimmer.ShimmerGradientDrawable
 
 /**
  * Small helpers shared by the app's screens.
@@ -8,4 +16,34 @@ import android.content.Context
 object Utils {
     /** [dp] in pixels for [context]'s display, e.g. 8 dp is 24 px at density 3. */
     fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+
+    /** Sets [textRes] as [view]'s text in [color]. */
+    fun setTextAndColor(view: TextView, @StringRes textRes: Int, @ColorInt color: Int) {
+        view.setText(textRes)
+        view.setTextColor(color)
+    }
+
+    /**
+     * A loading placeholder as [view]'s background: a rounded box in [color] ("#AARRGGBB") with a
+     * moving highlight. It starts once the view has a size ([width] x [height] after layout) and is
+     * stopped with [ShimmerGradientDrawable.stopAnimation].
+     */
+    fun applyShimmer(view: View, color: String, cornerRadius: Float, width: Int, height: Int) {
+        if (width <= 0 || height <= 0) return
+        val baseColor = Color.parseColor(color)
+        val shimmer = Shimmer.Builder().apply {
+            setDuration(1200L)
+            setIntensity(0.5f)
+            setDropoff(0.5f)
+            setWidthRatio(1f)
+            setHeightRatio(1f)
+            this.baseColor = baseColor
+            highlightColor = Color.argb(minOf(Color.alpha(baseColor) * 2, 255), 255, 255, 255)
+            this.cornerRadius = cornerRadius
+        }.build()
+        view.background = ShimmerGradientDrawable().apply {
+            setGradient(intArrayOf(baseColor, baseColor), GradientDrawable.Orientation.LEFT_RIGHT, cornerRadius)
+            setShimmer(shimmer)
+        }
+    }
 }
