@@ -1,0 +1,277 @@
+package com.github.selnodex
+
+import android.app.Application
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import com.bridatro.maps.gpslocation.apps.R
+import com.bridatro.maps.gpslocation.apps.ui.dialogs.paywall.CustomPaywallDialog
+import com.bridatro.maps.gpslocation.apps.utils.RemoteUtils
+import com.github.cyvirel.utils.analytics.SessionAnalyticsManager
+import com.github.cyvirel.utils.analytics.SessionType
+import com.github.cyvirel.utils.configs.RemoteConfigApp
+import com.github.cyvirel.utils.configs.RemoteConfigUtils
+import com.github.cyvirel.utils.initialize.InitializeBridgeSelnodex
+import com.github.cyvirel.utils.initialize.OnboardingBridgePaywall
+import com.github.cyvirel.utils.shader_pref.LocalDatabase
+import com.github.cyvirel.utils.subscription.SubscriptionUtils
+import com.github.evvelia.ContextShare
+import com.github.evvelia.ContextShareLifecycleCallbacks
+import com.github.selnodex.data.OnboardingPaywallConfiguration
+import com.github.selnodex.data.PaywallEntryPoint
+import com.github.selnodex.data.SelnodexEvent
+import com.github.selnodex.data.SelnodexViewConfig
+import com.selnodex.Selnodex
+import com.selnodex.errors.SelnodexErrorCode
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/**
+ * The paywall jobs through the project's own classes on the Selnodex stand-in: the start
+ * (SelnodexHelper.init as RadarApplicationInitManager runs it), the premium status it feeds, the
+ * custom paywall (products, selection, purchase, restore, close) and the onboarding/splash paywall
+ * as remote config says. Nothing but the test's own hook makes the user premium.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PaywallJobsTest {
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        ContextShare.appContext = app
+        LocalDatabase.appContext = app
+        app.registerActivityLifecycleCallbacks(ContextShareLifecycleCallbacks())
+        remoteConfig(RemoteUtils.defaultRemoteConfig)
+        // Process-wide state of the SDK and the objects is reset, as in a fresh process.
+        Selnodex.resetForTesting()
+        SubscriptionUtils.subscriptionStatus = false
+        // LocalDatabase keeps the first test's preferences for the whole run.
+        LocalDatabase.putConfig(0, "${SessionType.SPLASH.key}_count")
+        Paywall.clearShowingFlag()
+        Paywall::class.java.getDeclaredField("lastShowTimeMillis").apply { isAccessible = true }.setLong(null, 0L)
+        (SelnodexManager::class.java.getDeclaredField("productsCache").apply { isAccessible = true }
+            .get(SelnodexManager) as MutableMap<*, *>).clear()
+    }
+
+    /** Later test classes in this sandbox start without this test's remote config, SDK state or premium. */
+    @After
+    fun tearDown() {
+        RemoteConfigUtils::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Selnodex.resetForTesting()
+        SubscriptionUtils.subscriptionStatus = false
+        LocalDatabase.putConfig(false, "subscription_status")
+    }
+
+    private fun remoteConfig(values: Map<String, Any>) {
+        RemoteConfigUtils::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        RemoteConfigApp.instance = RemoteConfigApp(app, values)
+        RemoteConfigUtils.getInstance().init(app, null)
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The SDK answers on the main thread and SelnodexManager loads on an IO thread. */
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) fail("timed out waiting for $what")
+            idle()
+            Thread.sleep(5)
+        }
+    }
+
+    /** A finger press and lift, as the paywall's touch-click buttons need. */
+    private fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle()
+    }
+
+    /** The app's start of the SDK, with the configuration RadarApplicationInitManager gives it. */
+    private fun startSelnodex(): Boolean {
+        var ready: Boolean? = null
+        SelnodexHelper.init(
+            app,
+            SelnodexViewConfig(
+                publicSdkKey = "YOUR_SELNODEX_PUBLIC_SDK_KEY",
+                onboardingPaywallConfiguration = OnboardingPaywallConfiguration.DefaultPaywall(
+                    placementId = "custom_placement",
+                    customDialog = CustomPaywallDialog(),
+                ),
+            ),
+        ) { ready = it }
+        waitFor("the Selnodex start") { ready != null }
+        return ready!!
+    }
+
+    private fun activity(): FragmentActivity =
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun shownPaywall(activity: FragmentActivity): CommonPaywallDialog? =
+        activity.supportFragmentManager.findFragmentByTag("paywall_dialog") as CommonPaywallDialog?
+
+    private fun view(dialog: CommonPaywallDialog, id: Int): View = dialog.requireView().findViewById<View>(id)!!
+
+    private fun text(dialog: CommonPaywallDialog, id: Int): String = (view(dialog, id) as TextView).text.toString()
+
+    @Test
+    fun start_activatesWithAnUnpaidProfile_soIsPremiumIsFalse() {
+        assertTrue(startSelnodex())
+        assertEquals("premium", SelnodexManager.viewConfig!!.accessLevelKey)
+        assertFalse(SubscriptionUtils.isPremium())
+        assertNotNull(OnboardingBridgePaywall.paywallLauncher)
+        assertNotNull(InitializeBridgeSelnodex.onboardingPaywallPreloader)
+        // The Firebase app instance id is handed to the SDK.
+        waitFor("the Firebase id") { Selnodex.integrationIdentifier("firebase_app_instance_id") != null }
+    }
+
+    @Test
+    fun aPaidProfileSetByTheTest_makesIsPremiumTrue() {
+        Selnodex.setPaidProfileForTesting("premium")
+        assertTrue(startSelnodex())
+        assertTrue(SubscriptionUtils.isPremium())
+    }
+
+    @Test
+    fun customPaywall_listsTheProducts_purchaseAndRestoreFail_theUserStaysUnpaid() {
+        startSelnodex()
+        val activity = activity()
+        val events = mutableListOf<SelnodexEvent>()
+        val dialog = CustomPaywallDialog()
+        Paywall.showPaywall("custom_placement", PaywallEntryPoint.Custom("test"), dialog) { events += it }
+        idle()
+        assertTrue(dialog.isAdded)
+        // Nothing was cached, so the dialog loads the placement: yearly 49.99 shown per week, weekly 4.99.
+        waitFor("the products") { dialog.products.size == 2 }
+        assertEquals("$0.96", text(dialog, R.id.yearly_per_price))
+        assertTrue(text(dialog, R.id.yearly_just_per_year).contains("49.99"))
+        assertEquals("$4.99", text(dialog, R.id.weekly_per_price))
+
+        tap(view(dialog, R.id.product_weekly))
+        tap(view(dialog, R.id.buttonContinue))
+        waitFor("the purchase result") { events.any { it is SelnodexEvent.ErrorOccurred } }
+        assertEquals(SelnodexEvent.PurchaseStarted, events.first())
+        assertEquals(
+            SelnodexErrorCode.BILLING_UNAVAILABLE,
+            (events.last() as SelnodexEvent.ErrorOccurred).error.selnodexErrorCode
+        )
+        assertFalse(SubscriptionUtils.isPremium())
+        assertTrue(dialog.isAdded)
+
+        events.clear()
+        tap(view(dialog, R.id.restore))
+        waitFor("the restore result") { events.any { it is SelnodexEvent.ErrorOccurred } }
+        assertEquals(SelnodexEvent.RestoreStarted, events.first())
+        assertEquals(
+            SelnodexErrorCode.NO_PURCHASES_TO_RESTORE,
+            (events.last() as SelnodexEvent.ErrorOccurred).error.selnodexErrorCode
+        )
+        assertFalse(SubscriptionUtils.isPremium())
+
+        view(dialog, R.id.close).performClick()
+        idle()
+        assertEquals(SelnodexEvent.PaywallClosed, events.last())
+        assertNull(shownPaywall(activity))
+    }
+
+    @Test
+    fun onboardingPaywall_showsFromTheActivationSession_andHandsBackOnceClosed() {
+        startSelnodex()
+        val activity = activity()
+        var closed = 0
+        // paywall_onboarding_activate_session is 2: the first splash session gets no paywall.
+        SessionAnalyticsManager.recordSession(SessionType.SPLASH)
+        OnboardingBridgePaywall.showPaywall(activity) { closed++ }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        assertEquals(1, closed)
+        assertNull(shownPaywall(activity))
+
+        SessionAnalyticsManager.recordSession(SessionType.SPLASH)
+        OnboardingBridgePaywall.showPaywall(activity) { closed++ }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        val dialog = shownPaywall(activity)!!
+        assertEquals(PaywallEntryPoint.AfterOnboarding, dialog.entryPoint)
+        assertEquals(1, closed)
+        view(dialog, R.id.close).performClick()
+        idle()
+        assertEquals(2, closed)
+        assertNull(shownPaywall(activity))
+    }
+
+    @Test
+    fun splashPaywall_comesThroughTheLauncher_andRemoteConfigCanTurnItOff() {
+        startSelnodex()
+        val activity = activity()
+        var closed = 0
+        OnboardingBridgePaywall.paywallLauncher!!(activity, OnboardingBridgePaywall.PaywallEntryPoint.SPLASH) { closed++ }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        val dialog = shownPaywall(activity)!!
+        assertEquals(PaywallEntryPoint.AfterSplash, dialog.entryPoint)
+        view(dialog, R.id.close).performClick()
+        idle()
+        assertEquals(1, closed)
+
+        remoteConfig(RemoteUtils.defaultRemoteConfig + ("paywall_enable" to false))
+        repeat(2) { SessionAnalyticsManager.recordSession(SessionType.SPLASH) }
+        assertFalse(OnboardingBridgePaywall.shouldShowPaywall())
+        Paywall::class.java.getDeclaredField("lastShowTimeMillis").apply { isAccessible = true }.setLong(null, 0L)
+        OnboardingBridgePaywall.paywallLauncher!!(activity, OnboardingBridgePaywall.PaywallEntryPoint.SPLASH) { closed++ }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        assertEquals(2, closed)
+        assertNull(shownPaywall(activity))
+    }
+
+    @Test
+    fun openPremiumScreen_showsThePaywall_unlessTheUserIsPremium() {
+        startSelnodex()
+        val activity = activity()
+        SelnodexHelper.openPremiumScreen("home_toolbar_1")
+        idle()
+        val dialog = shownPaywall(activity)!!
+        assertEquals(PaywallEntryPoint.Toolbar, dialog.entryPoint)
+        view(dialog, R.id.close).performClick()
+        idle()
+
+        SubscriptionUtils.subscriptionStatus = true
+        Paywall::class.java.getDeclaredField("lastShowTimeMillis").apply { isAccessible = true }.setLong(null, 0L)
+        var last: SelnodexEvent? = null
+        SelnodexHelper.openPremiumScreen("home_toolbar_2") { last = it }
+        idle()
+        assertEquals(SelnodexEvent.PaywallClosed, last)
+        assertNull(shownPaywall(activity))
+    }
+
+    @Test
+    fun preloader_cachesTheOnboardingPlacementsProducts() {
+        startSelnodex()
+        var preloaded = false
+        InitializeBridgeSelnodex.onboardingPaywallPreloader!!.invoke { preloaded = true }
+        waitFor("the preload") { preloaded }
+        assertEquals(
+            listOf("premium_yearly", "premium_weekly"),
+            SelnodexManager.getCachedProducts("custom_placement").map { it.vendorProductId }
+        )
+    }
+}
