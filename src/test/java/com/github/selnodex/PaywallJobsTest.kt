@@ -163,6 +163,8 @@ class PaywallJobsTest {
         Paywall.showPaywall("custom_placement", PaywallEntryPoint.Custom("test"), dialog) { events += it }
         idle()
         assertTrue(dialog.isAdded)
+        // The profile is tagged with the entry point and the splash session count.
+        assertEquals("premium_test_0", Selnodex.customAttribute("tag"))
         // Nothing was cached, so the dialog loads the placement: yearly 49.99 shown per week, weekly 4.99.
         waitFor("the products") { dialog.products.size == 2 }
         assertEquals("$0.96", text(dialog, R.id.yearly_per_price))
