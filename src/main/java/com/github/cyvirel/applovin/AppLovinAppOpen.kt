@@ -7,7 +7,7 @@ import com.github.cyvirel.ads.interstitial.IntersType
 
 class AppLovinAppOpen(
     activity: Activity
-) : CommonBaseInters() {
+) : CommonBaseInters<AppLovinAppOpen, MaxAppOpenAd>() {
 
     override val intersType: IntersType
         get() = IntersType.APP_OPEN
@@ -23,7 +23,8 @@ class AppLovinAppOpen(
         this.activity = activity
     }
 
-    private var adUnitId: String? = null
+    @JvmField
+    var adUnitId: String? = null
 
     override fun isIntersLoaded(): Boolean {
         // No ad yet, or an ad that is not ready, both count as not loaded.

@@ -28,6 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.recaptcha.internal.zzce;
 import com.google.android.recaptcha.internal.zznm;
 import com.google.android.recaptcha.internal.zznn;
+import com.google.common.base.CharMatcher;
 import com.google.common.base.Function;
 import com.google.common.collect.ImmutableMultiset;
 import com.google.common.net.MediaType;
@@ -132,7 +133,7 @@ public final class AppLovinCallbackHelper implements MaxAdRevenueListener, OnFai
     }
 
     public static void throwRuntimeRemoteException(Throwable cause) {
-        throw new RuntimeRemoteException(cause);
+        throw new RuntimeRemoteException((RemoteException) cause);
     }
 
     public static void throwRecaptchaInvalidWireType() throws zznm {
@@ -157,9 +158,8 @@ public final class AppLovinCallbackHelper implements MaxAdRevenueListener, OnFai
      */
     @Override // com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
     public CornerSize apply(CornerSize cornerSize) {
-        int i = MaskableFrameLayout.d;
         if (cornerSize instanceof AbsoluteCornerSize) {
-            return new ClampedCornerSize(((AbsoluteCornerSize) cornerSize).a);
+            return new ClampedCornerSize(((AbsoluteCornerSize) cornerSize).getCornerSize());
         }
         return cornerSize;
     }
@@ -172,7 +172,7 @@ public final class AppLovinCallbackHelper implements MaxAdRevenueListener, OnFai
                     // Quotes a media type parameter value unless it is a non-empty token.
                     String str = (String) obj;
                     // An empty string is always quoted, so it comes back as two double quotes.
-                    if (!MediaType.g.n(str) || str.isEmpty()) {
+                    if (!CharMatcher.ascii().and(CharMatcher.javaIsoControl().negate()).and(CharMatcher.isNot(' ')).and(CharMatcher.noneOf("()<>@,;:\\\"/[]?=")).matchesAllOf(str) || str.isEmpty()) {
                         StringBuilder sb = new StringBuilder(str.length() + 16);
                         sb.append('\"');
                         for (int i = 0; i < str.length(); i++) {
@@ -191,13 +191,12 @@ public final class AppLovinCallbackHelper implements MaxAdRevenueListener, OnFai
                 }
             // Every kind other than 24 treats obj as a Collection.
             default:
-                return ImmutableMultiset.n((Collection) obj);
+                return ImmutableMultiset.copyOf((Collection) obj);
         }
     }
 
     @Override // com.google.android.material.textfield.TextInputLayout.LengthCounter
     public int countLength(Editable editable) {
-        int i = TextInputLayout.C0;
         // A null Editable counts as length 0.
         if (editable != null) {
             return editable.length();

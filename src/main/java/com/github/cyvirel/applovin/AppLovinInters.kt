@@ -10,7 +10,7 @@ import com.github.cyvirel.ads.interstitial.RedirectDialog
 
 class AppLovinInters(
     activity: Activity
-) : CommonBaseInters() {
+) : CommonBaseInters<AppLovinInters, MaxInterstitialAd>() {
 
     override val intersType: IntersType
         get() = IntersType.INTERSTITIAL
@@ -33,7 +33,7 @@ class AppLovinInters(
     /**
      * Dismissing here keeps the dialog from outliving its activity, which would leak its window.
      */
-    override fun onCurrentActivityDestroyed(activity: Activity) {
+    override fun onCurrentActivityDestroyed(activity: Activity?) {
         dismissRedirectDialog()
     }
 
@@ -47,6 +47,7 @@ class AppLovinInters(
                 adUnitId = adUnitIdLocal
                 val interAd = MaxInterstitialAd(adUnitIdLocal, activity)
                 interAd.setListener(AppLovinIntersAdListener(this))
+                interAd.setRevenueListener(AppLovinCallbackHelper(0))
                 interstitial = interAd
                 interAd.loadAd()
             }

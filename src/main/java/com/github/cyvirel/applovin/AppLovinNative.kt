@@ -41,12 +41,17 @@ class AppLovinNative(activity: Activity) : CommonBaseNative<AppLovinNative, MaxA
     private var adView: MaxNativeAdView? = null
     var tag: String? = null
 
+    /** Paid impressions of this native ad. */
+    var ttlImpression: Int = 0
+
+    fun emitOnPaidEvent(ad: MaxAd) = AppLovinCallbackHelper(1).onAdRevenuePaid(ad)
+
     init {
         this.activity = activity
     }
 
     override fun init(type: NativeType) {
-        adUnitId = nativeId
+        adUnitId = getNativeId()
 
         Log.d(TAG, "init: native loading now!....id: $adUnitId", null)
 
@@ -57,7 +62,7 @@ class AppLovinNative(activity: Activity) : CommonBaseNative<AppLovinNative, MaxA
         }
         // Each paid impression bumps the impression count and forwards the revenue data.
         adLoader?.setRevenueListener {
-            ttlImpression.plusAssign(1)
+            ttlImpression += 1
             emitOnPaidEvent(it)
         }
         adLoader?.setExtraParameter("tag",tag)
@@ -146,7 +151,7 @@ class AppLovinNative(activity: Activity) : CommonBaseNative<AppLovinNative, MaxA
         // loading.
         clearContainer(container)
         //initial height
-        linearLayoutParent.setHeightForLinearLayout(0)
+        linearLayoutParent?.let { setHeightForLinearLayout(it, 0) }
 
         //then check loaded ad
         nativeBundle?.loadedApplovinNativeConfig?.let { loadedConfig ->
@@ -171,17 +176,18 @@ class AppLovinNative(activity: Activity) : CommonBaseNative<AppLovinNative, MaxA
             container.container.removeAllViews()
 
             // wrap the ad in a fresh parent layout, detaching it from any previous parent
-            linearLayoutParent =
+            val parent =
                 LinearLayout(act)
+            linearLayoutParent = parent
 
-            linearLayoutParent.setInitialHeightForNative(container.nativeType)
+            setInitialHeightForNative(parent, container.nativeType)
             (ad.parent as? ViewGroup)?.apply { removeView(ad) }
-            linearLayoutParent.addView(ad)
+            parent.addView(ad)
 
             // The ad sits between two borders.
-            container.container.addView(act.getBorder())
-            container.container.addView(linearLayoutParent)
-            container.container.addView(act.getBorder())
+            container.container.addView(getBorder(act))
+            container.container.addView(parent)
+            container.container.addView(getBorder(act))
         } ?: run {
             // No ad loaded yet: the container is kept weakly so the load callback can retry
             // putInto. With no bundle, nothing is kept and this call shows nothing.

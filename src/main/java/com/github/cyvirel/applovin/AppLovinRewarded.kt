@@ -1,14 +1,20 @@
 package com.github.cyvirel.applovin
 
 import android.app.Activity
+import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.github.cyvirel.ads.interstitial.CommonBaseInters
 import com.github.cyvirel.ads.interstitial.IntersType
 import kotlin.jvm.internal.Ref
 
-class AppLovinRewarded(activity: Activity) : CommonBaseInters() {
+class AppLovinRewarded(activity: Activity) : CommonBaseInters<AppLovinRewarded?, MaxRewardedAd>() {
 
     var placement: String? = null
+
+    /** Paid impressions of this rewarded ad. */
+    var ttlImpression: Int = 0
+
+    fun emitOnPaidEvent(ad: MaxAd) = AppLovinCallbackHelper(2).onAdRevenuePaid(ad)
 
     override val intersType: IntersType = IntersType.REWARDED
 
@@ -30,7 +36,7 @@ class AppLovinRewarded(activity: Activity) : CommonBaseInters() {
         interstitialAd.setExtraParameters()
         // Each paid impression bumps the count and forwards the revenue data.
         interstitialAd.setRevenueListener {
-            ttlImpression.plusAssign(1)
+            ttlImpression += 1
             emitOnPaidEvent(it)
         }
         interstitialAd.setListener(RewardedAdListener(this, rewardedHolder))

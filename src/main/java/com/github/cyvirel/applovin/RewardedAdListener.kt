@@ -17,7 +17,7 @@ class RewardedAdListener(
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
-        owner.setIntersState(IntersState.Showing)
+        owner.intersState = IntersState.Showing
     }
 
     /**

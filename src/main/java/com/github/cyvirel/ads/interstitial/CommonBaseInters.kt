@@ -1,6 +1,7 @@
 package com.github.cyvirel.ads.interstitial
 
 import android.app.Activity
+import android.content.Context
 import android.util.Log
 
 import androidx.annotation.Keep
@@ -59,7 +60,7 @@ abstract class CommonBaseInters<T, I> : IntersRunner, LifecycleObserver,
                 ) {
                     // Completion receives true only for Dismissed; errors and frequency skips
                     // report false.
-                    onCompleted?.invoke(stateMessage)
+                    onCompleted?.invoke(stateMessage && (currentIntersEvent !is IntersEvent.ShowRewarded || (newState as IntersState.Dismissed).rewarded == true))
                 }
             }
         }
@@ -172,8 +173,8 @@ abstract class CommonBaseInters<T, I> : IntersRunner, LifecycleObserver,
     private val frequencyHelper: IntersFrequencyHelper by lazy {
         IntersFrequencyHelper(intersType)
     }
-    private var frequencyConfig: IntersFrequencyConfig? = null
-    private var loadConfig: IntersLoadConfig? = null
+    internal var frequencyConfig: IntersFrequencyConfig? = null
+    internal var loadConfig: IntersLoadConfig? = null
     internal var activityBackground: Boolean = false
 
     private val activityLifecycleCallbacks: IntersActivityLifecycle by lazy {
@@ -190,13 +191,13 @@ abstract class CommonBaseInters<T, I> : IntersRunner, LifecycleObserver,
 
     val durationSinceLoading: Long
         get() {
-            val loadingStart = (intersState as? IntersState.Loading)?.sinceMillis
+            val loadingStart = (intersState as? IntersState.Loading)?.since
             return loadingStart?.let { nowMs() - it } ?: 0L
         }
 
     val durationSinceReady: Long
         get() {
-            val readyTimestamp = (intersState as? IntersState.Ready)?.sinceMillis
+            val readyTimestamp = (intersState as? IntersState.Ready)?.since
             return readyTimestamp?.let { nowMs() - it } ?: 0L
         }
 
@@ -227,6 +228,10 @@ abstract class CommonBaseInters<T, I> : IntersRunner, LifecycleObserver,
         @Suppress("UNCHECKED_CAST")
         return this as T
     }
+
+    /** [commonLoad] with the ad unit id ([intersId]), the activity and its context handed to the provider. */
+    fun commonLoad(commonloadAd: (adUnitId: String, activity: Activity, context: Context) -> Unit): T =
+        commonLoad(Runnable { commonloadAd(intersId, activity, activity) })
 
     open fun onCurrentActivityDestroyed(activity: Activity?) {
     }

@@ -11,7 +11,7 @@ import com.github.cyvirel.utils.integration.IntersState
 class CommonMenuClickInit<T : CommonBaseInters<*, *>> internal constructor(private val inters: T) {
 
     private var onIntersState: ((state: IntersState) -> Unit)? = null
-    private var eventHandler : ((activity: Activity, event: String, onEventProcessed: (showInters: Boolean) -> Unit) -> Unit)? = null
+    private var eventHandler : ((activity: Activity, event: String?, onEventProcessed: (showInters: Boolean) -> Unit) -> Unit)? = null
 
     fun load(
         zoneId: String,
@@ -44,11 +44,11 @@ class CommonMenuClickInit<T : CommonBaseInters<*, *>> internal constructor(priva
 
     fun setLoadEventHandler(onIntersState: ((state: IntersState) -> Unit)): CommonMenuClickInit<T> {
         this.onIntersState = onIntersState
-        inters.loadEventHandler = onIntersState
+        inters.setLoadEventHandler(onIntersState)
         return this
     }
 
-    fun setMenuClickEventHandler(eventHandler : (activity: Activity, event: String, onEventProcessed: (showInters: Boolean) -> Unit) -> Unit): CommonMenuClickInit<T> {
+    fun setMenuClickEventHandler(eventHandler : (activity: Activity, event: String?, onEventProcessed: (showInters: Boolean) -> Unit) -> Unit): CommonMenuClickInit<T> {
         this.eventHandler = eventHandler
         // Unlike load, this always overwrites the global handler.
         CommonMenuClick.menuClickHandler = eventHandler

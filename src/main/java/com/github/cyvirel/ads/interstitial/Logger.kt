@@ -9,4 +9,6 @@ class Logger(val intersType: IntersType) {
     fun d(message: String) {
         Log.d("ADH_Inters", "${intersType.name}: $message", null)
     }
+
+    fun logDebug(message: String) = d(message)
 }

@@ -9,10 +9,12 @@ import com.github.cyvirel.base.layout.applyDialogNavigationBar
 import com.github.cyvirel.base.layout.applyDialogStatusBar
 import com.github.cyvirel.utils.R
 
-class RedirectDialog(context: Context) :
+class RedirectDialog(context: Context, private val onDismiss: () -> Unit = {}, private val isCancelable: Boolean = false) :
     Dialog(context, R.style.FullScreenDialogStyle) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setCancelable(isCancelable)
+        setOnDismissListener { onDismiss() }
         setContentView(com.github.cyvirel.ads.R.layout.dialog_redirect)
     }
 

@@ -49,6 +49,7 @@ abstract class CommonBaseNative<T, N> {
         set(value) { linearLayoutParentRef = if (value != null) WeakReference(value) else null }
 
     var adClickListener: (() -> Unit)? = null
+    @JvmField
     var adUnitId: String = ""
     var nativeType: NativeType? = null
         private set

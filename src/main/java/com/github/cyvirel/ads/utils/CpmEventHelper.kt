@@ -18,7 +18,7 @@ import com.github.cyvirel.utils.shader_pref.PreferenceType
 import com.github.evvelia.ContextShare
 import com.google.firebase.analytics.FirebaseAnalytics
 
-internal object CpmEventHelper : LifecycleObserver {
+object CpmEventHelper : LifecycleObserver {
     private const val TAG = "ADH_CpmEventHelper"
 
     /**

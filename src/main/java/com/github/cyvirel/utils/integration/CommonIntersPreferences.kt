@@ -8,6 +8,8 @@ object CommonIntersPreferences {
     var lastShownMillis: Long = 0L
     var manualOverride: Boolean = false
 
-    /** Whether the current activity shows a native ad (set by the ads module). */
-    var isActivityNativeAvailable: Boolean = false
+    /** Whether the current activity shows a native ad: [enabled], as the ads module names it. */
+    var isActivityNativeAvailable: Boolean
+        get() = enabled
+        set(value) { enabled = value }
 }
