@@ -44,6 +44,11 @@ public final class PlaceholderAds {
         MAIN.post(runnable);
     }
 
+    /** Ends a load: after the load delay a test set, else on the next main-looper turn. */
+    public static void postLoad(Runnable runnable) {
+        MAIN.postDelayed(runnable, AppLovinSdk.getAdLoadDelay());
+    }
+
     public static final class Ad implements MaxAd {
         private final String adUnitId;
         private final String placement;
@@ -123,7 +128,7 @@ public final class PlaceholderAds {
         public void loadAd() {
             if (loading || isReady()) return;
             loading = true;
-            post(() -> {
+            postLoad(() -> {
                 loading = false;
                 MaxAdListener l = listener;
                 if (AppLovinSdk.isAdLoadFailureForTesting()) {
@@ -147,8 +152,10 @@ public final class PlaceholderAds {
             Ad ad = new Ad(adUnitId, placement);
             loadedAd = ad;
             dialog = buildDialog(activity, ad);
-            dialog.show();
+            // The app hears of the display first: whatever it puts on screen then (say a redirect dialog)
+            // stays under the ad, as under a real ad's own activity.
             if (l != null) l.onAdDisplayed(ad);
+            dialog.show();
             if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
             if (rewarded) {
                 rewardTask = () -> {

@@ -15,6 +15,7 @@ public final class AppLovinSdk {
     /** Revenue (USD) that one placeholder impression reports: 0.001, a CPM of 1.0. */
     public static final double DEFAULT_IMPRESSION_REVENUE = 0.001;
     private static double impressionRevenue = DEFAULT_IMPRESSION_REVENUE;
+    private static long adLoadDelayMs;
 
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
@@ -78,6 +79,15 @@ public final class AppLovinSdk {
         return failAdLoads;
     }
 
+    /** How long each ad load takes from now on (0: it ends on the next main-looper turn). */
+    public static void setAdLoadDelayForTesting(long delayMs) {
+        adLoadDelayMs = delayMs;
+    }
+
+    public static long getAdLoadDelay() {
+        return adLoadDelayMs;
+    }
+
     /** Revenue (USD) that each placeholder impression reports from now on. */
     public static void setImpressionRevenueForTesting(double revenue) {
         impressionRevenue = revenue;
@@ -87,10 +97,11 @@ public final class AppLovinSdk {
         return impressionRevenue;
     }
 
-    /** Forgets the SDK instance, its settings, the failure flag and the impression revenue. */
+    /** Forgets the SDK instance, its settings, the failure flag, the load delay and the impression revenue. */
     public static synchronized void resetForTesting() {
         instance = null;
         failAdLoads = false;
+        adLoadDelayMs = 0;
         impressionRevenue = DEFAULT_IMPRESSION_REVENUE;
         AppLovinPrivacySettings.setHasUserConsent(false);
     }

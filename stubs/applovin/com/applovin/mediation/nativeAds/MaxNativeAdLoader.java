@@ -34,7 +34,7 @@ public class MaxNativeAdLoader {
     public void setRevenueListener(MaxAdRevenueListener listener) { this.revenueListener = listener; }
 
     public void loadAd(MaxNativeAdView view) {
-        PlaceholderAds.post(() -> {
+        PlaceholderAds.postLoad(() -> {
             MaxNativeAdListener l = listener;
             if (AppLovinSdk.isAdLoadFailureForTesting()) {
                 Log.d("AppLovinSdk", adUnitId + ": native load failed (requested by a test)");
