@@ -42,6 +42,8 @@ class BindingLayoutsTest {
             com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar
         )
         val inflater = LayoutInflater.from(context)
+        // NativeAdContainerView asks ContextShare for the activity, which the application sets up
+        com.github.evvelia.ContextShare.appContext = RuntimeEnvironment.getApplication()
         val classes = bindingClasses()
         val failures = mutableListOf<String>()
         var inflated = 0
