@@ -20,7 +20,8 @@ class AppLovinManager(
     activity: CommonMainActivity
 ) {
 
-    private val context: Context = activity
+    @JvmField
+    val context: Context = activity
     private var initialized = false
 
     fun init(callback: () -> Unit, extraParams: Map<String, Any?>) {
@@ -69,7 +70,7 @@ class AppLovinManager(
         }
 
         AdjustCallback.callbacks.add { adjustAttribution ->
-
+            AppLovinManagerCallback(this, 0).invoke(adjustAttribution)
         }
 
         // The mediation debugger hook is registered only in debuggable builds.

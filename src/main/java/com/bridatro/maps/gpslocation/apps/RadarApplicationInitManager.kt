@@ -1,12 +1,56 @@
 package com.bridatro.maps.gpslocation.apps
 
+import androidx.lifecycle.lifecycleScope
 import com.bridatro.maps.gpslocation.apps.utils.RemoteUtils
+import com.github.cyvirel.ads.interstitial.CommonMenuClickInit
+import com.github.cyvirel.ads.interstitial.IntersLoadConfig
+import com.github.cyvirel.ads.utils.AdsParallelLoader
+import com.github.cyvirel.applovin.AppLovinInters
+import com.github.cyvirel.applovin.AppLovinManager
 import com.github.cyvirel.base.application.ApplicationInitManager
+import com.github.cyvirel.base.main.CommonMainActivity
+import com.github.cyvirel.base.main.MainActivityInvoker
+import com.github.cyvirel.utils.constants.RemoteConstants
+import com.github.cyvirel.utils.integration.IntersEvent
+import com.github.cyvirel.utils.integration.IntersRunner
 
 /**
- * The app's start-up steps on top of [ApplicationInitManager]: its remote config defaults.
+ * The app's start-up steps on top of [ApplicationInitManager]: its remote config defaults and its ads
+ * (AppLovin MAX).
  */
 class RadarApplicationInitManager : ApplicationInitManager() {
     override val configMap: Map<String, Any>
         get() = RemoteUtils.defaultRemoteConfig
+
+    /** The splash's AppLovin step: the SDK (key from remote config app_applovin_sdk_key) starts, then [runnable]. */
+    override fun runOnMainActivity(activity: CommonMainActivity, runnable: () -> Unit) {
+        AppLovinManager(activity).init(runnable, emptyMap())
+    }
+
+    /** The splash and onboarding interstitials. */
+    override fun loadIntersRunner(activity: CommonMainActivity): IntersRunner? = createIntersRunner(activity)
+
+    override fun createIntersRunner(activity: CommonMainActivity): IntersRunner? =
+        AppLovinInters(activity).setLoadConfig(
+            IntersLoadConfig(RemoteConstants.APP_APPLOVIN_INTERS_ZONE_ID, RemoteConstants.APP_TUTORIAL_INTERS_ENABLED)
+        )
+
+    /**
+     * Once Home is reached: the app-open ad on resume and the two natives are preloaded, and the menu-click
+     * interstitial (shown every frequency_inters_key-th click, also the exit interstitial) is loaded.
+     */
+    override fun initAds(activity: CommonMainActivity) {
+        AdsParallelLoader.launch(
+            activity.lifecycleScope,
+            { MainActivityInvoker(activity, 7).invoke() },
+            { MainActivityInvoker(activity, 8).invoke() },
+            { MainActivityInvoker(activity, 9).invoke() },
+        )
+        val menuClickInters = AppLovinInters(activity)
+        CommonMenuClickInit(menuClickInters)
+            .setMenuClickEventHandler { _, _, onEventProcessed ->
+                menuClickInters.runIntersEvent(IntersEvent.ShowWithFrequency { shown -> onEventProcessed(shown == true) }, null)
+            }
+            .load(RemoteConstants.APP_APPLOVIN_INTERS_ZONE_ID, RemoteConstants.APP_MENU_CLICK_INTERS_ENABLED)
+    }
 }
