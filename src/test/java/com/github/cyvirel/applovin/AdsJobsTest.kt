@@ -243,7 +243,10 @@ class AdsJobsTest {
         idle()
         assertTrue(appOpen.isIntersLoaded())
 
-        appOpen.setLoadEventHandler { states += it }
+        // the app comes back to the foreground: the process lifecycle's ON_START reaches the observer that
+        // LoadResume registered (called here as ProcessLifecycleOwner would: its startup provider does not run
+        // under the test runner)
+        assertFalse(events().contains("app_open_ad_displayed"))
         appOpen.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
         assertTrue(events().contains("app_open_ad_displayed"))
         val placeholder = (appOpen.interstitial as MaxAppOpenAd).placeholder
