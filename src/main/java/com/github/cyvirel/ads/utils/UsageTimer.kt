@@ -1,6 +1,7 @@
 package com.github.cyvirel.ads.utils
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.os.SystemClock
 import androidx.core.content.edit
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -25,8 +26,12 @@ class UsageTimer(val context: Context) : DefaultLifecycleObserver {
     private val USAGE_TIMER_EVENT_ID = "usage_timer_event_id"
     private val USAGE_TIME_EVENT_SENT_BEFORE = "usage_time_event_sent_before"
 
-    private val sharedPref by lazy {
-        context.getSharedPreferences("ADH_Library", Context.MODE_PRIVATE)
+    private val sharedPref by lazy { sharedPrefFor(this) }
+
+    companion object {
+        /** The preferences the timer keeps its totals in (the lazy initialiser of sharedPref). */
+        fun sharedPrefFor(timer: UsageTimer): SharedPreferences =
+            timer.context.getSharedPreferences("ADH_Library", Context.MODE_PRIVATE)
     }
 
     fun checkAndSendEvent() {
