@@ -11,6 +11,10 @@ class AppLovinRewarded(activity: Activity) : CommonBaseInters<AppLovinRewarded?,
 
     var placement: String? = null
 
+    /** The load tag the traffic-ticket screen gives it (AdsLoadTag.Rewarded), as on the app-open ad. */
+    @JvmField
+    var adUnitId: String? = null
+
     /** Paid impressions of this rewarded ad. */
     var ttlImpression: Int = 0
 
