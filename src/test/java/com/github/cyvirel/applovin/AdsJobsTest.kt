@@ -76,7 +76,7 @@ class AdsJobsTest {
         app.registerActivityLifecycleCallbacks(ContextShareLifecycleCallbacks())
         AppLovinSdk.resetForTesting()
         // a fresh remote config holding the app's defaults
-        RemoteConfigUtils::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        resetRemoteConfig()
         RemoteConfigApp.instance = RemoteConfigApp(app, RemoteUtils.defaultRemoteConfig)
         RemoteConfigUtils.getInstance().init(app, object : TaskCompleteCallback {
             override fun onCompleted(fetchSuccess: Boolean) {}
@@ -100,6 +100,12 @@ class AdsJobsTest {
     @After
     fun tearDown() {
         AppLovinSdk.resetForTesting()
+        resetRemoteConfig()
+    }
+
+    /** RemoteConfigUtils is a process-wide singleton that initialises once: other tests start from a fresh one. */
+    private fun resetRemoteConfig() {
+        RemoteConfigUtils::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
