@@ -1,0 +1,53 @@
+package com.bridatro.maps.gpslocation.apps
+
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import com.bridatro.maps.gpslocation.apps.ui.fragments.onboarding.first.OnboardingFirst1Fragment
+import com.github.cyvirel.base.main.CommonMainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The app's start: splash, the first-run onboarding pages, then home with its toolbar and tiles. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class StartTest {
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    @Test
+    fun splashThenOnboardingThenHome() {
+        val activity = LaunchApp.start().get() as CommonMainActivity
+        assertEquals("splash", LaunchApp.screenOf(activity))
+
+        var screen = LaunchApp.screenOf(activity)
+        for (i in 0 until 120) {
+            if (screen.startsWith("onboarding")) break
+            idle(500); screen = LaunchApp.screenOf(activity)
+        }
+        assertEquals("onboarding-1", screen)
+        val pager = activity.findViewById<ViewPager2>(com.github.cyvirel.base.R.id.pager)
+        assertEquals(3, pager.adapter!!.itemCount)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is OnboardingFirst1Fragment })
+
+        // the auto timer moves the first pages; Continue leaves the last one
+        for (i in 0 until 120) {
+            if (screen == "home") break
+            if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue).performClick()
+            idle(500); screen = LaunchApp.screenOf(activity)
+        }
+        assertEquals("home", screen)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.mainFragment, host.navController.currentDestination!!.id)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.app_toolbar).visibility)
+        val tiles = listOf(R.id.traffic_ticket_help_layout, R.id.traffic_guide_layout, R.id.nearby_layout, R.id.escape_tales_layout,
+            R.id.location_finder_layout, R.id.head_up_display_layout, R.id.ai_assistant_layout)
+        tiles.forEach { assertEquals(View.VISIBLE, activity.findViewById<View>(it).visibility) }
+    }
+}
