@@ -18,7 +18,11 @@ import com.github.cyvirel.base.onboarding.AfterOnboardingScenario
 import com.github.cyvirel.base.onboarding.AutoNavigationTimerType
 import com.github.cyvirel.base.onboarding.OnboardingScenarioConfig
 import com.github.cyvirel.base.view.CommonView
+import com.github.cyvirel.utils.integration.CommonMenuClick
+import com.github.cyvirel.utils.utilities.NavigationUtils
 import com.github.evvelia.ContextShare
+import com.github.selnodex.Paywall
+import com.github.selnodex.data.PaywallEntryPoint
 import com.gitlab.dalrevio.RemoteNotification
 import com.gitlab.dalrevio.model.RemoteNotificationConfig
 import com.bridatro.maps.gpslocation.apps.R
@@ -26,16 +30,16 @@ import com.bridatro.maps.gpslocation.apps.data.repository.RadarPoiRepository
 import com.bridatro.maps.gpslocation.apps.databinding.ActivityMainBinding
 import com.bridatro.maps.gpslocation.apps.databinding.DialogAppExitBinding
 import com.bridatro.maps.gpslocation.apps.databinding.ViewSplashBinding
+import com.bridatro.maps.gpslocation.apps.ui.dialogs.CheckUpdateDialog
+import com.bridatro.maps.gpslocation.apps.ui.dialogs.paywall.CustomPaywallDialog
 import com.bridatro.maps.gpslocation.apps.ui.fragments.HomeFragment
 import com.bridatro.maps.gpslocation.apps.ui.toolbar.ToolbarManager
 import com.bridatro.maps.gpslocation.apps.ui.toolbar.ToolbarView
 
 class MainActivity : CommonMainActivity() {
 
-    override val navHostFragmentId: Int?
-        get() = R.id.nav_host_fragment
-    override val homeFragmentId: Int?
-        get() = R.id.mainFragment
+    override fun getNavHostFragmentId(): Int? = R.id.nav_host_fragment
+    override fun getHomeFragmentId(): Int? = R.id.mainFragment
 
     private var toolbarView: ToolbarView? = null
 
@@ -117,12 +121,11 @@ class MainActivity : CommonMainActivity() {
     }
 
     override fun onHomeEntered() {
-        val appContext = this
-        RadarPoiRepository.ensureDatabaseReady(RadarPoiRepository.appContext, appContext)
+        RadarPoiRepository.getInstance().ensureDatabaseReady(this)
         ContextShare.runWithActivity { context ->
             CommonLayoutManager.showStatusBarBackground(context, R.drawable.background)
         }
-        onBackPressedDispatcher.b(object : OnBackPressedCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
                 val homeFrag = navHostFragment?.childFragmentManager?.fragments?.lastOrNull() as? HomeFragment
@@ -132,10 +135,10 @@ class MainActivity : CommonMainActivity() {
                 }
                 // Temporarily disable this callback so the default back handling runs
                 isEnabled = false
-                onBackPressedDispatcher.c.a()
+                onBackPressedDispatcher.onBackPressed()
                 isEnabled = true
             }
-        }, this)
+        })
     }
 
     override fun onNavController(navController: NavController) {
@@ -147,22 +150,45 @@ class MainActivity : CommonMainActivity() {
     {
         val font = ExitDialogIntersConfig(true, R.color.app_color_secondary_variant, R.color.white, R.drawable.splash_bg)
         val config = com.github.cyvirel.base.dialog.view.ExitDialogConfig(
-            dialogTitleId  = R.id.dialog_title,
-            dialogTitleText = getString(R.string.exit_text),
-            exitButtonId = R.id.app_exit,
-            exploreButtonId  = R.id.app_explore,
-            exitButtonText = getString(com.github.cyvirel.utils.R.string.adh_for_exit),
-            exploreButtonText = getString(com.github.cyvirel.utils.R.string.adh_explore),
+            titleRes  = R.id.dialog_title,
+            titleText = getString(R.string.exit_text),
+            rightButtonRes = R.id.app_exit,
+            leftButtonRes  = R.id.app_explore,
+            rightButtonText = getString(com.github.cyvirel.utils.R.string.adh_for_exit),
+            leftButtonText = getString(com.github.cyvirel.utils.R.string.adh_explore),
         )
         CommonExitDialog(
-            context = this,
-            bindingInflater = DialogAppExitBinding::inflate,
+            activity = this,
+            bindingFactory = DialogAppExitBinding::inflate,
             config = config,
-            isSmallNative = true,
-            button = font,
+            exitDialogIntersConfig = font,
         ).apply {
-            setOnDismissListener(DialogDismissListener(this@MainActivity))
+            setOnDismissListener(DialogDismissListener(this@MainActivity, 1))
         }.show()
+    }
+
+    /**
+     * The home exit button leads to the same exit dialog as Back, so it shows while this activity
+     * handles Back.
+     */
+    val enabled: Boolean
+        get() = isBackPressedEnabled()
+
+    /**
+     * The toolbar's check-update icon: through the menu-click gate, the check-update dialog while
+     * this activity is alive; its update action opens the radar screen.
+     */
+    fun checkForUpdate(navController: NavController) {
+        CommonMenuClick.perform {
+            if (!isFinishing && !isDestroyed) {
+                CheckUpdateDialog(this) { NavigationUtils.navigateSafely(navController, R.id.radarFragment) }.show()
+            }
+        }
+    }
+
+    /** The custom paywall, opened from [source] (for example the toolbar's PRO icon). */
+    fun openPremiumScreen(source: String) {
+        Paywall.showPaywall("custom_placement", PaywallEntryPoint.Custom(source), CustomPaywallDialog())
     }
 
     private inner class MainHomeView(

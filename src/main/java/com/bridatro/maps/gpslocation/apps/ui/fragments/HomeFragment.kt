@@ -30,22 +30,24 @@ import com.bridatro.maps.gpslocation.apps.utils.AnimationUtils
  */
 class HomeFragment : CommonFragment<FragmentMainBinding>(FragmentMainBinding::inflate) {
 
-    private var mapFragment: HomeMapFragment? = null
-    private val handler = Handler(Looper.getMainLooper())
-    private val hideExitLabelRunnable = Runnable { hideExitLabelWithAnimation() }
-    private var locationGranted = false
-    private var gpsEnabled = false
-    private var exitLabelVisible = false
+    @JvmField var mapFragment: HomeMapFragment? = null
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField val hideExitLabelTask = HomeFragmentRunnable(this, 2)
+    private val hideExitLabelRunnable: Runnable = hideExitLabelTask
+    @JvmField var locationGranted = false
+    @JvmField var gpsEnabled = false
+    @JvmField var exitLabelVisible = false
+    val isExitLabelVisible: Boolean get() = exitLabelVisible
 
     /**
      * These fields live on the class, not the instance, so they outlive a recreated view or
      * fragment for the whole process.
      */
     companion object {
-        private var storedLatitude = 0.0
-        private var storedLongitude = 0.0
-        private var storedZoomLevel = 10f
-        private var hasStoredLocation = false
+        var storedLatitude = 0.0
+        var storedLongitude = 0.0
+        var storedZoomLevel = 10f
+        var hasStoredLocation = false
         private var entranceAnimated = false
     }
 
@@ -105,7 +107,7 @@ class HomeFragment : CommonFragment<FragmentMainBinding>(FragmentMainBinding::in
             binding.headUpDisplayLayout.setBackgroundResource(R.drawable.bg_home_button_pre_2)
         }
         binding.mapView.locationPermissionButton.setTouchClickListener({
-            CommonMenuClick.whenContextReady { (activity as? MainActivity)?.getLocationPermission() }
+            CommonMenuClick.whenContextReady { HomeFragmentClickListener(this, 8).onClick(binding.mapView.locationPermissionButton) }
         }, "home_location_permission")
         binding.mapView.mapMyLocationIcon.setTouchClickListener({
             CommonMenuClick.whenContextReady { mapFragment?.applyPendingLocation() }
@@ -123,7 +125,7 @@ class HomeFragment : CommonFragment<FragmentMainBinding>(FragmentMainBinding::in
             CommonMenuClick.whenContextReady { if (isAdded) findNavController().navigate(R.id.action_home_radar) }
         }, "home_radar_full_screen")
         binding.escapeTalesLayout.setTouchClickListener({
-            CommonMenuClick.whenContextReady { if (isAdded) (activity as? MainActivity)?.switchPage(2) }
+            CommonMenuClick.whenContextReady { if (isAdded) HomeFragmentNavigationCallback(this, 6).invoke(null) }
         }, "home_videos")
         binding.nearbyLayout.setTouchClickListener({
             CommonMenuClick.whenContextReady { if (isAdded) findNavController().navigate(R.id.action_home_whats_nearby) }
@@ -148,10 +150,7 @@ class HomeFragment : CommonFragment<FragmentMainBinding>(FragmentMainBinding::in
         binding.headUpDisplayLayout.setTouchClickListener({
             CommonMenuClick.whenContextReady { if (isAdded) findNavController().navigate(R.id.action_headUpDisplayFragment) }
         }, "home_head_up_display")
-        binding.homeExitButton.setOnClickListener {
-            if (!isAdded) return@setOnClickListener
-            findNavController().popBackStack()
-        }
+        binding.homeExitButton.setOnClickListener(HomeFragmentClickListener(this, 7))
         // Checked now and again after the first post. showExitButton skips the slide-in when the
         // button is already visible, so it never animates twice.
         if ((activity as? MainActivity)?.enabled == true) showExitButton()
@@ -182,7 +181,7 @@ class HomeFragment : CommonFragment<FragmentMainBinding>(FragmentMainBinding::in
         resetExitLabel()
     }
 
-    private fun runMapClickAction() {
+    fun runMapClickAction() {
         // Taps on the map card do nothing while the overlay asking for location access is shown.
         if (binding.mapView.mapBlurLayout.visibility == View.VISIBLE) return
         CommonMenuClick.whenContextReady {
@@ -209,7 +208,7 @@ class HomeFragment : CommonFragment<FragmentMainBinding>(FragmentMainBinding::in
         }
     }
 
-    private fun attachMapFragment() {
+    fun attachMapFragment() {
         val containerId = R.id.map_fragment_container
         // After recreation the child manager may already hold a map. It is reused, and the
         // distance listener is set again because it refers to this fragment's binding.
@@ -241,6 +240,11 @@ class HomeFragment : CommonFragment<FragmentMainBinding>(FragmentMainBinding::in
         handler.removeCallbacks(hideExitLabelRunnable); exitLabelVisible = false
         binding.homeExitLabel.apply { animate().cancel(); translationX = 0f; alpha = 1f; visibility = View.GONE }
     }
+
+    fun animateExitLabelOut() = hideExitLabelWithAnimation()
+
+    /** The exit dialog was closed without exiting: the label the second tap left up slides out. */
+    fun onExitDialogDismissed() = hideExitLabelWithAnimation()
 
     private fun hideExitLabelWithAnimation() {
         if (!exitLabelVisible) return

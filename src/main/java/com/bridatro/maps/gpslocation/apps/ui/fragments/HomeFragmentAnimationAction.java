@@ -33,7 +33,7 @@ public final class HomeFragmentAnimationAction implements Function0 {
                 homeFragment.locationGranted = true;
                 homeFragment.getBinding().mapView.mapViewLayout.setVisibility(0);
                 CardView mapViewLayout = homeFragment.getBinding().mapView.mapViewLayout;
-                AnimationUtils.fadeIn(mapViewLayout, 300L, 0L);
+                AnimationUtils.INSTANCE.fadeIn(mapViewLayout, 300L, 0L);
                 // The blur fades out over the same 300 ms as the map fades in. Its end action sets
                 // it GONE and resets its alpha.
                 homeFragment.getBinding().mapView.mapBlurLayout.animate().alpha(0.0f).setDuration(300L).withEndAction(new HomeFragmentRunnable(homeFragment, 4)).start();
@@ -43,7 +43,7 @@ public final class HomeFragmentAnimationAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 CardView mapBlurLayout = homeFragment.getBinding().mapView.mapBlurLayout;
-                AnimationUtils.fadeIn(mapBlurLayout, 600L, 0L);
+                AnimationUtils.INSTANCE.fadeIn(mapBlurLayout, 600L, 0L);
                 // The blur fades in over 600 ms while the map fades out over 500 ms. The map is
                 // set GONE only when its fade ends.
                 homeFragment.getBinding().mapView.mapViewLayout.animate().alpha(0.0f).setDuration(500L).withEndAction(new HomeFragmentRunnable(homeFragment, 3)).start();
@@ -51,7 +51,7 @@ public final class HomeFragmentAnimationAction implements Function0 {
             default:
                 FragmentActivity requireActivity = homeFragment.requireActivity();
                 // requireActivity throws if the fragment is detached when this runs.
-                PiriMapLocationAccess.showGpsDisabledDialog(requireActivity, null);
+                PiriMapLocationAccess.INSTANCE.showGpsDisabledDialog(requireActivity, null);
                 return Unit.INSTANCE;
         }
     }

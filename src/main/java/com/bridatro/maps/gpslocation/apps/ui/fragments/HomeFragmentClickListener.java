@@ -71,7 +71,7 @@ public final class HomeFragmentClickListener implements android.view.View.OnClic
                     homeExitLabel.setTranslationX(-f);
                     LinearLayout homeExitButton = homeFragment.getBinding().homeExitButton;
                     AutoTransition autoTransition = new AutoTransition();
-                    autoTransition.Q(280L);
+                    autoTransition.setDuration(280L);
                     TransitionManager.beginDelayedTransition(homeExitButton, autoTransition);
                     homeExitLabel.setVisibility(0);
                     homeExitLabel.animate().alpha(1.0f).translationX(0.0f).setDuration(280L).setInterpolator(new DecelerateInterpolator()).start();
@@ -94,7 +94,7 @@ public final class HomeFragmentClickListener implements android.view.View.OnClic
                 FragmentActivity requireActivity2 = homeFragment.requireActivity();
                 // Callback 0 marks location granted and reveals the map. Callback 1 hides the map
                 // behind the blur. Callback 2 opens the GPS disabled dialog.
-                PiriMapLocationAccess.withLocationPermission(requireActivity2, new HomeFragmentAnimationAction(homeFragment, 0), new HomeFragmentAnimationAction(homeFragment, 1), new HomeFragmentAnimationAction(homeFragment, 2));
+                PiriMapLocationAccess.INSTANCE.withLocationPermission(requireActivity2, new HomeFragmentAnimationAction(homeFragment, 0), new HomeFragmentAnimationAction(homeFragment, 1), new HomeFragmentAnimationAction(homeFragment, 2));
                 return;
             case 9:
                 CommonMenuClick.handle(new HomeFragmentNavigationCallback(homeFragment, 8));

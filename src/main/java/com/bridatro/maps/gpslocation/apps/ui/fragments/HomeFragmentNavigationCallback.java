@@ -25,7 +25,7 @@ public final class HomeFragmentNavigationCallback implements Function1 {
         HomeFragment homeFragment = this.fragment;
         switch (i) {
             case 0:
-                NavigationUtils.navigateSafely(homeFragment.getNavController(), R.id.trafficFineHelpFragment, null, 6);
+                NavigationUtils.navigateSafely(homeFragment.getNavController(), R.id.trafficFineHelpFragment, null);
                 return Unit.INSTANCE;
             case 1:
                 // Action 1 receives the nearest radar text as a String, and null shows the
@@ -38,26 +38,26 @@ public final class HomeFragmentNavigationCallback implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                NavigationUtils.navigateSafely(homeFragment.getNavController(), R.id.locationFinderFragment, null, 6);
+                NavigationUtils.navigateSafely(homeFragment.getNavController(), R.id.locationFinderFragment, null);
                 return Unit.INSTANCE;
             case 3:
-                NavigationUtils.navigateSafely(homeFragment.getNavController(), R.id.nearbyFragment, null, 6);
+                NavigationUtils.navigateSafely(homeFragment.getNavController(), R.id.nearbyFragment, null);
                 return Unit.INSTANCE;
             case 4:
-                NavigationUtils.navigateSafely(homeFragment.getNavController(), R.id.radarFragment, null, 6);
+                NavigationUtils.navigateSafely(homeFragment.getNavController(), R.id.radarFragment, null);
                 return Unit.INSTANCE;
             case 5:
-                NavigationUtils.navigateSafely(homeFragment.getNavController(), R.id.hudListFragment, null, 6);
+                NavigationUtils.navigateSafely(homeFragment.getNavController(), R.id.hudListFragment, null);
                 return Unit.INSTANCE;
             case 6:
-                NavigationUtils.navigateSafely(homeFragment.getNavController(), R.id.videosFragment, null, 6);
+                NavigationUtils.navigateSafely(homeFragment.getNavController(), R.id.videosFragment, null);
                 return Unit.INSTANCE;
             case 7:
-                NavigationUtils.navigateSafely(homeFragment.getNavController(), R.id.trafficGuideFragment, null, 6);
+                NavigationUtils.navigateSafely(homeFragment.getNavController(), R.id.trafficGuideFragment, null);
                 return Unit.INSTANCE;
             // Any code not listed above, such as 8, opens the AI assistant.
             default:
-                NavigationUtils.navigateSafely(homeFragment.getNavController(), R.id.AIAssistantFragment, null, 6);
+                NavigationUtils.navigateSafely(homeFragment.getNavController(), R.id.AIAssistantFragment, null);
                 return Unit.INSTANCE;
         }
     }

@@ -36,7 +36,7 @@ public final class HomeFragmentRunnable implements Runnable {
                 // The map is attached only while the fragment is added, since
                 // getChildFragmentManager throws on a detached fragment, and only when T() is
                 // false.
-                if (homeFragment.isAdded() && !homeFragment.getChildFragmentManager().T()) {
+                if (homeFragment.isAdded() && !homeFragment.getChildFragmentManager().isStateSaved()) {
                     homeFragment.attachMapFragment();
                 }
                 break;
@@ -79,7 +79,7 @@ public final class HomeFragmentRunnable implements Runnable {
             case 5:
                 // Same guard as action 0. mapFragment is read only after attaching and may still
                 // be null, so each call checks it.
-                if (homeFragment.isAdded() && !homeFragment.getChildFragmentManager().T()) {
+                if (homeFragment.isAdded() && !homeFragment.getChildFragmentManager().isStateSaved()) {
                     homeFragment.attachMapFragment();
                     homeMapFragment = homeFragment.mapFragment;
                     if (homeMapFragment != null) {
@@ -92,7 +92,7 @@ public final class HomeFragmentRunnable implements Runnable {
                 }
                 break;
             case 6:
-                if (homeFragment.isAdded() && !homeFragment.getChildFragmentManager().T()) {
+                if (homeFragment.isAdded() && !homeFragment.getChildFragmentManager().isStateSaved()) {
                     homeFragment.attachMapFragment();
                     return;
                 }

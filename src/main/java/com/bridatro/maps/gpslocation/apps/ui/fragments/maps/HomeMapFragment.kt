@@ -27,7 +27,6 @@ import com.bridatro.maps.gpslocation.apps.data.database.entity.RadarPoiEntity
 import com.bridatro.maps.gpslocation.apps.data.repository.RadarPoiRepository
 import com.bridatro.maps.gpslocation.apps.service.RadarService
 import com.bridatro.maps.gpslocation.apps.ui.fragments.HomeFragment
-import com.bridatro.maps.gpslocation.apps.ui.fragments.HomeFragmentNavigationCallback
 import com.bridatro.maps.gpslocation.apps.utils.PrefUtils
 import com.bridatro.maps.gpslocation.apps.utils.RadarUtils
 
@@ -43,7 +42,7 @@ import org.maplibre.navigation.core.models.DirectionsRoute
 
 class HomeMapFragment : Fragment(), RadarService.ServiceListener {
 
-    var distanceListener: HomeFragmentNavigationCallback? = null
+    private var distanceListener: ((String?) -> Unit)? = null
     private var piriMapView: PiriMapView? = null
     private var loadingContainer: FrameLayout? = null
     private var lastRefreshTime: Long = 0L
@@ -620,11 +619,29 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
         super.onDestroyView()
     }
 
+    /** HomeFragment's nearest-radar label: gets "<distance> <unit>", or null when none is near. */
+    fun setDistanceListener(listener: (String?) -> Unit) {
+        distanceListener = listener
+    }
+
+    /** Binds the radar service, or re-attaches this fragment as its listener with updates on. */
+    fun syncServiceBinding() = attachMapFragment()
+
+    /**
+     * After location access was just granted: the service binding is synced and, once the map is
+     * ready, nearby radars are read again.
+     */
+    fun refreshMap() {
+        lastRefreshTime = System.currentTimeMillis()
+        attachMapFragment()
+        if (isMapReady) refreshRadarsFromRepository(null)
+    }
+
     /**
      * When the camera cannot move yet, pendingCameraUpdate is set. It is consumed when the map
      * becomes ready or on the next location update.
      */
-    private fun applyPendingLocation() {
+    fun applyPendingLocation() {
         val loc = lastLocation
         if (loc != null && isMapReady) {
             applyLocationToHome(this, loc)
