@@ -146,28 +146,28 @@ object ToolbarHelper {
 
     fun addLeftIconButton(
         viewId: String,
-        @IdRes fragmentId: Int,
-        @DrawableRes icon: Int? = null,
-        @StringRes text: Int? = null,
+        @IdRes destinationId: Int,
+        @DrawableRes iconRes: Int? = null,
+        @StringRes titleRes: Int? = null,
         @DrawableRes background: Int? = null,
         options: ToolbarIconOptions = ToolbarIconOptions(),
-        onClickListener: (View) -> Unit = { }
+        onClick: (View) -> Unit = { }
     ) {
 
         // addIconButton takes text before icon, so the two arguments swap order here.
-        addIconButton(viewId, fragmentId, text, icon, background, ToolbarLayoutType.LEFT, options, onClickListener)
+        addIconButton(viewId, destinationId, titleRes, iconRes, background, ToolbarLayoutType.LEFT, options, onClick)
     }
 
     fun addRightIconButton(
         viewId: String,
-        @IdRes fragmentId: Int,
-        @DrawableRes icon: Int? = null,
-        @StringRes text: Int? = null,
+        @IdRes destinationId: Int,
+        @DrawableRes iconRes: Int? = null,
+        @StringRes titleRes: Int? = null,
         @DrawableRes background: Int? = null,
         options: ToolbarIconOptions = ToolbarIconOptions(),
-        onClickListener: (View) -> Unit = { }
+        onClick: (View) -> Unit = { }
     ) {
-        addIconButton(viewId, fragmentId, text, icon, background, ToolbarLayoutType.RIGHT, options, onClickListener)
+        addIconButton(viewId, destinationId, titleRes, iconRes, background, ToolbarLayoutType.RIGHT, options, onClick)
     }
 
     fun addRightLikeView(

@@ -1,7 +1,14 @@
 package com.bridatro.maps.gpslocation.apps.ui.toolbar
 
 import android.graphics.Typeface
+import android.view.View
+import android.widget.TextView
 import androidx.navigation.NavController
+import com.github.cyvirel.utils.extensions.hideView
+import com.github.cyvirel.utils.extensions.showView
+import com.github.cyvirel.utils.shader_pref.DefaultValue
+import com.github.cyvirel.utils.shader_pref.LocalDatabase
+import com.github.cyvirel.utils.shader_pref.PreferenceType
 import com.github.cyvirel.utils.configs.RemoteConfigUtils
 import com.github.cyvirel.utils.subscription.SubscriptionUtils
 import com.bridatro.maps.gpslocation.apps.R
@@ -40,8 +47,8 @@ class ToolbarManager(
                     titleSize = 20f,
                     titleTypeface = Typeface.BOLD,
                 ),
-                implementToolbar = {
-                    deferred.value.invoke()
+                titleBindListener = { destinationId, tvTitle, tvSubTitle ->
+                    bindTitle(destinationId, tvTitle, tvSubTitle)
                 }
             )
         }
@@ -286,5 +293,50 @@ class ToolbarManager(
             iconRes = R.drawable.ic_back,
             onClick = { navController.navigateUp() }
         )
+    }
+
+    /**
+     * The title binder (its body is merged into androidx.compose.foundation.text.selection.t case
+     * 10, which can't compile): on home the toolbar shows and, for premium users, greets with the
+     * profile name over a "Premium" subtitle; the HUD styles and the radar map hide the toolbar.
+     * Not here yet: the like count request (LikeRepository.getMyLikeCount into ActionDispatcher
+     * case 6, both not compiled) and the home title click (androidx.navigation.e case 19, missing).
+     */
+    private fun bindTitle(destinationId: Int?, tvTitle: TextView, tvSubTitle: TextView?) {
+        when (destinationId) {
+            R.id.mainFragment -> {
+                toolbarView?.showView()
+                if (tvSubTitle != null) {
+                    if (SubscriptionUtils.isPremium()) {
+                        tvTitle.textSize = 14f
+                        tvSubTitle.textSize = 20f
+                        tvSubTitle.visibility = View.VISIBLE
+                        val profileName = LocalDatabase.get("settings_profile_name", DefaultValue.NullDefault, PreferenceType.Config)
+                        // A null or empty profile name falls back to the plain app title.
+                        ToolbarHelper.setTitle(
+                            if (!profileName.isNullOrEmpty()) activity.getString(R.string.hello, profileName)
+                            else activity.getString(R.string.app_name_toolbar)
+                        )
+                        ToolbarHelper.setSubTitle("Premium")
+                    } else {
+                        tvSubTitle.visibility = View.GONE
+                        tvTitle.textSize = 20f
+                    }
+                }
+            }
+            R.id.hudStyle1Fragment, R.id.hudStyle2Fragment, R.id.hudStyle3Fragment, R.id.radarMapsFragment ->
+                toolbarView?.hideView()
+            // The help description screen only changes the title size.
+            R.id.trafficFineHelpDescriptionFragment -> {
+                toolbarView?.showView()
+                tvTitle.textSize = 16f
+            }
+            else -> {
+                toolbarView?.showView()
+                tvTitle.setOnClickListener(null)
+                tvTitle.textSize = 20f
+                tvSubTitle?.visibility = View.GONE
+            }
+        }
     }
 }

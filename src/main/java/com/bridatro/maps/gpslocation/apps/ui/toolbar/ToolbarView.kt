@@ -20,8 +20,8 @@ class ToolbarView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    private val leftContainer: LinearLayout
-    private val rightContainer: LinearLayout
+    val leftContainer: LinearLayout
+    val rightContainer: LinearLayout
     val titleView: TextView
     val subTitleView: TextView
 

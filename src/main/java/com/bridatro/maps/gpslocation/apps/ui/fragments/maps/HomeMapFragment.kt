@@ -68,7 +68,7 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
 
     private val logTag: String = "HomeMapFragment"
     private val radarLogTag: String = "HomeMapRadar"
-    private val poiRepository = RadarPoiRepository.sharedInstance
+    private val poiRepository = RadarPoiRepository.getInstance()
 
     private val renderedPoiIds = mutableSetOf<String>()
 
