@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -39,12 +40,16 @@ import java.time.Duration
  * The utils layer over the Firebase, UMP and Adjust stand-ins, as the app start uses it.
  */
 @RunWith(RobolectricTestRunner::class)
+// A plain Application: the app's own start (RadarApplication) would begin remote config with its defaults.
+@Config(application = Application::class)
 class UtilsStandInsTest {
     private lateinit var app: Application
 
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
+        // Static state outlives a test class: start from a remote config no earlier app start began.
+        RemoteConfigUtils::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ContextShare.appContext = app
         LocalDatabase.appContext = app
         app.registerActivityLifecycleCallbacks(ContextShareLifecycleCallbacks())

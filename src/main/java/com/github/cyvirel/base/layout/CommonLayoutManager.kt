@@ -319,3 +319,10 @@ fun applyFragmentStatusBar(
     val activity = fragment.activity ?: return
     applyActivityBarAppearance(activity, screenType, iconType, WindowInsetsCompat.Type.statusBars())
 }
+
+// The extension form the fragments call (HomeFragment, the traffic fine and HUD screens).
+@JvmName("applyFragmentStatusBarOf")
+fun Fragment.applyFragmentStatusBar(screenType: ScreenType, iconType: IconType) = applyFragmentStatusBar(this, screenType, iconType)
+
+@JvmName("applyFragmentNavigationBarOf")
+fun Fragment.applyFragmentNavigationBar(screenType: ScreenType, iconType: IconType) = applyFragmentNavigationBar(this, screenType, iconType)

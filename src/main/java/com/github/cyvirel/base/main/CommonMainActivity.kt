@@ -610,13 +610,8 @@ abstract class CommonMainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             withResumed {
                 if (!isFinishing && !isDestroyed) {
-                    val listener: (Boolean) -> Unit = { isConnected ->
-                        if (isConnected) {
-                            initAdsWithConsentGate(appType)
-                        } else if (isNoInternetDialogEnabledOnHome()) {
-                            didShowNoInternetDialog = true
-                        }
-                    }
+                    // Connected: ads init through the consent gate; a drop: the no-internet dialog.
+                    val listener = HomeNetworkListener(this@CommonMainActivity, appType)
                     networkListener = listener
                     NetworkManager.addListener(listener)
                 }

@@ -29,7 +29,6 @@ import com.github.cyvirel.base.view.CommonView
 import com.github.cyvirel.utils.analytics.SessionAnalyticsManager
 import com.github.cyvirel.utils.analytics.SessionType
 import com.github.cyvirel.utils.event.FirebaseUtils
-import com.bridatro.maps.gpslocation.apps.ui.activities.MainActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -47,7 +46,7 @@ import kotlinx.coroutines.launch
  */
 @SuppressLint("ViewConstructor")
 abstract class CommonOnboardingView(
-    activity: MainActivity
+    activity: CommonMainActivity
 ) : CommonView<CommonOnboardingBinding>(activity, CommonOnboardingBinding::inflate) {
 
     // ── Abstract contract ───────────────────────────────────────────────────
@@ -133,7 +132,7 @@ abstract class CommonOnboardingView(
         }
     }
 
-    internal fun applyBottomMargin(view: View, containerHeight: Int, baseMargin: Int) {
+    fun applyBottomMargin(view: View, containerHeight: Int, baseMargin: Int) {
         // The bottom layout height sits on top of the base margins. For example, default 16 +
         // offset 0 + height 120 + base 8 gives 144.
         val target = defaultBottomMargin + bottomMarginOffset + containerHeight + baseMargin
@@ -153,7 +152,7 @@ abstract class CommonOnboardingView(
         }
     }
 
-    internal fun computeBottomViewHeight(): Int {
+    fun computeBottomViewHeight(): Int {
         // An explicitly set height always wins over the laid-out or measured height.
         bottomViewHeightPx?.let { return it }
 

@@ -10,4 +10,6 @@ data class OnboardingScenarioConfig(
     val defaultBackButtonResourceId: Int? = R.drawable.ic_back,
     val isClickOverlayVisible: Boolean = true,
     val autoNavigationTimerType: AutoNavigationTimerType = AutoNavigationTimerType.Single(6),
+    val skipFrequency: Int = 0,
+    val skipPaywallWithReward: Boolean = false,
 )

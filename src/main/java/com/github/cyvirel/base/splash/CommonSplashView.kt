@@ -10,11 +10,11 @@ import com.github.cyvirel.base.layout.CommonLayout
 import com.github.cyvirel.base.layout.ScreenType
 import com.github.cyvirel.base.layout.SystemBarInsetAnimator
 import com.github.cyvirel.base.view.CommonView
-import com.bridatro.maps.gpslocation.apps.ui.activities.MainActivity
+import com.github.cyvirel.base.main.CommonMainActivity
 
 @SuppressLint("ViewConstructor")
 open class CommonSplashView<V : ViewBinding>(
-    activity: MainActivity,
+    activity: CommonMainActivity,
     bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> V
 ) : CommonView<V>(activity, bindingInflater) {
 

@@ -1,9 +1,5 @@
 package com.github.cyvirel.base.splash;
 
-import androidx.lifecycle.ViewModelKt;
-
-import kotlinx.coroutines.BuildersKt;
-
 public final class SplashCompletionRunnable implements Runnable {
     public final boolean forceAds;
     public final boolean fromCache;
@@ -19,8 +15,7 @@ public final class SplashCompletionRunnable implements Runnable {
     public final void run() {
         // Progress is set to 100 before the completion transition is handed to the view model's
         // scope with both flags.
-        SplashInitProgress.setProgress(100);
         SplashViewModel splashViewModel = this.viewModel;
-        BuildersKt.c(ViewModelKt.getViewModelScope(splashViewModel), null, null, new SplashViewModel$completeSplashTransition$1(this.fromCache, splashViewModel, this.forceAds, null), 3);
+        splashViewModel.completeSplashTransition(this.fromCache, this.forceAds);
     }
 }

@@ -164,13 +164,18 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
         if (delay > 0) {
             Handler(Looper.getMainLooper()).postDelayed(SplashCompletionRunnable(this, waitPaywall, showOnboarding), delay)
         } else {
-            SplashInitProgress.setProgress(100)
-            viewModelScope.launch {
-                if (waitPaywall) {
-                    eventFlow.emit(SplashCompletionEvent.WithPaywall(showOnboarding))
-                } else {
-                    eventFlow.emit(SplashCompletionEvent.Direct(showOnboarding))
-                }
+            completeSplashTransition(waitPaywall, showOnboarding)
+        }
+    }
+
+    /** Progress to 100, then the completion event; SplashCompletionRunnable runs it after a delay. */
+    fun completeSplashTransition(waitPaywall: Boolean, showOnboarding: Boolean) {
+        SplashInitProgress.setProgress(100)
+        viewModelScope.launch {
+            if (waitPaywall) {
+                eventFlow.emit(SplashCompletionEvent.WithPaywall(showOnboarding))
+            } else {
+                eventFlow.emit(SplashCompletionEvent.Direct(showOnboarding))
             }
         }
     }

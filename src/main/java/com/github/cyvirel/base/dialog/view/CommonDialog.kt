@@ -82,10 +82,10 @@ abstract class CommonDialog<VB : ViewBinding>(
 
         val rootView = binding.root
         if (rootView is CommonLayout) {
-            rootView.statusBarMarginEnabled =
-                statusBarType() == ScreenType.SHOW
-            rootView.navigationBarMarginEnabled =
-                navigationBarType() == ScreenType.SHOW
+            rootView.setStatusBarMarginEnabled(
+                statusBarType() == ScreenType.SHOW)
+            rootView.setNavigationBarMarginEnabled(
+                navigationBarType() == ScreenType.SHOW)
             rootView.refreshInsets()
         } else {
             // Fallback for views that are not a CommonLayout
@@ -176,16 +176,14 @@ abstract class CommonDialog<VB : ViewBinding>(
                     colorValue?.let {
                         // Alpha 200 of 255 keeps the tint about 78% opaque over the blur.
                         val tintOverlay = ColorUtils.setAlphaComponent(it, 200)
-                        val composer = Blurry.Composer(activity).apply {
-                            b()
-                            c()
-                            a(tintOverlay)
+                        val composer = Blurry.with(activity).apply {
+                            async()
+                            animate()
+                            color(tintOverlay)
                         }
-                        Blurry.BitmapComposer(
-                            activity,
-                            AdhBlurUtils.cachedBlurBitmap,
-                            composer.c
-                        ).a(imageViewBlur)
+                        composer.from(
+                            AdhBlurUtils.cachedBlurBitmap
+                        ).into(imageViewBlur)
                     }
                     // Cleared so a snapshot serves one start only; with a null colorValue the
                     // bitmap is dropped and the image view stays empty.
@@ -322,4 +320,14 @@ abstract class CommonDialog<VB : ViewBinding>(
         super.show()
     }
 
+    companion object {
+        /**
+         * Hands a dismissal to the listener set through setOnDismissListener (the forwarder that
+         * DialogDismissListener case 0 stands for).
+         */
+        @JvmStatic
+        fun forwardDismissEvent(dialog: CommonDialog<*>, dialogInterface: DialogInterface) {
+            dialog.externalDismissListener?.onDismiss(dialogInterface)
+        }
+    }
 }

@@ -165,7 +165,7 @@ open class CommonExitDialog<VB : ViewBinding>(
         OnResumeController.pendingResume = true
         val result = intersRunner.runIntersEvent(
             event = IntersEvent.Show(),
-            stateCallback = stateCallback
+            listener = stateCallback
         )
 
         // A null result is treated as a NotReady error so the exit path still runs and the user is

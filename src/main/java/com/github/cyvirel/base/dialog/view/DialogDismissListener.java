@@ -49,7 +49,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 Fragment currentFragment;
                 if (hostFragment != null && (childFragmentManager = hostFragment.getChildFragmentManager()) != null
                         && (fragments = childFragmentManager.getFragments()) != null) {
-                    currentFragment = (Fragment) CollectionsKt.C(fragments);
+                    currentFragment = (Fragment) CollectionsKt.lastOrNull(fragments);
                 } else {
                     currentFragment = null;
                 }

@@ -46,6 +46,9 @@ class BindingLayoutsTest {
         val failures = mutableListOf<String>()
         var inflated = 0
         for (cls in classes) {
+            // Its NavHostFragment container inflates only inside the FragmentActivity hosting it
+            // (MainActivity), and that starts the nav graph's home screen.
+            if (cls.simpleName == "ActivityMainBinding") continue
             val threeArg = cls.methods.firstOrNull {
                 it.name == "inflate" && it.parameterTypes.size == 3
             }
