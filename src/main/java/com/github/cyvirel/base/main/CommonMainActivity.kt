@@ -610,13 +610,8 @@ abstract class CommonMainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             withResumed {
                 if (!isFinishing && !isDestroyed) {
-                    val listener: (Boolean) -> Unit = { isConnected ->
-                        if (isConnected) {
-                            initAdsWithConsentGate(appType)
-                        } else if (isNoInternetDialogEnabledOnHome()) {
-                            didShowNoInternetDialog = true
-                        }
-                    }
+                    // Connected: ads init through the consent gate; a drop: the no-internet dialog.
+                    val listener = HomeNetworkListener(this@CommonMainActivity, appType)
                     networkListener = listener
                     NetworkManager.addListener(listener)
                 }
@@ -825,7 +820,7 @@ abstract class CommonMainActivity : AppCompatActivity() {
      */
     fun getInitManager(): ApplicationInitManager = (application as CommonApplication).initManager
 
-    private fun startOnboardingAds() {
+    internal fun startOnboardingAds() {
         val appType = AppTypeManager.getAppType()
         val intersRunner = getInitManager().loadIntersRunner(this)
 
@@ -935,5 +930,14 @@ abstract class CommonMainActivity : AppCompatActivity() {
 
     companion object {
         private const val TAG = "ADH_CommonMainActivity"
+
+        // The onboarding-scenario steps under the names the merged MainActivityInvoker calls.
+        @JvmStatic fun showOnboardingPaywall(a: CommonMainActivity): Any = OnboardingBridgePaywall.showPaywall(a) { transitionToHomeAfterPaywall(a) }
+        @JvmStatic fun showOnboardingInters(a: CommonMainActivity): Any = a.onboardingViewModel.showIntersThen { transitionToHomeAfterInters(a) }
+        @JvmStatic fun transitionToHomeAfterScenarioAds(a: CommonMainActivity) = a.commonMainViewModel.transitionTo(MainState.HOME)
+        @JvmStatic fun transitionToHomeAfterScenario(a: CommonMainActivity) = a.commonMainViewModel.transitionTo(MainState.HOME)
+        @JvmStatic fun transitionToHomeAfterPaywall(a: CommonMainActivity) = a.commonMainViewModel.transitionTo(MainState.HOME)
+        @JvmStatic fun transitionToHomeAfterInters(a: CommonMainActivity) = a.commonMainViewModel.transitionTo(MainState.HOME)
+        @JvmStatic fun launchOnboardingAds(a: CommonMainActivity): Any = a.startOnboardingAds()
     }
 }

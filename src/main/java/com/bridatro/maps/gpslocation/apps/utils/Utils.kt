@@ -46,4 +46,9 @@ object Utils {
             setShimmer(shimmer)
         }
     }
+
+    /** [setTextAndColor] under the name the check-update dialog calls. */
+    fun setColoredText(textView: TextView, @StringRes textRes: Int, @ColorInt color: Int) {
+        setTextAndColor(textView, textRes, color)
+    }
 }

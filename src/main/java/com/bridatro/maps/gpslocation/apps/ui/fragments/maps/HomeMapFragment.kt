@@ -324,7 +324,7 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
         }
     }
 
-    fun syncServiceBinding() {
+    private fun attachMapFragment() {
         val ctx = activity ?: return
         // Without location permission or with GPS off, nothing is bound. onResume calls this
         // again.
@@ -564,7 +564,7 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
             ContextShare.getCurrentContext(),
             "home_map_ready"
         )
-        syncServiceBinding()
+        attachMapFragment()
         Log.d(radarLogTag, "waitForRadarDatabase ready=${poiRepository.isReady}")
         // Runs the refresh deferred while the database was loading, and only if one was requested.
         poiRepository.runWhenReady {
@@ -580,7 +580,7 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
         // attachMapFragment restores the service listener and location updates that onPause
         // removed.
         if (!isAdded || isDetached) return
-        syncServiceBinding()
+        attachMapFragment()
         if (isMapReady) {
             refreshRadarsFromRepository(null)
         }
@@ -622,6 +622,19 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
         piriMapView = null
         loadingContainer = null
         super.onDestroyView()
+    }
+
+    /** Binds the radar service, or re-attaches this fragment as its listener with updates on. */
+    fun syncServiceBinding() = attachMapFragment()
+
+    /**
+     * After location access was just granted: the service binding is synced and, once the map is
+     * ready, nearby radars are read again.
+     */
+    fun refreshMap() {
+        lastRefreshTime = System.currentTimeMillis()
+        attachMapFragment()
+        if (isMapReady) refreshRadarsFromRepository(null)
     }
 
     /**
