@@ -25,8 +25,7 @@ import java.time.Duration
 /**
  * Not a test: the app's start command. Creates the Application and the launcher activity under
  * Robolectric, runs the main looper, and writes a PNG of each screen reached under target/launch/
- * (splash, each onboarding page, home), tapping Continue on the last onboarding page as a user
- * would. Run: mvn test -Dtest=LaunchApp
+ * (splash, each onboarding page up to the last one). Run: mvn test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +45,7 @@ class LaunchApp {
                 shot++
                 write(activity, File(outDir, "%02d-%s.png".format(shot, screen)))
             }
-            if (screen.startsWith("onboarding-last")) activity.findViewById<View>(R.id.button_continue)?.performClick()
+            if (screen == "onboarding-last") return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             if (screen == "home") return
         }

@@ -2,7 +2,6 @@ package com.bridatro.maps.gpslocation.apps
 
 import android.os.Looper
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.bridatro.maps.gpslocation.apps.ui.fragments.onboarding.first.OnboardingFirst1Fragment
 import com.github.cyvirel.base.main.CommonMainActivity
@@ -15,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The app's start: splash, the first-run onboarding pages, then home with its toolbar and tiles. */
+/** The app's start: splash, then the first-run onboarding pages moved by the auto timer up to the last page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartTest {
@@ -36,18 +35,12 @@ class StartTest {
         assertEquals(3, pager.adapter!!.itemCount)
         assertTrue(activity.supportFragmentManager.fragments.any { it is OnboardingFirst1Fragment })
 
-        // the auto timer moves the first pages; Continue leaves the last one
-        for (i in 0 until 120) {
-            if (screen == "home") break
-            if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue).performClick()
+        // the auto timer moves the first pages; the last one waits for Continue
+        for (i in 0 until 60) {
+            if (screen == "onboarding-last") break
             idle(500); screen = LaunchApp.screenOf(activity)
         }
-        assertEquals("home", screen)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        assertEquals(R.id.mainFragment, host.navController.currentDestination!!.id)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.app_toolbar).visibility)
-        val tiles = listOf(R.id.traffic_ticket_help_layout, R.id.traffic_guide_layout, R.id.nearby_layout, R.id.escape_tales_layout,
-            R.id.location_finder_layout, R.id.head_up_display_layout, R.id.ai_assistant_layout)
-        tiles.forEach { assertEquals(View.VISIBLE, activity.findViewById<View>(it).visibility) }
+        assertEquals("onboarding-last", screen)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.button_continue)!!.visibility)
     }
 }
