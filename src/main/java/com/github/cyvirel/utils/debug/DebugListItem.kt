@@ -4,10 +4,10 @@ package com.github.cyvirel.utils.debug
  * Only title is required; info, description and timestamp may be null.
  */
 data class DebugListItem(
-    val title: String,
-    val info: String?,
-    val description: String?,
-    val timestamp: Long?
+    @JvmField val title: String,
+    @JvmField val info: String?,
+    @JvmField val description: String?,
+    @JvmField val timestamp: Long?
 ) {
     /**
      * A recorded event: its name, where it was called from, when, and its parameters.

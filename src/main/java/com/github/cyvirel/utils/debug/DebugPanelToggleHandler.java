@@ -40,13 +40,13 @@ public final class DebugPanelToggleHandler implements Function1 {
                 ((SnapshotMutableStateImpl) state.debugPremium).setValue(it);
                 // Runs only on a real change, so setting the same value again neither writes
                 // storage nor notifies.
-                if (SubscriptionUtils.debugPremium != enabled) {
+                if (SubscriptionUtils.INSTANCE.getDebugPremium() != enabled) {
                     // isPremium() is read before debugPremium is written, so notifyStatusChanged
                     // receives the status from before the change.
                     boolean status = SubscriptionUtils.isPremium();
-                    SubscriptionUtils.debugPremium = enabled;
+                    SubscriptionUtils.INSTANCE.setDebugPremium(enabled);
                     LocalDatabase.put(it, "debug_premium");
-                    SubscriptionUtils.notifyStatusChanged(status);
+                    SubscriptionUtils.INSTANCE.notifyStatusChanged(status);
                 }
                 return Unit.INSTANCE;
             }
@@ -67,11 +67,11 @@ public final class DebugPanelToggleHandler implements Function1 {
                             PreferenceType.Config.INSTANCE)) {
                         // Any running logcat process is destroyed first, so enabling twice leaves
                         // one writer, not two.
-                        Process process = LogFileDebug.logcatProcess;
+                        Process process = LogFileDebug.process;
                         if (process != null) {
                             process.destroy();
                         }
-                        LogFileDebug.logcatProcess = null;
+                        LogFileDebug.process = null;
                         Context context = ContextShare.getCurrentContext();
                         File file = new File(context.getExternalFilesDir(null), "logs");
                         if (!file.exists()) {
@@ -86,14 +86,14 @@ public final class DebugPanelToggleHandler implements Function1 {
                         // logcat -c clears the buffer, so the new file starts from this point
                         // rather than with older entries.
                         Runtime.getRuntime().exec("logcat -c");
-                        LogFileDebug.logcatProcess = Runtime.getRuntime().exec("logcat -f " + file2.getAbsolutePath());
+                        LogFileDebug.process = Runtime.getRuntime().exec("logcat -f " + file2.getAbsolutePath());
                         Log.i("ADH_LogFileDebug", "Log file debug ENABLED. Writing logs to: " + file2.getAbsolutePath());
                     } else {
-                        Process process2 = LogFileDebug.logcatProcess;
+                        Process process2 = LogFileDebug.process;
                         if (process2 != null) {
                             process2.destroy();
                         }
-                        LogFileDebug.logcatProcess = null;
+                        LogFileDebug.process = null;
                         Log.i("ADH_LogFileDebug", "Log file debug DISABLED. Stopped writing logs to file.");
                     }
                 } catch (Exception e) {
@@ -105,7 +105,7 @@ public final class DebugPanelToggleHandler implements Function1 {
             }
             default: {
                 DebugListType type = (DebugListType) value;
-                ((SnapshotMutableStateImpl) state.listType).setValue(type);
+                ((SnapshotMutableStateImpl) state.selectedTab).setValue(type);
                 return Unit.INSTANCE;
             }
         }

@@ -4,6 +4,7 @@ object LogFileDebug {
     /**
      * Volatile so a process assigned on one thread is seen by others.
      */
+    @JvmField
     @Volatile
     var process: Process? = null
 }

@@ -25,14 +25,14 @@ public final class ResetCounterAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                FirebaseUtils.recentEvents.clear();
+                FirebaseUtils.INSTANCE.getRecentEvents().clear();
                 SnapshotMutableIntStateImpl counter = (SnapshotMutableIntStateImpl) this.state.refreshCounter;
-                counter.h(counter.getIntValue() + 1);
+                counter.setIntValue(counter.getIntValue() + 1);
                 return Unit.INSTANCE;
             }
             default: {
                 SnapshotMutableIntStateImpl counter = (SnapshotMutableIntStateImpl) this.state.refreshCounter;
-                counter.h(counter.getIntValue() + 1);
+                counter.setIntValue(counter.getIntValue() + 1);
                 return Unit.INSTANCE;
             }
         }
