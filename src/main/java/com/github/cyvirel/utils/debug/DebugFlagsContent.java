@@ -34,7 +34,7 @@ public final class DebugFlagsContent implements Function2<Composer, Integer, Uni
         num.intValue();
         // Arguments follow constructor order; the three flags share a type and so do the three
         // callbacks, so a swap here still compiles.
-        DebugOverlayScreenKt.DebugFlagsSection(this.$firstFlag, this.$secondFlag, this.$thirdFlag, this.$onFirstChange, this.$onSecondChange, this.$onThirdChange, composer, RecomposeScopeImplKt.a(1));
+        DebugOverlayScreenKt.DebugFlagsSection(this.$firstFlag, this.$secondFlag, this.$thirdFlag, this.$onFirstChange, this.$onSecondChange, this.$onThirdChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

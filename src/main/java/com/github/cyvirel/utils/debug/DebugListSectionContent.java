@@ -31,7 +31,7 @@ public final class DebugListSectionContent implements Function2<Composer, Intege
         num.intValue();
         // firstFlag and secondFlag are both boolean and onClearCount and onRefreshCounts both
         // Function0, so swapping either pair compiles but wires the wrong flag or action.
-        DebugOverlayScreenKt.DebugListSection(this.$currentListType, this.$firstFlag, this.$secondFlag, this.$onToggleList, this.$onClearCount, this.$onRefreshCounts, composer, RecomposeScopeImplKt.a(1));
+        DebugOverlayScreenKt.DebugListSection(this.$currentListType, this.$firstFlag, this.$secondFlag, this.$onToggleList, this.$onClearCount, this.$onRefreshCounts, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class DebugPanelContent implements Function2<Composer, Integer, Uni
         num.intValue();
         // Values go in constructor order with onReset third; num is only unboxed, throwing
         // NullPointerException if null, and a fixed 224263 goes through RecomposeScopeImplKt.a.
-        DebugOverlayScreenKt.DebugPanel(this.$state, this.$onClose, this.$onReset, this.$onToggleFirst, this.$onToggleSecond, this.$onToggleThird, composer, RecomposeScopeImplKt.a(224263));
+        DebugOverlayScreenKt.DebugPanel(this.$state, this.$onClose, this.$onReset, this.$onToggleFirst, this.$onToggleSecond, this.$onToggleThird, composer, RecomposeScopeImplKt.updateChangedFlags(224263));
         return Unit.INSTANCE;
     }
 }

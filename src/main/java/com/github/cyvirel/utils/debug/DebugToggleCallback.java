@@ -10,6 +10,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Kinds 0 to 2 set the matching panel state, then forward the same Boolean to the handler passed
@@ -62,17 +64,16 @@ public final class DebugToggleCallback implements Function1 {
                 List debugItems = (List) this.first;
                 Context context = (Context) this.second;
                 LazyListScope lazyColumn = (LazyListScope) value;
-                androidx.compose.foundation.draganddrop.b itemKey = new androidx.compose.foundation.draganddrop.b(
-                        (byte) 0, 26);
+                // Key of each entry: title, timestamp, info and index joined by "_".
+                Function2<Integer, DebugListItem, String> itemKey = (index, item) -> item.title + "_" + item.timestamp + "_" + item.info + "_" + index;
                 // The item count is read once from debugItems, and the three lambdas below all
                 // receive that same list. A null list or wrong element types fail at these casts
                 // or inside the lambdas.
                 lazyColumn.items(debugItems.size(),
                         new DebugOverlayScreenKt$DebugOverlayScreen$lambda$2$1$0$8$0$$inlined$itemsIndexed$default$1(itemKey, debugItems),
                         new DebugOverlayScreenKt$DebugOverlayScreen$lambda$2$1$0$8$0$$inlined$itemsIndexed$default$2(debugItems),
-                        new ComposableLambdaImpl(
-                                new DebugOverlayScreenKt$DebugOverlayScreen$lambda$2$1$0$8$0$$inlined$itemsIndexed$default$3(context, debugItems),
-                                true, 2039820996));
+                        (Function4) new ComposableLambdaImpl(2039820996, true,
+                                new DebugOverlayScreenKt$DebugOverlayScreen$lambda$2$1$0$8$0$$inlined$itemsIndexed$default$3(context, debugItems)));
                 break;
             }
         }

@@ -60,4 +60,23 @@ object SdkInitDebugTracker {
         state.endMs = SystemClock.elapsedRealtime()
     }
 
+    /**
+     * One card per key for the debug panel's Analytics tab, in declaration order: the duration runs
+     * to the end, or to now while the step is running; a pending key has none.
+     */
+    fun dashboardCards(): List<SdkInitDashboardCard> {
+        val now = SystemClock.elapsedRealtime()
+        return SdkInitKey.entries.map { key ->
+            val state = states.getValue(key)
+            val start = state.startMs
+            SdkInitDashboardCard(
+                title = key.displayName,
+                status = state.status,
+                durationMs = start?.let { (state.endMs ?: now) - it },
+                backgroundColor = key.backgroundColor,
+                isActive = state.status == SdkInitStatus.RUNNING,
+                details = listOfNotNull(start?.let { "Started at ${formatDuration(it)} uptime" })
+            )
+        }
+    }
 }

@@ -27,10 +27,10 @@ public final class SwitchContentLambda implements Function2<Composer, Integer, U
     public Unit invoke(Composer composer, Integer num) {
         // The second argument is false only when the low two bits of num equal 2, e.g. num 2 or 6;
         // num 0, 1 or 3 give true.
-        if (composer.z(num.intValue() & 1, (num.intValue() & 3) != 2)) {
-            SwitchKt.a(this.checked, this.onCheckedChange, null, false, null, composer, 0, 124);
+        if ((num.intValue() & 3) != 2 || !composer.getSkipping()) {
+            SwitchKt.Switch(this.checked, this.onCheckedChange, null, null, false, null, null, composer, 0, 124);
         } else {
-            composer.k();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
