@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
@@ -25,7 +26,7 @@ import java.time.Duration
 /**
  * Not a test: the app's start command. Creates the Application and the launcher activity under
  * Robolectric, runs the main looper, and writes a PNG of each screen reached under target/launch/
- * (splash, each onboarding page up to the last one). Run: mvn test -Dtest=LaunchApp
+ * (splash, each onboarding page, home). Run: mvn test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,17 +44,22 @@ class LaunchApp {
             if (screen != last) {
                 last = screen
                 shot++
+                // home fades its tiles in
+                if (screen == "home") shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
                 write(activity, File(outDir, "%02d-%s.png".format(shot, screen)))
             }
-            if (screen == "onboarding-last") return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             if (screen == "home") return
+            // the last page waits for its Continue button
+            if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue)?.takeIf { it.isShown }?.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         }
     }
 
     companion object {
         /** Starts the app as a device would: the manifest's providers, then the launcher activity. */
         fun start(): ActivityController<Activity> {
+            // frames come with the clock, not ahead of it: home runs an endless tile animation
+            ShadowChoreographer.setPaused(true)
             val app = RuntimeEnvironment.getApplication()
             @Suppress("DEPRECATION")
             val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers ?: emptyArray()

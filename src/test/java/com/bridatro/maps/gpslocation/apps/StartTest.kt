@@ -14,7 +14,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The app's start: splash, then the first-run onboarding pages moved by the auto timer up to the last page. */
+/** The app's start: splash, then the first-run onboarding pages moved by the auto timer up to the last page,
+ * whose Continue leads to home with its toolbar and seven tiles. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartTest {
@@ -31,6 +32,7 @@ class StartTest {
             idle(500); screen = LaunchApp.screenOf(activity)
         }
         assertEquals("onboarding-1", screen)
+        idle(100)
         val pager = activity.findViewById<ViewPager2>(com.github.cyvirel.base.R.id.pager)
         assertEquals(3, pager.adapter!!.itemCount)
         assertTrue(activity.supportFragmentManager.fragments.any { it is OnboardingFirst1Fragment })
@@ -41,6 +43,18 @@ class StartTest {
             idle(500); screen = LaunchApp.screenOf(activity)
         }
         assertEquals("onboarding-last", screen)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.button_continue)!!.visibility)
+        val next = activity.findViewById<View>(R.id.button_continue)!!
+        assertEquals(View.VISIBLE, next.visibility)
+
+        next.performClick()
+        for (i in 0 until 60) {
+            if (screen == "home") break
+            idle(500); screen = LaunchApp.screenOf(activity)
+        }
+        assertEquals("home", screen)
+        assertTrue(activity.findViewById<View>(R.id.app_toolbar)!!.isShown)
+        for (tile in listOf(R.id.traffic_ticket_help_layout, R.id.traffic_guide_layout, R.id.nearby_layout, R.id.escape_tales_layout,
+                R.id.location_finder_layout, R.id.head_up_display_layout, R.id.ai_assistant_layout))
+            assertTrue(activity.findViewById<View>(tile)!!.isShown)
     }
 }
