@@ -70,8 +70,8 @@ class CheckUpdateDialog(
             setIndicatorColor(R.color.app_color_progressbar_splash)
             setProgress(INITIAL_VALUE)
         }
-        // In both result panels this button only closes the dialog.
-        binding.btnNoPremiumFullProtection.setTouchClickListener { dismiss() }
+        // In both result panels this button closes the dialog and hands over to the caller (the radar screen).
+        binding.btnNoPremiumFullProtection.setTouchClickListener { dismiss(); inputState(CheckUpdateAction()) }
 
         // Runs from 0 to 100 over 2500 ms with ease-in-out, so the bar moves slowly at both ends
         // and reaches about 50 halfway through.

@@ -160,6 +160,8 @@ class HomeFragment : CommonFragment<FragmentMainBinding>(FragmentMainBinding::in
             if (!isAdded) return@post
             if ((activity as? MainActivity)?.enabled == true) showExitButton()
         }
+        // Premium users get the welcome dialog once, 400 ms later (HomeFragmentRunnable's default action).
+        HomeFragmentRunnable(this, -1).run()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
