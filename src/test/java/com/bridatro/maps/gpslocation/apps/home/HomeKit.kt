@@ -1,0 +1,106 @@
+package com.bridatro.maps.gpslocation.apps.home
+
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.bridatro.maps.gpslocation.apps.LaunchApp
+import com.bridatro.maps.gpslocation.apps.R
+import com.bridatro.maps.gpslocation.apps.ui.activities.MainActivity
+import com.bridatro.maps.gpslocation.apps.ui.toolbar.ToolbarIcon
+import com.bridatro.maps.gpslocation.apps.ui.toolbar.ToolbarView
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Not a test: the start path to home (as StartTest) and the taps the home tests share. */
+object HomeKit {
+    fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** LaunchApp.start(), then the looper until home (Continue on the last onboarding page). */
+    fun toHome(): MainActivity {
+        val activity = LaunchApp.start().get() as MainActivity
+        // as a device does: unbinding a connection that never bound throws (Robolectric would call its onServiceDisconnected)
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceShouldThrowIllegalArgument(true)
+        var screen = LaunchApp.screenOf(activity)
+        for (i in 0 until 240) {
+            if (screen == "home") break
+            if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue)?.takeIf { it.isShown }?.performClick()
+            idle(500); screen = LaunchApp.screenOf(activity)
+        }
+        assertEquals("home", screen)
+        idle(1000)
+        return activity
+    }
+
+    fun navHost(activity: Activity) =
+        (activity as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    fun nav(activity: Activity): NavController = navHost(activity).navController
+
+    /**
+     * Destinations whose screens other issues build are not compiled yet: their class names stay in nav_home,
+     * and a blank Fragment stands in for each missing class so navigation reaches the destination id.
+     */
+    fun blankForMissingScreens(activity: Activity) {
+        navHost(activity).childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+        }
+    }
+
+    /** A finger down and up on [view] (the app's touch-click listeners answer touches, not clicks). */
+    fun tap(view: View) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle(600)
+    }
+
+    fun toolbar(activity: Activity): ToolbarView = activity.findViewById(R.id.app_toolbar)
+
+    /** The toolbar icons shown now, by the viewId they were registered under. */
+    fun toolbarIcons(activity: Activity): Map<String, View> {
+        val bar = toolbar(activity)
+        val out = LinkedHashMap<String, View>()
+        for (c in listOf(bar.leftContainer, bar.rightContainer))
+            for (i in 0 until c.childCount) (c.getChildAt(i) as? ToolbarIcon)?.viewsById?.let { out.putAll(it) }
+        return out
+    }
+}
+
+/** Thrown in place of the process exit the exit paths end with (exitProcess would end the test JVM). */
+class ExitTrapped(val status: Int) : SecurityException("exit($status)")
+
+/** Runs [block] with System.exit turned into [ExitTrapped]; returns the exit status, or null when none was asked. */
+fun trapExit(block: () -> Unit): Int? {
+    val before = System.getSecurityManager()
+    @Suppress("DEPRECATION")
+    System.setSecurityManager(object : SecurityManager() {
+        override fun checkPermission(perm: java.security.Permission) {}
+        override fun checkPermission(perm: java.security.Permission, context: Any?) {}
+        override fun checkExit(status: Int) { throw ExitTrapped(status) }
+    })
+    try {
+        block(); return null
+    } catch (e: Throwable) {
+        var c: Throwable? = e
+        while (c != null) { if (c is ExitTrapped) return c.status; c = c.cause }
+        throw e
+    } finally {
+        @Suppress("DEPRECATION")
+        System.setSecurityManager(before)
+    }
+}
+
+/** Remote config values for a test, over the app's defaults (the Firebase stand-in answers them as set defaults). */
+fun remoteConfig(vararg values: Pair<String, Any>) {
+    com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+        .setDefaultsAsync(com.bridatro.maps.gpslocation.apps.utils.RemoteUtils.defaultRemoteConfig + values)
+}

@@ -1,0 +1,49 @@
+package com.bridatro.maps.gpslocation.apps.home
+
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.provider.Settings
+import com.bridatro.maps.gpslocation.apps.home.HomeKit.idle
+import com.github.cyvirel.base.dialog.view.NoInternetDialog
+import com.github.cyvirel.utils.R
+import com.github.cyvirel.utils.utilities.NetworkManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** No internet: the network drops on home, the no-internet dialog shows; its retry opens the network settings. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class NoInternetTest {
+    @Test
+    fun dropShowsDialogAndRetryOpensSettings() {
+        val activity = HomeKit.toHome()
+        // a settings app that answers the Internet panel
+        val settings = ComponentName("com.android.settings", "com.android.settings.Panel")
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        pm.addActivityIfNotPresent(settings)
+        pm.addIntentFilterForActivity(settings, IntentFilter(Settings.Panel.ACTION_INTERNET_CONNECTIVITY).apply { addCategory("android.intent.category.DEFAULT") })
+
+        val cm = shadowOf(activity.getSystemService(android.net.ConnectivityManager::class.java))
+        val network = activity.getSystemService(android.net.ConnectivityManager::class.java).activeNetwork
+        val callbacks = cm.networkCallbacks
+        assertTrue(callbacks.isNotEmpty())
+        callbacks.forEach { it.onLost(network!!) }
+        idle(500)
+        assertFalse(NetworkManager.isConnected)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is NoInternetDialog && dialog.isShowing)
+
+        dialog.findViewById<android.view.View>(R.id.btnRetry).performClick(); idle(500)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY, next?.action)
+        assertFalse(dialog.isShowing)
+    }
+}
