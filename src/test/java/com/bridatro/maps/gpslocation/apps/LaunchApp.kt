@@ -58,6 +58,8 @@ class LaunchApp {
     companion object {
         /** Starts the app as a device would: the manifest's providers, then the launcher activity. */
         fun start(): ActivityController<Activity> {
+            // the nearby-places stub server on 127.0.0.1; NearbyPlaceRetrofitClient's base URL setting points at it
+            stubserver.nearby.NearbyPlacesStubServer.start()
             // frames come with the clock, not ahead of it: home runs an endless tile animation
             ShadowChoreographer.setPaused(true)
             val app = RuntimeEnvironment.getApplication()

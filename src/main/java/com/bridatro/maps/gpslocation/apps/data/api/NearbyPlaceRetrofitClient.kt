@@ -43,7 +43,8 @@ object NearbyPlaceRetrofitClient {
                 val httpClient = httpClientBuilder.build()
 
                 retrofit = Retrofit.Builder()
-                    .baseUrl("https://api.nearby-places.example")
+                    // a setting: the start command and the tests point it at the local stub server
+                    .baseUrl(System.getProperty("nearby_places.base_url", "https://api.nearby-places.example"))
                     .addConverterFactory(GsonConverterFactory.create(Gson()))
                     .client(httpClient)
                     .build()
