@@ -1253,6 +1253,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int please_fill_the_name = 0;
+        public static int share = 0;
 
         private string() {
         }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
-import androidx.compose.foundation.text.input.internal.h
 import androidx.core.widget.doOnTextChanged
 import com.github.cyvirel.base.dialog.view.CommonDialog
 import com.github.cyvirel.base.layout.IconType
@@ -13,7 +12,7 @@ import com.github.cyvirel.utils.extensions.setTouchClickListener
 import com.github.cyvirel.utils.utilities.ResourcesUtils
 import com.bridatro.maps.gpslocation.apps.databinding.DialogSaveBinding
 
-class SaveDialog(val activity: Activity, val saveCallback: h) :
+class SaveDialog(val activity: Activity, val saveCallback: (String) -> Unit) :
     CommonDialog<DialogSaveBinding>(
         activity,
         DialogSaveBinding::inflate
@@ -59,7 +58,8 @@ class SaveDialog(val activity: Activity, val saveCallback: h) :
 
         // The callback receives the name but the dialog stays open; closing it is left to the
         // callback.
-        binding.dialogButtonRight.setTouchClickListener { saveCallback.invoke(fileName) }
+        // The Java twin closes the dialog, then passes the name to the callback.
+        binding.dialogButtonRight.setTouchClickListener { SaveDialogClickListener(this, 1).onClick(it) }
         // Tint only when a colour resolved; otherwise the layout's own button background stays.
         layoutId?.let {
             binding.dialogButtonRight.backgroundTintList = ColorStateList.valueOf(it)

@@ -29,7 +29,7 @@ public final class SaveDialogClickListener implements View.OnClickListener {
                 saveDialog.dismiss();
                 // fileName is read at click time, so the callback gets the name the dialog holds
                 // when the button is pressed.
-                saveDialog.saveCallback.invoke(saveDialog.fileName);
+                saveDialog.getSaveCallback().invoke(saveDialog.getFileName());
                 return;
             }
         }

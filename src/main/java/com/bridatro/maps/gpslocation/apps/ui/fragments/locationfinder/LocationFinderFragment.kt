@@ -28,6 +28,7 @@ import com.github.cyvirel.utils.integration.CommonMenuClick
 import com.github.evvelia.ContextShare
 import com.github.zenberix.AdhPermissionUtils
 import com.bridatro.maps.gpslocation.apps.R
+import com.bridatro.maps.gpslocation.apps.data.model.MyAddress
 import com.bridatro.maps.gpslocation.apps.databinding.FragmentLocationFinderBinding
 import com.bridatro.maps.gpslocation.apps.ui.activities.MainActivity
 import com.bridatro.maps.gpslocation.apps.ui.adapters.MyAddressAdapter
@@ -91,18 +92,8 @@ class LocationFinderFragment : Fragment(), MyAddressAdapter.ItemListener {
                 LocationManager::class.java
             )
             locationListener = PiriMapLocationAccess.createLegacySafeLocationListener(
-                {
-                    location = it
-                    // Addresses are looked up at most once every 10 seconds, however often fixes
-                    // arrive. With fixes at 0 s, 4 s and 11 s, only the ones at 0 s and 11 s start
-                    // a lookup. The first fix always passes, because lastUpdateTime is still 0.
-                    if (lastUpdateTime == 0L || System.currentTimeMillis() - lastUpdateTime >= 10_000) {
-                        lastUpdateTime = System.currentTimeMillis()
-                        lifecycleScope.launch {
-                            updateAddressUI()
-                        }
-                    }
-                },
+                // the fix, its coordinates and date, and the address lookup (the fuller Java twin)
+                LocationFinderHandler(this, 0),
                 { },
                 { },
             )
@@ -222,7 +213,7 @@ class LocationFinderFragment : Fragment(), MyAddressAdapter.ItemListener {
         binding.btnSave.setTouchClickListener({ _ ->
             if (!RadarUtils.isActivityUnusable(mainActivity)) {
                 location?.let { loc ->
-                    SaveDialog(ContextShare.requireActivity()) { name, no ->
+                    SaveDialog(ContextShare.requireActivity()) { name ->
                         mainActivity?.let {
                             // A blank name shows a message and leaves the callback without saving
                             // anything.
@@ -233,10 +224,9 @@ class LocationFinderFragment : Fragment(), MyAddressAdapter.ItemListener {
                                 return@SaveDialog
                             }
                             val addresses = PrefUtils.getAddressList(requireActivity())
-                            // Saved entries use ';' as the field separator, in the form "name -
-                            // no;lat;lng", for example "Home - 12;41.0;29.0". The " - no" part is
-                            // left out when no is empty.
-                            addresses.add("$name${if (no.isNotEmpty()) " - $no" else ""};${loc.latitude};${loc.longitude}")
+                            // Saved entries are MyAddress (PrefUtils' JSON list): the fix, the name
+                            // and the address shown when saving.
+                            addresses.add(MyAddress(loc.latitude, loc.longitude, name, binding.tvAddress.text.toString()))
                             PrefUtils.saveAddressList(requireActivity(), addresses)
                             updateSavedAddresses(addresses)
                         }
@@ -294,7 +284,7 @@ class LocationFinderFragment : Fragment(), MyAddressAdapter.ItemListener {
         binding.btnSave.isClickable = false
     }
 
-    private suspend fun updateAddressUI() {
+    suspend fun updateAddressUI() {
         // The lookup coroutine can resume after the view is gone, because lifecycleScope follows
         // the fragment and not its view. Touching binding then would hit a detached layout.
         if (!isAdded || view == null) return
@@ -337,7 +327,7 @@ class LocationFinderFragment : Fragment(), MyAddressAdapter.ItemListener {
         }
     }
 
-    private fun updateSavedAddresses(addresses: MutableList<String>) {
+    fun updateSavedAddresses(addresses: MutableList<MyAddress>) {
         // An empty list hides the saved section instead of showing an empty list.
         if (addresses.isNotEmpty()) {
             adapter?.apply {
