@@ -159,7 +159,7 @@ object Paywall {
         showInProgress.set(false)
     }
 
-    private fun showDialogFragment(
+    internal fun showDialogFragment(
         activity: FragmentActivity,
         dialog: CommonSelnodexDialog,
         listener: ((SelnodexEvent) -> Unit)?,

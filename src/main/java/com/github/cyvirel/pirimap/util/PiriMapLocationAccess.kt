@@ -151,6 +151,17 @@ object PiriMapLocationAccess {
     }
 
     /**
+     * [withLocationPermission] in the form NearbyFragment calls it by (its callbacks are R8-merged
+     * lambda classes returning a value).
+     */
+    fun withGPSEnabled(
+        activity: FragmentActivity,
+        onGranted: () -> Any?,
+        onDenied: () -> Any?,
+        onGpsDisabled: () -> Any?,
+    ) = withLocationPermission(activity, { onGranted() }, { onDenied() }, { onGpsDisabled() })
+
+    /**
      * Denial is ignored silently. With GPS off, the settings dialog is shown unless the caller
      * passes its own handler.
      */

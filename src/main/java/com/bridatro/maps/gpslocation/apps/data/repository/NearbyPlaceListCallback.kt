@@ -1,6 +1,5 @@
 package com.bridatro.maps.gpslocation.apps.data.repository
 
-import com.github.cyvirel.pirimap.data.navigation.ActionDispatcher
 import com.github.evvelia.ContextShare
 import com.bridatro.maps.gpslocation.apps.R
 import com.bridatro.maps.gpslocation.apps.data.model.FeatureCollection
@@ -15,7 +14,7 @@ import retrofit2.Response
  */
 internal class NearbyPlaceListCallback(
     private val onSuccess: NearbyPlaceResultHandler,
-    private val onError: ActionDispatcher
+    private val onError: (String) -> Unit
 ) : Callback<FeatureCollection> {
 
     override fun onResponse(

@@ -25,10 +25,10 @@ class NearbyMapFragment : Fragment() {
     /**
      * The same zoom is used for live updates and for the replay once the map is ready.
      */
-    val zoom = 12f
-    val markers = arrayListOf<Any>()
-    var lastLocation: Location? = null
-    var mapView: PiriMapView? = null
+    @JvmField val zoom = 12f
+    @JvmField val markers = arrayListOf<Any>()
+    @JvmField var lastLocation: Location? = null
+    @JvmField var mapView: PiriMapView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,9 +77,9 @@ class NearbyMapFragment : Fragment() {
             }
         }
         // The location is stored so it can be replayed if the fix arrives before the map is ready.
+        // The Java twin stores the fix, moves the camera and runs the nearby search for the place.
         val showUserLocation: (Location) -> Unit = { location ->
-            lastLocation = location
-            mapView?.onLocationUpdate(location, isFirst = true, zoom = zoom)
+            NearbyPlaceResultHandler(this, nearbyPlace, 0).invoke(location)
         }
 
         // Nothing is built if the layout has no map container.

@@ -9,7 +9,6 @@ import android.util.Log;
 
 import com.github.cyvirel.pirimap.PiriMapView;
 import com.github.cyvirel.pirimap.data.model.PiriMapMarker;
-import com.github.cyvirel.pirimap.data.navigation.ActionDispatcher;
 import com.github.cyvirel.utils.extensions.ContextExtensionsKt;
 import com.github.evvelia.ContextShare;
 import com.bridatro.maps.gpslocation.apps.data.api.NearbyPlaceService;
@@ -17,7 +16,7 @@ import com.bridatro.maps.gpslocation.apps.data.model.FeatureCollection;
 import com.bridatro.maps.gpslocation.apps.data.model.NearbyPlace;
 import com.bridatro.maps.gpslocation.apps.data.model.NearlyPlaceModel;
 import com.bridatro.maps.gpslocation.apps.data.repository.NearbyPlaceRepository;
-import com.bridatro.maps.gpslocation.apps.data.repository.NearbyPlaceRepository$getNearlyPlaceList$1;
+import com.bridatro.maps.gpslocation.apps.data.repository.NearbyPlaceListCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -87,14 +86,19 @@ public final class NearbyPlaceResultHandler implements Function1 {
                         // The response goes to a type-1 handler with the same place, so the list
                         // branch below processes it.
                         NearbyPlaceResultHandler resultHandler = new NearbyPlaceResultHandler(nearbyMapFragment, nearbyPlace, 1);
-                        ActionDispatcher dispatcher = new ActionDispatcher(nearbyMapFragment, 10);
-                        NearbyPlaceService service = repository.service;
+                        // the error message as a throttled toast while the fragment is added (ActionDispatcher case 10)
+                        Function1<String, Unit> dispatcher = text -> {
+                            Context ctx = nearbyMapFragment.isAdded() ? nearbyMapFragment.getContext() : null;
+                            if (ctx != null) ContextExtensionsKt.showToastThrottled(ctx, text);
+                            return Unit.INSTANCE;
+                        };
+                        NearbyPlaceService service = repository.getNearbyPlaceService();
                         if (service != null) {
                             // Coordinates are sent as decimal strings. If the service or the call
                             // is null, nothing is sent and neither callback runs.
                             Call<FeatureCollection> call = service.getNearbyPlaces(String.valueOf(latitude), String.valueOf(longitude), osmTag, 10, 50);
                             if (call != null) {
-                                call.enqueue(new NearbyPlaceRepository$getNearlyPlaceList$1(resultHandler, dispatcher));
+                                call.enqueue(new NearbyPlaceListCallback(resultHandler, dispatcher));
                             }
                         }
                     }
@@ -149,13 +153,13 @@ public final class NearbyPlaceResultHandler implements Function1 {
                                     } else {
                                         // The id combines the name's hash with both coordinates,
                                         // so a duplicate place yields the same id.
-                                        String markerId = androidx.core.view.c_2.f(name.hashCode(), "_", new StringBuilder().append(doubleValue).append("_").append(doubleValue2));
+                                        String markerId = name.hashCode() + "_" + doubleValue + "_" + doubleValue2;
                                         PiriMapMarker piriMapMarker = new PiriMapMarker(markerId, new LatLng(doubleValue, doubleValue2), name);
                                         arrayList.add(piriMapMarker);
                                         // The full accumulated list is pushed once per added
                                         // place. For example, a result of three places sets the
                                         // markers three times.
-                                        piriMapView2.setExtraMarkers(CollectionsKt.o0(arrayList));
+                                        piriMapView2.setExtraMarkers(CollectionsKt.toList(arrayList));
                                     }
                                 }
                             }

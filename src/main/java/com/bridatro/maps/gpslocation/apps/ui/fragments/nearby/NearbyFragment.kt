@@ -1,11 +1,12 @@
 package com.bridatro.maps.gpslocation.apps.ui.fragments.nearby
 
+import android.location.Geocoder
+import android.location.Location
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import androidx.compose.foundation.text.selection.t
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.LocationAccessAction
 import com.github.selnodex.DialogActionTask
@@ -25,6 +26,7 @@ import com.bridatro.maps.gpslocation.apps.data.model.NearbyPlace
 import com.bridatro.maps.gpslocation.apps.data.model.getNearbyPlace
 import com.bridatro.maps.gpslocation.apps.databinding.FragmentNearbyBinding
 import com.bridatro.maps.gpslocation.apps.databinding.ItemNearbyBinding
+import java.util.Locale
 
 /**
  * Screen listing nearby places, with a search box that narrows the list by name as the user types.
@@ -34,7 +36,7 @@ class NearbyFragment :
         FragmentNearbyBinding::inflate
     ) {
 
-    private var adapter: CommonAdapter? = null
+    private var adapter: CommonAdapter<NearbyPlace, ItemNearbyBinding>? = null
     private var places: List<NearbyPlace> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,13 +76,13 @@ class NearbyFragment :
         val context = context ?: return
 
         // Load all places
-        places = context.getNearbyPlace()
+        places = getNearbyPlace(context)
 
         // Setup RecyclerView
         val recyclerView: RecyclerView = binding.recyclerView
         adapter = recyclerView.createCommonAdapter(
-            binding = ItemNearbyBinding::inflate,
-            setUpBinding = t(this, 8),
+            bindingInflater = ItemNearbyBinding::inflate,
+            onBind = NearbyItemBinder(this),
             items = places
         )
 
@@ -123,5 +125,19 @@ class NearbyFragment :
                 .setInterpolator(AccelerateDecelerateInterpolator())
                 .start()
         }
+    }
+
+    /**
+     * The last fix from the location check (DialogActionTask kind 1) as the current-location label:
+     * the first Geocoder address line, or [locationNotFound] when there is no fix or no address.
+     */
+    fun fetchPaywallWithLocation(noGpsMessage: String, locationTitle: String, locationNotFound: String, location: Location?) {
+        if (!isAdded || view == null) return
+        val ctx = context ?: return
+        if (location == null || !Geocoder.isPresent()) {
+            binding.currentLocationTextView.text = locationNotFound
+            return
+        }
+        Geocoder(ctx, Locale.getDefault()).getFromLocation(location.latitude, location.longitude, 1, NearbyAddressListener(this, locationNotFound))
     }
 }
