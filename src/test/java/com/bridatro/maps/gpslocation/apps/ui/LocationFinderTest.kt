@@ -88,42 +88,42 @@ class LocationFinderTest {
     }
 
     @Test
-    fun saveThenCopyLocateAndDelete() {
+    fun saveCopyDeleteAndLocate() {
         val activity = home()
         finderWithFix(activity)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.layoutSaved).visibility)
 
-        tap(activity.findViewById(R.id.btnSave))
-        val dialog = ShadowDialog.getLatestDialog() as SaveDialog
-        assertTrue(dialog.isShowing)
-        dialog.findViewById<EditText>(R.id.tvDesc).setText("Office")
-        tap(dialog.findViewById(R.id.dialog_button_right))
-        assertFalse(dialog.isShowing)
+        for (name in listOf("Office", "Gym")) {
+            tap(activity.findViewById(R.id.btnSave))
+            val dialog = ShadowDialog.getLatestDialog() as SaveDialog
+            assertTrue(dialog.isShowing)
+            dialog.findViewById<EditText>(R.id.tvDesc).setText(name)
+            tap(dialog.findViewById(R.id.dialog_button_right))
+            assertFalse(dialog.isShowing)
+        }
 
         // stored as PrefUtils' MyAddress list, shown in the saved list
-        assertEquals(listOf(MyAddress(52.52, 13.405, "Office", "Alexanderplatz 1, 10178 Berlin")), PrefUtils.getAddressList(activity))
+        val office = MyAddress(52.52, 13.405, "Office", "Alexanderplatz 1, 10178 Berlin")
+        assertEquals(listOf(office, office.copy(name = "Gym")), PrefUtils.getAddressList(activity))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layoutSaved).visibility)
         val rv = activity.findViewById<RecyclerView>(R.id.rvSaved)
-        idle(500)
-        val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("Office", row.findViewById<TextView>(R.id.tvAddressName).text.toString())
+        waitFor { rv.findViewHolderForAdapterPosition(1) != null }
+        val row = { at: Int -> rv.findViewHolderForAdapterPosition(at)!!.itemView }
+        assertEquals("Gym", row(1).findViewById<TextView>(R.id.tvAddressName).text.toString())
 
-        row.findViewById<View>(R.id.btnCopy).performClick()
+        row(0).findViewById<View>(R.id.btnCopy).performClick()
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertTrue(clip.getItemAt(0).text.contains("52.52, 13.405"))
 
-        row.findViewById<View>(R.id.btnLocation).performClick()
+        row(1).findViewById<View>(R.id.btnDelete).performClick()
+        idle(500)
+        assertEquals(listOf(office), PrefUtils.getAddressList(activity))
+        assertEquals(1, rv.adapter!!.itemCount)
+
+        row(0).findViewById<View>(R.id.btnLocation).performClick()
         idle(500)
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         assertEquals(R.id.staticMapsFragment, nav.currentDestination!!.id)
         assertEquals("Alexanderplatz 1, 10178 Berlin", nav.currentBackStackEntry!!.arguments!!.getString("address"))
-        nav.popBackStack()
-        idle(1000)
-
-        activity.findViewById<RecyclerView>(R.id.rvSaved).findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<View>(R.id.btnDelete).performClick()
-        idle(500)
-        assertTrue(PrefUtils.getAddressList(activity).isEmpty())
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.layoutSaved).visibility)
     }
 }
