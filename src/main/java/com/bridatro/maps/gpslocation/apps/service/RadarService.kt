@@ -67,7 +67,7 @@ class RadarService : LifecycleService() {
 
             val manager = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val isRunning = manager.getRunningServices(Integer.MAX_VALUE)
-                .any { it.service.className == "com.bridatro.maps.gpslocation.apps.services.RadarService" }
+                .any { it.service.className == RadarService::class.java.name }
             if (isRunning) activity.startService(intent)
         }
 
@@ -178,6 +178,9 @@ class RadarService : LifecycleService() {
             locationUpdatesActive = false
         }
     }
+
+    /** The name LambdaDispatcher and the HUD connection call [startLocation] by. */
+    fun startLocationUpdates() = startLocation()
 
     fun handleLocationUpdate(location: Location) {
         // Works on a copy so the caller's Location is not altered; accuracy and speed carry over
