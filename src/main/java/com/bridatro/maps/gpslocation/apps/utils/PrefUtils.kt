@@ -34,6 +34,18 @@ object PrefUtils {
         context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit { putBoolean(key, value) }
     }
 
+    /** The premium state under the name the HUD list reads it by (it is SubscriptionUtils.isPremium). */
+    fun isPremiumAcquired(): Boolean = com.github.cyvirel.utils.subscription.SubscriptionUtils.isPremium()
+
+    /** Written by UnitDialog; history and HUD read them through the getters below. */
+    fun saveUnits(context: Context?, distanceUnit: String, speedUnit: String) {
+        if (context == null) return
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit {
+            putString(KEY_DISTANCE_UNIT, distanceUnit)
+            putString(KEY_SPEED_UNIT, speedUnit)
+        }
+    }
+
     fun getDistanceUnit(context: Context?): String? {
         if (context == null) return Constants.DistanceUnits.KM.name
         return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)

@@ -11,7 +11,7 @@ class RadarWarningAnimationListener(
         animation.cancel()
         val pc = controller
         val warningView = pc.warningView
-        if (pc.isRepeatEnabled && warningView != null && PrefUtils.isFadeWarnEnabled(ContextShare.e())) {
+        if (pc.isRepeatEnabled && warningView != null && PrefUtils.isFadeWarnEnabled(ContextShare.appContext)) {
             // Restarts the stored animation, not the ended one. The preference is re-read at each
             // cycle end, so turning it off stops the loop at the next end.
             warningView.startAnimation(this.animation)

@@ -7,6 +7,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.FragmentNavigator
+import com.bridatro.maps.gpslocation.apps.R
+import com.github.cyvirel.utils.utilities.NavigationUtils
 import com.github.cyvirel.utils.shimmer.Shimmer
 import com.github.cyvirel.utils.shimmer.ShimmerGradientDrawable
 
@@ -50,5 +56,59 @@ object Utils {
     /** [setTextAndColor] under the name the check-update dialog calls. */
     fun setColoredText(textView: TextView, @StringRes textRes: Int, @ColorInt color: Int) {
         setTextAndColor(textView, textRes, color)
+    }
+
+    /**
+     * Opens [fragment] in the activity's navigation host: through the destination of the nav graph
+     * that names its class (so the toolbar and back stack know it), or as a plain replacement of
+     * the host's content when the graph has none.
+     */
+    fun goTo(activity: FragmentActivity, fragment: Fragment) {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
+        val navController = host?.navController
+        val destination = navController?.graph?.firstOrNull {
+            (it as? FragmentNavigator.Destination)?.className == fragment.javaClass.name
+        }
+        if (navController != null && destination != null) {
+            NavigationUtils.navigateSafely(navController, destination.id, fragment.arguments)
+            return
+        }
+        val manager = host?.childFragmentManager ?: activity.supportFragmentManager
+        manager.beginTransaction()
+            .replace(host?.id ?: R.id.nav_host_fragment, fragment)
+            .addToBackStack(fragment.javaClass.simpleName)
+            .commit()
+    }
+
+    /**
+     * [distanceKm] (whole kilometres, as trips store it) in the chosen distance unit, e.g. "12 km",
+     * or "7 mi" for 12 km when the unit is miles. Text that is not a whole number counts as 0.
+     */
+    fun formatDistance(context: Context?, distanceKm: String): String {
+        val km = distanceKm.toIntOrNull() ?: 0
+        return if (PrefUtils.getDistanceUnit(context) == Constants.DistanceUnits.KM.name) "$km km"
+        else "${(km * KM_TO_MILE).toInt()} mi"
+    }
+
+    /**
+     * [speedKmh] (whole km/h, as trips store it) in the chosen speed unit, e.g. "60 km/h", or
+     * "37 mph" for 60 km/h. Text that is not a whole number counts as 0.
+     */
+    fun formatSpeed(context: Context?, speedKmh: String): String {
+        val kmh = speedKmh.toIntOrNull() ?: 0
+        return if (PrefUtils.getSpeedUnit(context) == Constants.SpeedUnits.KMPH.name) "$kmh km/h"
+        else "${(kmh * KM_TO_MILE).toInt()} mph"
+    }
+
+    /** Kilometres to miles, the factor RadarUtils and the HUD use. */
+    private const val KM_TO_MILE = 0.62137
+
+    /** Screens that cache radar settings (the live radar map) re-read them when told. */
+    val settingsChangedListeners = mutableSetOf<(Context) -> Unit>()
+
+    /** Tells [settingsChangedListeners] that a radar setting was just written. */
+    fun notifySettingsChanged(context: Context?) {
+        context ?: return
+        settingsChangedListeners.toList().forEach { it(context) }
     }
 }

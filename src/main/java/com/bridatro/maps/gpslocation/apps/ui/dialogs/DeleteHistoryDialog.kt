@@ -11,7 +11,7 @@ import com.bridatro.maps.gpslocation.apps.databinding.DialogCommonBinding
  * the buttons only close the dialog.
  */
 class DeleteHistoryDialog(
-    private val activity: FragmentActivity? = null,
+    private val activity: FragmentActivity,
     private val listener: ((Boolean) -> Unit)? = null,
 ) : CommonDialog<DialogCommonBinding>(activity, DialogCommonBinding::inflate) {
 

@@ -11,8 +11,9 @@ import com.bridatro.maps.gpslocation.apps.databinding.DialogCommonBinding
  * or false, never null.
  */
 class FinishDialog(
+    activity: android.app.Activity,
     private val listener: (Boolean?) -> Unit = {},
-) : CommonDialog<DialogCommonBinding>(inflater = DialogCommonBinding::inflate) {
+) : CommonDialog<DialogCommonBinding>(activity, DialogCommonBinding::inflate) {
 
     companion object{
         const val INITIAL_VALUE = 0

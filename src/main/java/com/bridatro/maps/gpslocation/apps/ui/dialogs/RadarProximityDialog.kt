@@ -14,8 +14,8 @@ class RadarProximityDialog(activity: FragmentActivity) : CommonDialog<DialogRada
     /**
      * Blur disabled; whatever is behind the dialog stays unblurred.
      */
-    override val isBlur: Boolean
-        get() = false
+    override fun isBlur(): Boolean
+        = false
     override fun statusBarIconType(): IconType = IconType.LIGHT
     override fun navigationBarIconType(): IconType = IconType.LIGHT
 

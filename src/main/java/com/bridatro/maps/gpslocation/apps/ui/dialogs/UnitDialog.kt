@@ -4,9 +4,11 @@ import android.os.Bundle
 import com.github.cyvirel.base.dialog.view.CommonDialog
 import com.github.cyvirel.utils.extensions.capitalizeFirst
 import com.bridatro.maps.gpslocation.apps.databinding.DialogUnitBinding
+import com.bridatro.maps.gpslocation.apps.utils.Constants
+import com.bridatro.maps.gpslocation.apps.utils.PrefUtils
 
-class UnitDialog protected constructor() :
-    CommonDialog<DialogUnitBinding>(null, null, null) {
+class UnitDialog(activity: android.app.Activity) :
+    CommonDialog<DialogUnitBinding>(activity, DialogUnitBinding::inflate) {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -21,6 +23,14 @@ class UnitDialog protected constructor() :
         binding.tvMile.let {
             it.text = it.text.toString().capitalizeFirst()
         }
-        throw NullPointerException()
+        // Kilometres go with km/h and miles with mph; history and HUD read both.
+        binding.tvKm.setOnClickListener {
+            PrefUtils.saveUnits(context, Constants.DistanceUnits.KM.name, Constants.SpeedUnits.KMPH.name)
+            dismiss()
+        }
+        binding.tvMile.setOnClickListener {
+            PrefUtils.saveUnits(context, Constants.DistanceUnits.MI.name, Constants.SpeedUnits.MPH.name)
+            dismiss()
+        }
     }
 }

@@ -21,7 +21,7 @@ import com.bridatro.maps.gpslocation.apps.utils.PrefUtils
 class HudListFragment : Fragment() {
 
     private lateinit var binding: FragmentHudListBinding
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     /**
      * Read once, on first access. A purchase made while this fragment is alive is not seen until
      * the fragment is recreated.
@@ -75,7 +75,7 @@ class HudListFragment : Fragment() {
                 navigation()
             } else {
                 // Locked styles go through the menu click handler before opening
-                CommonMenuClick.performClick(HudValueMapper(0, style = style, navigation = navigation))
+                CommonMenuClick.performClick(HudValueMapper(0, style, navigation))
             }
         }
     }

@@ -28,8 +28,9 @@ class HudStyle1Fragment : HudStyleFragment() {
     private lateinit var binding: FragmentHudStyle1Binding
     private val viewModel: RadarHudViewModel by activityViewModels()
 
-    override val rootLayout: ConstraintLayout
-        get() = binding.root
+    override val hudViewModel: RadarHudViewModel get() = viewModel
+
+    override fun getRootLayout(): ConstraintLayout = binding.root
 
     override fun onCreateView(
         inflater: LayoutInflater,

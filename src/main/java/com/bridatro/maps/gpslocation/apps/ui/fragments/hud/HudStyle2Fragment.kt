@@ -29,8 +29,9 @@ class HudStyle2Fragment : HudStyleFragment() {
     private lateinit var binding: FragmentHudStyle2Binding
     private val viewModel: RadarHudViewModel by activityViewModels()
 
-    override val rootLayout: ConstraintLayout
-        get() = binding.root
+    override val hudViewModel: RadarHudViewModel get() = viewModel
+
+    override fun getRootLayout(): ConstraintLayout = binding.root
 
     override fun onCreateView(
         inflater: LayoutInflater,

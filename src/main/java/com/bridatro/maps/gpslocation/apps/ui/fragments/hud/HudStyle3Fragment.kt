@@ -65,8 +65,8 @@ class HudStyle3Fragment : HudStyleFragment() {
 
     override fun onResume() {
         // The system bars are hidden again on every resume.
-        applyFragmentStatusBar(type = ScreenType.HIDE, iconType = IconType.LIGHT)
-        applyFragmentNavigationBar(type = ScreenType.HIDE, iconType = IconType.LIGHT)
+        applyFragmentStatusBar(screenType = ScreenType.HIDE, iconType = IconType.LIGHT)
+        applyFragmentNavigationBar(screenType = ScreenType.HIDE, iconType = IconType.LIGHT)
         super.onResume()
     }
 

@@ -122,6 +122,30 @@ abstract class HudStyleFragment : Fragment() {
         }
     }
 
+    /** The alert callback under the name HudStyle1/2 register it by. */
+    protected fun handlePoiAlert(poi: RadarPoiEntity?) = updateUI(poi)
+
+    /** Feeds [hudViewModel] from RadarService while the HUD is shown. */
+    private var hudConnection: RadarHudConnection? = null
+
+    override fun onStart() {
+        super.onStart()
+        activity?.let { act ->
+            RadarHudConnection(hudViewModel).also {
+                hudConnection = it
+                com.bridatro.maps.gpslocation.apps.service.RadarService.bindAndStart(act, it)
+            }
+        }
+    }
+
+    override fun onStop() {
+        hudConnection?.let { connection ->
+            activity?.let { com.bridatro.maps.gpslocation.apps.service.RadarService.unbindAndStop(it, connection) }
+        }
+        hudConnection = null
+        super.onStop()
+    }
+
     fun prepareAlarm() {
         // The old player is released before a new one is made, so repeated calls do not keep
         // several players alive.

@@ -5,16 +5,15 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import com.bridatro.maps.gpslocation.apps.service.RadarService
 
-class RadarHudConnection() : ServiceConnection {
+class RadarHudConnection(private val viewModel: RadarHudViewModel? = null) : ServiceConnection {
     override fun onServiceConnected(className: ComponentName, service: IBinder) {
         val binder = service as RadarService.LocalBinder
-        val radarService = binder.getService()
+        val radarService = binder.service
         // Updates are started on the bound service, and this class keeps no reference to that
         // service.
         radarService.startLocationUpdates()
-        radarService.setListener(null)
-        // Detaches the listener and then fails unconditionally.
-        throw NullPointerException()
+        // The HUD's view model gets the speed, distance and radars from here on.
+        radarService.setListener(viewModel)
     }
 
     override fun onServiceDisconnected(name: ComponentName) {

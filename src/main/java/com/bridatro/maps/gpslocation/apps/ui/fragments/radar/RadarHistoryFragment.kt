@@ -31,7 +31,7 @@ class RadarHistoryFragment :
      * Created with the fragment, not the view, so the same adapter is reattached whenever the view
      * is recreated.
      */
-    private val adapter = HistoryAdapter().apply { items = ArrayList() }
+    private val adapter = HistoryAdapter().apply { items = ArrayList(); onHistoryDeleted = { loadHistory() } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

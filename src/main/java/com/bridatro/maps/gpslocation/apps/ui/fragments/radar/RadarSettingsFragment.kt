@@ -29,8 +29,8 @@ import com.bridatro.maps.gpslocation.apps.utils.Utils
 class RadarSettingsFragment : Fragment(), View.OnClickListener {
     lateinit var binding: FragmentRadarSettingsBinding
 
-    var mediaPlayer: MediaPlayer? = null
-    var isVoiceMuted = false
+    @JvmField var mediaPlayer: MediaPlayer? = null
+    @JvmField var isVoiceMuted = false
 
     override fun onClick(view: View?) {
         when (view?.id) {
