@@ -141,7 +141,7 @@ class ToolbarManager(
                 viewId = "radar_settings", destinationId = R.id.radarFragment,
                 iconRes = R.drawable.icon_home_setting,
                 options = ToolbarIconOptions(iconSizeDp = 45),
-                onClick = { navController.navigate(R.id.mainFragment) }
+                onClick = { navController.navigate(R.id.radarSettingsFragment) }
             )
         }
         // Back buttons, one per destination. Each pops the back stack with navigateUp unless
