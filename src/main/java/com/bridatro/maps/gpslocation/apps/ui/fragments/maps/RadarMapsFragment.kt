@@ -329,6 +329,9 @@ class RadarMapsFragment : Fragment(), RadarService.ServiceListener {
         warnedRadarKey = null
         warningController?.let { controller ->
             controller.isRepeatEnabled = false
+            // Cancelling a running animation calls its end listener, which cancels it again:
+            // the listener is detached first.
+            controller.fadeOutAnimation?.setAnimationListener(null)
             controller.stopWarning()
             if (controller.isPlaying) {
                 controller.mediaPlayer?.pause()
