@@ -70,4 +70,38 @@ class HudJobTest : RadarJobSteps() {
         assertEquals("0", activity.findViewById<TextView>(R.id.tvDistance).text.toString()) // 222 m in whole km
         assertEquals("14.0", activity.findViewById<TextView>(R.id.tvSpeed).text.toString())
     }
+
+    @Test
+    fun hudStylesUnlockByTheirRule() {
+        val activity = home()
+        var gateCalls = 0
+        com.github.cyvirel.utils.integration.CommonMenuClick.menuClickHandler = { _, _, done -> gateCalls++; done(false) }
+        prefs().edit().putBoolean("hud_style_excited_unlocked", true).commit()
+        tap(activity.findViewById(R.id.head_up_display_layout))
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        fun open(row: Int): Int? {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 2000)
+            list.getChildAt(row).performClick()
+            idle(1000)
+            val reached = destination(activity)
+            nav(activity).popBackStack(R.id.hudListFragment, false)
+            idle(1000)
+            return reached
+        }
+        try {
+            // a free user: Neon opens at once, a locked style only through the click gate, which saves its unlock
+            assertEquals(R.id.hudStyle1Fragment, open(0))
+            assertEquals(0, gateCalls)
+            assertFalse(prefs().getBoolean("hud_style_classic_unlocked", false))
+            assertEquals(R.id.hudStyle2Fragment, open(1))
+            assertEquals(1, gateCalls)
+            assertTrue(prefs().getBoolean("hud_style_classic_unlocked", false))
+            // a saved unlock opens without the gate
+            assertEquals(R.id.hudStyle3Fragment, open(2))
+            assertEquals(1, gateCalls)
+        } finally {
+            com.github.cyvirel.utils.integration.CommonMenuClick.menuClickHandler = null
+        }
+    }
 }
