@@ -214,13 +214,13 @@ class HomeFragment : CommonFragment<FragmentMainBinding>(FragmentMainBinding::in
         // distance listener is set again because it refers to this fragment's binding.
         val existing = childFragmentManager.findFragmentById(containerId) as? HomeMapFragment
         if (existing != null) {
-            mapFragment = existing; existing.setDistanceListener { _ -> if (isAdded) binding.mapView.nearestRadarContainer.visibility = View.VISIBLE }
+            mapFragment = existing; existing.setDistanceListener { text -> if (isAdded) { binding.mapView.nearestRadarContainer.visibility = View.VISIBLE; HomeFragmentNavigationCallback(this@HomeFragment, 1).invoke(text) } }
             if (locationGranted && gpsEnabled) existing.apply { syncServiceBinding(); mapFragment?.applyPendingLocation() }
         } else if (mapFragment == null) {
             // Without a stored location the map gets 0.0/0.0 and has_stored_location=false. Zoom
             // always comes from storedZoomLevel, 10 by default.
             val lat = if (hasStoredLocation) storedLatitude else 0.0; val lng = if (hasStoredLocation) storedLongitude else 0.0; val zoom = storedZoomLevel
-            val fragment = HomeMapFragment().apply { arguments = Bundle().apply { putDouble("latitude", lat); putDouble("longitude", lng); putFloat("zoom_level", zoom); putBoolean("has_stored_location", hasStoredLocation) }; setDistanceListener { _ -> if (isAdded) binding.mapView.nearestRadarContainer.visibility = View.VISIBLE } }
+            val fragment = HomeMapFragment().apply { arguments = Bundle().apply { putDouble("latitude", lat); putDouble("longitude", lng); putFloat("zoom_level", zoom); putBoolean("has_stored_location", hasStoredLocation) }; setDistanceListener { text -> if (isAdded) { binding.mapView.nearestRadarContainer.visibility = View.VISIBLE; HomeFragmentNavigationCallback(this@HomeFragment, 1).invoke(text) } } }
             if (isAdded && !childFragmentManager.isStateSaved) {
                 // mapFragment is assigned only after a commit call returns. If commit throws
                 // IllegalStateException, it retries with commitAllowingStateLoss.
