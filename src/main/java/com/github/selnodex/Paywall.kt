@@ -39,6 +39,10 @@ object Paywall {
      * it.
      */
     internal val showInProgress = AtomicBoolean(false)
+
+    /** The show-in-progress flag under the name the app's Java callers read. */
+    @JvmField
+    val isShowing: AtomicBoolean = showInProgress
     /**
      * Guarded by synchronizing on the list itself; drained by PaywallDestroyCallback.
      */

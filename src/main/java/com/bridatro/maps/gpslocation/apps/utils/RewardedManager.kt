@@ -1,12 +1,14 @@
 package com.bridatro.maps.gpslocation.apps.utils
 
 import com.github.cyvirel.applovin.AppLovinRewarded
-import com.bridatro.maps.gpslocation.apps.ui.fragments.traffic_ticket_help.LazyDependencyFactory
 
 object RewardedManager {
+    @JvmField
     var rewardedAd: AppLovinRewarded? = null
-    var rewardedFallbackAction: LazyDependencyFactory? = null
+    // the traffic-ticket-help screen's LazyDependencyFactory (mode 2: load a rewarded ad)
+    var rewardedFallbackAction: (() -> Any?)? = null
 
+    @JvmStatic
     fun showRewardedOrFallback() {
         // != true treats a null rewardedAd the same as an unloaded one, so the fallback runs in
         // both cases.

@@ -25,11 +25,14 @@ import java.util.Objects
  */
 class PremiumDialog(
     activity: Activity,
-    private val placementKey: String,
-    private val dialogType: PremiumDialogType,
-    private val onConfirm: () -> Unit = { },
+    @JvmField val placementKey: String,
+    @JvmField val dialogType: PremiumDialogType,
+    @JvmField val onConfirm: () -> Unit = { },
     private val onClose: () -> Unit = { },
 ) : CommonDialog<DialogPremiumBinding>(activity, DialogPremiumBinding::inflate) {
+
+    /** What a purchase or a granted reward runs (PremiumDialogCallback): the caller's onClose. */
+    @JvmField val defaultCallback: () -> Unit = onClose
 
     private enum class ButtonType { PREMIUM, REWARDED }
 

@@ -35,9 +35,9 @@ public final class PremiumDialogCallback implements Function1 {
                 int i2 = PremiumDialog.$stable;
                 // A successful purchase runs defaultCallback and a paywall close runs onConfirm.
                 // Every other event is ignored.
-                if (it.equals(SelnodexEvent.PurchaseSuccessful.purchaseSuccessful)) {
+                if (it.equals(SelnodexEvent.PurchaseSuccessful.INSTANCE)) {
                     premiumDialog.defaultCallback.invoke();
-                } else if (it.equals(SelnodexEvent.PaywallClosed.paywallClosed)) {
+                } else if (it.equals(SelnodexEvent.PaywallClosed.INSTANCE)) {
                     premiumDialog.onConfirm.invoke();
                 }
                 return unit;
@@ -49,7 +49,7 @@ public final class PremiumDialogCallback implements Function1 {
                 if (booleanValue) {
                     Context context = LocalDatabase.appContext;
                     String type = premiumDialog.dialogType.name().toLowerCase(Locale.ROOT);
-                    String key = androidx.compose.foundation.text.input.a_2.m("ad_watched_", type, "_", premiumDialog.placementKey);
+                    String key = "ad_watched_" + type + "_" + premiumDialog.placementKey;
                     LocalDatabase.putConfig(Boolean.TRUE, key);
                     premiumDialog.defaultCallback.invoke();
                 }

@@ -48,7 +48,7 @@ public final class PremiumDialogClickListener implements android.view.View.OnCli
                 String placement = dialog.dialogType.name().toLowerCase(Locale.ROOT).concat("_premium_dialog");
                 // Callback action 0 turns the paywall's purchase and close events back into this
                 // dialog's callbacks.
-                Paywall.showPaywall("custom_placement", new PaywallEntryPoint.Custom(placement), paywallDialog, new PremiumDialogCallback(dialog, 0), 4);
+                Paywall.INSTANCE.showPaywall("custom_placement", new PaywallEntryPoint.Custom(placement), paywallDialog, new PremiumDialogCallback(dialog, 0));
                 return;
             default:
                 int i3 = PremiumDialog.$stable;
