@@ -7,7 +7,20 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import com.bridatro.maps.gpslocation.apps.FromHome
 import com.bridatro.maps.gpslocation.apps.R
+import com.bridatro.maps.gpslocation.apps.data.model.PremiumDialogType
+import com.bridatro.maps.gpslocation.apps.ui.dialogs.paywall.PremiumDialog
+import com.bridatro.maps.gpslocation.apps.ui.dialogs.subs_tracking.NonPremiumSubscriptionDialog
+import com.bridatro.maps.gpslocation.apps.ui.dialogs.subs_tracking.PremiumSubscriptionDialog
+import com.bridatro.maps.gpslocation.apps.ui.toolbar.ToolbarHelper
+import com.bridatro.maps.gpslocation.apps.ui.toolbar.ToolbarIconData
+import com.bridatro.maps.gpslocation.apps.utils.RewardedManager
+import com.applovin.impl.PlaceholderAds
+import com.github.cyvirel.ads.interstitial.IntersLoadConfig
+import com.github.cyvirel.applovin.AppLovinRewarded
+import com.github.cyvirel.utils.integration.IntersEvent
+import org.robolectric.shadows.ShadowDialog
 import com.bridatro.maps.gpslocation.apps.ui.dialogs.paywall.CustomPaywallDialog
 import com.bridatro.maps.gpslocation.apps.utils.RemoteUtils
 import com.github.cyvirel.utils.analytics.SessionAnalyticsManager
@@ -275,5 +288,161 @@ class PaywallJobsTest {
             listOf("premium_yearly", "premium_weekly"),
             SelnodexManager.getCachedProducts("custom_placement").map { it.vendorProductId }
         )
+    }
+}
+
+/** Helpers of the from-home premium tests. */
+private fun FromHome.shownPaywall(): CommonPaywallDialog? =
+    activity.supportFragmentManager.findFragmentByTag("paywall_dialog") as CommonPaywallDialog?
+
+private fun FromHome.closePaywall() {
+    shownPaywall()!!.requireView().findViewById<View>(R.id.close).performClick()
+    idle(500)
+}
+
+/** A toolbar icon of home by the id ToolbarManager gives it. */
+private fun toolbarIcon(viewId: String): View? {
+    @Suppress("UNCHECKED_CAST")
+    val icons = ToolbarHelper::class.java.getDeclaredField("fragmentMap").apply { isAccessible = true }.get(ToolbarHelper)
+        as Map<Int, List<ToolbarIconData>>
+    return icons[R.id.mainFragment]?.firstOrNull { it.viewId == viewId }?.view
+}
+
+private fun FromHome.premiumDialog(type: PremiumDialogType, log: MutableList<String>) =
+    PremiumDialog(activity, "home", type, { log += "confirm" }, { log += "unlocked" })
+
+private fun shownPremiumDialog(): PremiumDialog =
+    ShadowDialog.getShownDialogs().filterIsInstance<PremiumDialog>().last { it.isShowing }
+
+/** From home: the toolbar PRO icon opens the paywall (through the main activity's openPremiumScreen). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ProIconFromHomeTest : FromHome() {
+    @Test
+    fun toolbarProIcon_opensThePaywall_andTheUserStaysUnpaid() {
+        toHome()
+        toolbarIcon("home_pro")!!.performClick()
+        idle(500)
+        assertEquals(PaywallEntryPoint.Toolbar, shownPaywall()!!.entryPoint)
+        closePaywall()
+        assertNull(shownPaywall())
+        assertFalse(SubscriptionUtils.isPremium())
+    }
+}
+
+/** From home: the premium dialog's watch-an-ad option unlocks only when the rewarded ad's reward fires. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class PremiumDialogRewardedTest : FromHome() {
+    /** The rewarded ad as the traffic-ticket-help screen sets it up (LazyDependencyFactory, mode 2). */
+    private fun loadRewarded() {
+        val rewarded = AppLovinRewarded(activity).setLoadConfig(IntersLoadConfig("app_applovin_rewarded_zone_id", "app_rewarded_enabled"))!!
+        RewardedManager.rewardedAd = rewarded
+        rewarded.runIntersEvent(IntersEvent.Load(), null)
+        idle(500)
+    }
+
+    @Test
+    fun watchAnAd_unlocksOnlyWhenTheRewardCallbackFires() {
+        toHome()
+        val log = mutableListOf<String>()
+        loadRewarded()
+        premiumDialog(PremiumDialogType.TRAFFIC_FINE, log).show()
+        idle(300)
+        var dialog = shownPremiumDialog()
+        assertEquals(activity.getString(R.string.unlock_traffic_fine_detection), dialog.binding.title.text.toString())
+        assertEquals("Watch ads", dialog.binding.button.text.toString())
+        tap(dialog.binding.button)
+        // the ad is closed before its reward: nothing unlocks
+        shownAdClose()!!.performClick()
+        idle(500)
+        assertEquals(emptyList<String>(), log)
+
+        loadRewarded()
+        premiumDialog(PremiumDialogType.TRAFFIC_FINE, log).show()
+        idle(300)
+        dialog = shownPremiumDialog()
+        tap(dialog.binding.button)
+        idle(PlaceholderAds.REWARD_AFTER_MS)
+        shownAdClose()!!.performClick()
+        idle(500)
+        assertEquals(listOf("unlocked"), log)
+        // the unlock is kept for this type and placement: the dialog does not come back
+        val again = premiumDialog(PremiumDialogType.TRAFFIC_FINE, log)
+        again.show()
+        assertFalse(again.isShowing)
+    }
+}
+
+/** From home: the premium dialog's premium option opens the paywall; closing it runs the caller's onConfirm. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class PremiumDialogPremiumOptionTest : FromHome() {
+    @Test
+    fun premiumOption_opensThePaywall_whoseCloseRunsOnConfirm() {
+        toHome()
+        val log = mutableListOf<String>()
+        // no rewarded ad is loaded: RADAR offers premium
+        premiumDialog(PremiumDialogType.RADAR, log).show()
+        idle(300)
+        val dialog = shownPremiumDialog()
+        assertEquals(activity.getString(R.string.unlock_full_radar_coverage), dialog.binding.title.text.toString())
+        assertEquals("Be premium", dialog.binding.button.text.toString())
+        tap(dialog.binding.button)
+        idle(500)
+        assertFalse(dialog.isShowing)
+        assertEquals(PaywallEntryPoint.Custom("radar_premium_dialog"), shownPaywall()!!.entryPoint)
+        closePaywall()
+        assertEquals(listOf("confirm"), log)
+        assertFalse(SubscriptionUtils.isPremium())
+    }
+}
+
+/** From home: the subscription tracking dialogs (non-premium and premium layouts). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class SubscriptionTrackingFromHomeTest : FromHome() {
+    @Test
+    fun theNonPremiumDialogLeadsToThePaywall_thePremiumOneToPlaysSubscriptions() {
+        toHome()
+        val nonPremium = NonPremiumSubscriptionDialog(activity)
+        nonPremium.show()
+        idle(300)
+        nonPremium.binding.buttonContinue.performClick()
+        idle(500)
+        assertFalse(nonPremium.isShowing)
+        assertEquals(PaywallEntryPoint.SubscriptionTracking, shownPaywall()!!.entryPoint)
+        closePaywall()
+
+        val premium = PremiumSubscriptionDialog(activity)
+        premium.show()
+        idle(300)
+        val link = premium.binding.textGoGoogle
+        assertTrue(link.text.toString().startsWith("Google Play"))
+        (link.text as android.text.Spanned).getSpans(0, 1, android.text.style.ClickableSpan::class.java).single().onClick(link)
+        assertEquals("https://play.google.com/store/account/subscriptions", shadowOf(activity).nextStartedActivity.data.toString())
+    }
+}
+
+/**
+ * The premium rules from the start: unpaid, the splash shows ads and home the PRO icon; a paid profile (set by
+ * the test's own call only) gets no PRO icon, no premium dialog and no app-open ad.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class PremiumRulesFromHomeTest : FromHome() {
+    @Test
+    fun aPaidProfile_getsNoProIcon_noPremiumDialog_noAds() {
+        Selnodex.setPaidProfileForTesting("premium")
+        toHome()
+        assertTrue(SubscriptionUtils.isPremium())
+        assertEquals(0, adsClosedOnTheWay)
+        assertNull(toolbarIcon("home_pro"))
+        val dialog = premiumDialog(PremiumDialogType.TRAFFIC_GUIDE, mutableListOf())
+        dialog.show()
+        assertFalse(dialog.isShowing)
+        backgroundAndBack()
+        assertFalse(events().contains("app_open_ad_displayed"))
+        assertNull(shownAdClose())
     }
 }

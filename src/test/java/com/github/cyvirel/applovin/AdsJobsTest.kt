@@ -347,3 +347,87 @@ class AdsJobsTest {
         assertTrue(AppLovinPrivacySettings.hasUserConsent())
     }
 }
+
+/** From the start: AppLovin starts at the splash; each impression's revenue reaches analytics and the CPM tracking. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class AdsStartTest : com.bridatro.maps.gpslocation.apps.FromHome() {
+    @Test
+    fun appLovinStartsAtTheSplash_andEachImpressionIsReported() {
+        toHome()
+        assertTrue(AppLovinSdk.getInstance(RuntimeEnvironment.getApplication()).isInitialized)
+        // the splash and the onboarding interstitials were shown and closed
+        assertTrue(adsClosedOnTheWay >= 2)
+        val impressions = events().count { it == "ad_impression" }
+        assertTrue(impressions >= 2)
+        // 0.001 USD per impression: a CPM of 1.0 each
+        assertEquals(impressions.toFloat(), LocalDatabase.get("cumulative_cpm", DefaultValue.FloatDefault(), PreferenceType.Config), 0.0001f)
+        // Adjust was started with the app (the ad revenue goes to it once CPM event ids are configured)
+        assertTrue(com.adjust.sdk.Adjust.getConfig() != null)
+    }
+}
+
+/** From home: the app-open ad shows when the app comes back to the foreground. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class AppOpenFromHomeTest : com.bridatro.maps.gpslocation.apps.FromHome() {
+    @Test
+    fun appOpen_showsWhenTheAppComesBackToTheForeground() {
+        toHome()
+        backgroundAndBack()
+        assertTrue(events().contains("app_open_ad_displayed"))
+        shownAdClose()!!.performClick()
+        idle(500)
+        assertTrue(events().contains("app_open_ad_dismissed"))
+        assertEquals("home", com.bridatro.maps.gpslocation.apps.LaunchApp.screenOf(activity))
+    }
+}
+
+/** From home: Back, the exit dialog's exit button, the exit interstitial, then the exit waiting screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ExitIntersFromHomeTest : com.bridatro.maps.gpslocation.apps.FromHome() {
+    @Test
+    fun exitInterstitial_showsBeforeTheExitWaitingScreen() {
+        toHome()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(500)
+        val exit = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.bridatro.maps.gpslocation.apps.R.id.app_exit)
+        val displayedBefore = events().count { it == "inters_ad_displayed" }
+        // (without a loaded exit interstitial the dialog would end the process)
+        assertTrue((CommonMenuClick.intersRunner as AppLovinInters).isIntersLoaded())
+        tap(exit)
+        idle(500)
+        assertEquals(displayedBefore + 1, events().count { it == "inters_ad_displayed" })
+        assertNull(shadowOf(activity).nextStartedActivity)
+        shownAdClose()!!.performClick()
+        idle(500)
+        assertEquals(
+            com.github.cyvirel.base.exit_waiting.CommonExitWaitingActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className
+        )
+    }
+}
+
+/** From home: the natives home preloads fill the NativeAdContainerView of a layout that binds one. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class NativeFromHomeTest : com.bridatro.maps.gpslocation.apps.FromHome() {
+    @Test
+    fun native_theHomePreloadFillsTheNativeAdContainerOfALayout() {
+        toHome()
+        assertTrue(events().contains("ad_loaded_native"))
+        val binding = DialogVolumeBinding.inflate(LayoutInflater.from(activity))
+        android.app.Dialog(activity).apply { setContentView(binding.root) }.show()
+        idle(500)
+        fun adView(group: android.view.ViewGroup): MaxNativeAdView? = (0 until group.childCount).firstNotNullOfOrNull {
+            when (val child = group.getChildAt(it)) {
+                is MaxNativeAdView -> child
+                is android.view.ViewGroup -> adView(child)
+                else -> null
+            }
+        }
+        assertTrue(adView(binding.nativeContainer) != null)
+        assertTrue(events().contains("ad_displayed_native"))
+    }
+}

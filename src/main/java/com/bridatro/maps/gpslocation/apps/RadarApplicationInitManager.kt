@@ -1,8 +1,10 @@
 package com.bridatro.maps.gpslocation.apps
 
+import android.app.Application
 import androidx.lifecycle.lifecycleScope
 import com.bridatro.maps.gpslocation.apps.ui.dialogs.paywall.CustomPaywallDialog
 import com.bridatro.maps.gpslocation.apps.utils.RemoteUtils
+import com.github.cyvirel.adjust.AdjustManager
 import com.github.cyvirel.ads.interstitial.CommonMenuClickInit
 import com.github.cyvirel.ads.interstitial.IntersLoadConfig
 import com.github.cyvirel.ads.utils.AdsParallelLoader
@@ -45,6 +47,16 @@ class RadarApplicationInitManager : ApplicationInitManager() {
                 ),
             ),
         ) { ready -> InitializeBridgeSelnodex.adapter?.invoke(ready) }
+    }
+
+    /**
+     * The start's Adjust step: the SDK starts (AdjustManager.init2) and the start goes on once its adid is
+     * read. No CPM-threshold event ids are configured anywhere in the app, so the impression bridge stays
+     * empty (CpmEventHelper then sends no threshold events and no ad revenue).
+     */
+    override fun runAdjustInit(application: Application?, dispatchLoadSdk: () -> Unit) {
+        if (application == null) return dispatchLoadSdk()
+        AdjustManager.init2(application, hashMapOf()) { dispatchLoadSdk() }
     }
 
     /** The splash's AppLovin step: the SDK (key from remote config app_applovin_sdk_key) starts, then [runnable]. */

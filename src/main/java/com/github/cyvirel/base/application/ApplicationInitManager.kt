@@ -309,7 +309,7 @@ abstract class ApplicationInitManager {
                 trackTaskStatus(SplashTaskInitStatus.Started, SplashTask.InitConsent)
                 listener.onStatusChanged(SplashTaskInitStatus.Started, SplashTask.InitConsent)
 
-                ContextShare.runWithActivity { result ->
+                ContextShare.runWithActivity { activity -> ConsentUtils.requestConsentInfo(activity) { result ->
                     when (result) {
                         is ConsentCheckResult.Error -> {
                             // The completed flag stops the continuation from resuming twice if the
@@ -338,7 +338,7 @@ abstract class ApplicationInitManager {
                             }
                         }
                     }
-                }
+                } }
             } catch (e: Exception) {
                 if (!completed) {
                     completed = true

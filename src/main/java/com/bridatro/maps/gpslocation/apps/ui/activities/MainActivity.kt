@@ -21,8 +21,7 @@ import com.github.cyvirel.base.view.CommonView
 import com.github.cyvirel.utils.integration.CommonMenuClick
 import com.github.cyvirel.utils.utilities.NavigationUtils
 import com.github.evvelia.ContextShare
-import com.github.selnodex.Paywall
-import com.github.selnodex.data.PaywallEntryPoint
+import com.github.selnodex.SelnodexHelper
 import com.gitlab.dalrevio.RemoteNotification
 import com.gitlab.dalrevio.model.RemoteNotificationConfig
 import com.bridatro.maps.gpslocation.apps.R
@@ -31,7 +30,6 @@ import com.bridatro.maps.gpslocation.apps.databinding.ActivityMainBinding
 import com.bridatro.maps.gpslocation.apps.databinding.DialogAppExitBinding
 import com.bridatro.maps.gpslocation.apps.databinding.ViewSplashBinding
 import com.bridatro.maps.gpslocation.apps.ui.dialogs.CheckUpdateDialog
-import com.bridatro.maps.gpslocation.apps.ui.dialogs.paywall.CustomPaywallDialog
 import com.bridatro.maps.gpslocation.apps.ui.fragments.HomeFragment
 import com.bridatro.maps.gpslocation.apps.ui.toolbar.ToolbarManager
 import com.bridatro.maps.gpslocation.apps.ui.toolbar.ToolbarView
@@ -186,9 +184,9 @@ class MainActivity : CommonMainActivity() {
         }
     }
 
-    /** The custom paywall, opened from [source] (for example the toolbar's PRO icon). */
+    /** The premium paywall, opened from [source] (for example the toolbar's PRO icon). */
     fun openPremiumScreen(source: String) {
-        Paywall.showPaywall("custom_placement", PaywallEntryPoint.Custom(source), CustomPaywallDialog())
+        SelnodexHelper.openPremiumScreen(source)
     }
 
     private inner class MainHomeView(

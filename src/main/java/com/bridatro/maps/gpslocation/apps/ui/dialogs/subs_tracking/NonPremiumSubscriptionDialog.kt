@@ -21,15 +21,15 @@ class NonPremiumSubscriptionDialog(
         // what each does. Plain setOnClickListener is used here rather than setTouchClickListener.
         binding.buttonClose.setOnClickListener(
             SubscriptionTrackingClickListener(
-                dialog = this,
-                action = 0
+                this,
+                0
             )
         )
 
         binding.buttonContinue.setOnClickListener(
             SubscriptionTrackingClickListener(
-                dialog = this,
-                action = 1
+                this,
+                1
             )
         )
     }

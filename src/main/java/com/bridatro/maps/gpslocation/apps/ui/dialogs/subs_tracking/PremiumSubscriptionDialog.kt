@@ -54,7 +54,7 @@ class PremiumSubscriptionDialog(
                         // CLAMP keeps the edge colour past both ends.
                         val gradient = LinearGradient(
                             0f, 0f, textView.width.toFloat(), 0f,
-                            intArrayOf(Color.WHITE, context.getColor(R.color.primary), Color.WHITE), null, Shader.TileMode.CLAMP
+                            intArrayOf(Color.WHITE, context.getColor(com.github.cyvirel.utils.R.color.primary), Color.WHITE), null, Shader.TileMode.CLAMP
                         )
                         spannableText.setSpan(PremiumShaderSpan(gradient), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         textView.text = spannableText

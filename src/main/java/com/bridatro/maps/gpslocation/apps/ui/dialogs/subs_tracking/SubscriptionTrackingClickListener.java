@@ -27,15 +27,15 @@ public final class SubscriptionTrackingClickListener implements android.view.Vie
         Dialog dialog = this.dialog;
         switch (i) {
             case 0:
-                int i2 = NonPremiumSubscriptionDialog.DEFAULT_FLAG;
+                int i2 = NonPremiumSubscriptionDialog.$stable;
                 dialog.dismiss();
                 return;
             default:
-                int i3 = NonPremiumSubscriptionDialog.DEFAULT_FLAG;
+                int i3 = NonPremiumSubscriptionDialog.$stable;
                 AtomicBoolean isShowing = Paywall.isShowing;
                 // No result callback is passed, so nothing the paywall reports reaches this
                 // dialog.
-                Paywall.showPaywall("custom_placement", PaywallEntryPoint.SubscriptionTracking.INSTANCE, new CustomPaywallDialog(), null, 20);
+                Paywall.INSTANCE.showPaywall("custom_placement", PaywallEntryPoint.SubscriptionTracking.INSTANCE, new CustomPaywallDialog(), null);
                 dialog.dismiss();
                 return;
         }
