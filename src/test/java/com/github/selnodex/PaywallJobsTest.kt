@@ -321,7 +321,7 @@ class ProIconFromHomeTest : FromHome() {
     @Test
     fun toolbarProIcon_opensThePaywall_andTheUserStaysUnpaid() {
         toHome()
-        toolbarIcon("home_pro")!!.performClick()
+        tap(toolbarIcon("home_pro")!!)
         idle(500)
         assertEquals(PaywallEntryPoint.Toolbar, shownPaywall()!!.entryPoint)
         closePaywall()
