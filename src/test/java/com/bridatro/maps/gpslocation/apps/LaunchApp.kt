@@ -49,6 +49,8 @@ class LaunchApp {
                 write(activity, File(outDir, "%02d-%s.png".format(shot, screen)))
             }
             if (screen == "home") return
+            // a full-screen ad (splash, onboarding) is closed with its close button, as a user would
+            closeShownAd()
             // the last page waits for its Continue button
             if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue)?.takeIf { it.isShown }?.performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -72,6 +74,19 @@ class LaunchApp {
             val controller = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()
             ShadowLooper.idleMainLooper()
             return controller
+        }
+
+        /** Closes the full-screen ad on screen (the AppLovin stand-in's placeholder) with its close button; true if one was. */
+        fun closeShownAd(): Boolean {
+            fun find(v: View): android.widget.Button? = when {
+                v is android.widget.Button && v.text.toString() == "Close" -> v
+                v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+                else -> null
+            }
+            val close = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+                .firstNotNullOfOrNull { d -> d.window?.decorView?.let { find(it) } } ?: return false
+            close.performClick()
+            return true
         }
 
         /** The visible start slot, and for onboarding the page shown. */

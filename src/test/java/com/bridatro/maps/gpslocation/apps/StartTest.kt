@@ -19,7 +19,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartTest {
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    // the splash and onboarding interstitials are closed with their close button, as a user would
+    private fun idle(ms: Long) { LaunchApp.closeShownAd(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)) }
 
     @Test
     fun splashThenOnboardingThenHome() {
