@@ -338,6 +338,46 @@ class AdsJobsTest {
     }
 
     @Test
+    fun gates_aRemoteConfigEnableKeySetToFalseLoadsNothing() {
+        resetRemoteConfig()
+        RemoteConfigApp.instance = RemoteConfigApp(app, RemoteUtils.defaultRemoteConfig + (RemoteConstants.APP_TUTORIAL_INTERS_ENABLED to false))
+        RemoteConfigUtils.getInstance().init(app, object : TaskCompleteCallback {
+            override fun onCompleted(fetchSuccess: Boolean) {}
+        })
+        idle()
+        val states = mutableListOf<IntersState>()
+        splashInters().runIntersEvent(IntersEvent.Load()) { states += it }
+        idle()
+        assertEquals(IntersState.ErrorOccurred(IntersError.NotEnabledByKey), states.last())
+    }
+
+    @Test
+    fun revenue_withCpmEventIdsConfigured_anImpressionSendsItsAdRevenueAndReachedThresholdsToAdjust() {
+        // the app's Adjust start with CPM-threshold event ids (the app itself configures none)
+        com.github.cyvirel.adjust.AdjustManager.init2(app, hashMapOf(1 to "cpm_1_token", 5 to "cpm_5_token")) {}
+        idle()
+        try {
+            val revenuesBefore = com.adjust.sdk.Adjust.getTrackedAdRevenues().size
+            val adjustEventsBefore = com.adjust.sdk.Adjust.getTrackedEvents().size
+            val inters = splashInters()
+            inters.runIntersEvent(IntersEvent.Load(), null)
+            idle()
+            inters.runIntersEvent(IntersEvent.Show(), null)
+            val revenue = com.adjust.sdk.Adjust.getTrackedAdRevenues().drop(revenuesBefore).single()
+            assertEquals(0.001, revenue.revenue!!, 1e-9)
+            assertEquals(PlaceholderAds.NETWORK_NAME, revenue.adRevenueNetwork)
+            // a CPM of 1.0 reaches the 1.0 threshold only
+            val tokens = com.adjust.sdk.Adjust.getTrackedEvents().drop(adjustEventsBefore).map { it.eventToken }
+            assertTrue(tokens.contains("cpm_1_token"))
+            assertFalse(tokens.contains("cpm_5_token"))
+            (inters.interstitial as MaxInterstitialAd).placeholder.close()
+            idle()
+        } finally {
+            com.github.cyvirel.utils.adjust.ImpressionBridge.impressions.clear()
+        }
+    }
+
+    @Test
     fun privacySync_passesTheConsentStateToTheSdk() {
         ConsentUtils.saveConsentState(true, false, false)
         AppLovinPrivacySync.applyPrivacySettings()
