@@ -338,6 +338,46 @@ class AdsJobsTest {
     }
 
     @Test
+    fun gates_aRemoteConfigEnableKeySetToFalseLoadsNothing() {
+        resetRemoteConfig()
+        RemoteConfigApp.instance = RemoteConfigApp(app, RemoteUtils.defaultRemoteConfig + (RemoteConstants.APP_TUTORIAL_INTERS_ENABLED to false))
+        RemoteConfigUtils.getInstance().init(app, object : TaskCompleteCallback {
+            override fun onCompleted(fetchSuccess: Boolean) {}
+        })
+        idle()
+        val states = mutableListOf<IntersState>()
+        splashInters().runIntersEvent(IntersEvent.Load()) { states += it }
+        idle()
+        assertEquals(IntersState.ErrorOccurred(IntersError.NotEnabledByKey), states.last())
+    }
+
+    @Test
+    fun revenue_withCpmEventIdsConfigured_anImpressionSendsItsAdRevenueAndReachedThresholdsToAdjust() {
+        // the app's Adjust start with CPM-threshold event ids (the app itself configures none)
+        com.github.cyvirel.adjust.AdjustManager.init2(app, hashMapOf(1 to "cpm_1_token", 5 to "cpm_5_token")) {}
+        idle()
+        try {
+            val revenuesBefore = com.adjust.sdk.Adjust.getTrackedAdRevenues().size
+            val adjustEventsBefore = com.adjust.sdk.Adjust.getTrackedEvents().size
+            val inters = splashInters()
+            inters.runIntersEvent(IntersEvent.Load(), null)
+            idle()
+            inters.runIntersEvent(IntersEvent.Show(), null)
+            val revenue = com.adjust.sdk.Adjust.getTrackedAdRevenues().drop(revenuesBefore).single()
+            assertEquals(0.001, revenue.revenue!!, 1e-9)
+            assertEquals(PlaceholderAds.NETWORK_NAME, revenue.adRevenueNetwork)
+            // a CPM of 1.0 reaches the 1.0 threshold only
+            val tokens = com.adjust.sdk.Adjust.getTrackedEvents().drop(adjustEventsBefore).map { it.eventToken }
+            assertTrue(tokens.contains("cpm_1_token"))
+            assertFalse(tokens.contains("cpm_5_token"))
+            (inters.interstitial as MaxInterstitialAd).placeholder.close()
+            idle()
+        } finally {
+            com.github.cyvirel.utils.adjust.ImpressionBridge.impressions.clear()
+        }
+    }
+
+    @Test
     fun privacySync_passesTheConsentStateToTheSdk() {
         ConsentUtils.saveConsentState(true, false, false)
         AppLovinPrivacySync.applyPrivacySettings()
@@ -345,5 +385,89 @@ class AdsJobsTest {
         ConsentUtils.saveConsentState(true, true, false)
         AppLovinPrivacySync.applyPrivacySettings()
         assertTrue(AppLovinPrivacySettings.hasUserConsent())
+    }
+}
+
+/** From the start: AppLovin starts at the splash; each impression's revenue reaches analytics and the CPM tracking. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class AdsStartTest : com.bridatro.maps.gpslocation.apps.FromHome() {
+    @Test
+    fun appLovinStartsAtTheSplash_andEachImpressionIsReported() {
+        toHome()
+        assertTrue(AppLovinSdk.getInstance(RuntimeEnvironment.getApplication()).isInitialized)
+        // the splash and the onboarding interstitials were shown and closed
+        assertTrue(adsClosedOnTheWay >= 2)
+        val impressions = events().count { it == "ad_impression" }
+        assertTrue(impressions >= 2)
+        // 0.001 USD per impression: a CPM of 1.0 each
+        assertEquals(impressions.toFloat(), LocalDatabase.get("cumulative_cpm", DefaultValue.FloatDefault(), PreferenceType.Config), 0.0001f)
+        // Adjust was started with the app (the ad revenue goes to it once CPM event ids are configured)
+        assertTrue(com.adjust.sdk.Adjust.getConfig() != null)
+    }
+}
+
+/** From home: the app-open ad shows when the app comes back to the foreground. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class AppOpenFromHomeTest : com.bridatro.maps.gpslocation.apps.FromHome() {
+    @Test
+    fun appOpen_showsWhenTheAppComesBackToTheForeground() {
+        toHome()
+        backgroundAndBack()
+        assertTrue(events().contains("app_open_ad_displayed"))
+        shownAdClose()!!.performClick()
+        idle(500)
+        assertTrue(events().contains("app_open_ad_dismissed"))
+        assertEquals("home", com.bridatro.maps.gpslocation.apps.LaunchApp.screenOf(activity))
+    }
+}
+
+/** From home: Back, the exit dialog's exit button, the exit interstitial, then the exit waiting screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ExitIntersFromHomeTest : com.bridatro.maps.gpslocation.apps.FromHome() {
+    @Test
+    fun exitInterstitial_showsBeforeTheExitWaitingScreen() {
+        toHome()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(500)
+        val exit = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.bridatro.maps.gpslocation.apps.R.id.app_exit)
+        val displayedBefore = events().count { it == "inters_ad_displayed" }
+        // (without a loaded exit interstitial the dialog would end the process)
+        assertTrue((CommonMenuClick.intersRunner as AppLovinInters).isIntersLoaded())
+        tap(exit)
+        idle(500)
+        assertEquals(displayedBefore + 1, events().count { it == "inters_ad_displayed" })
+        assertNull(shadowOf(activity).nextStartedActivity)
+        shownAdClose()!!.performClick()
+        idle(500)
+        assertEquals(
+            com.github.cyvirel.base.exit_waiting.CommonExitWaitingActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className
+        )
+    }
+}
+
+/** From home: the natives home preloads fill the NativeAdContainerView of a layout that binds one. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class NativeFromHomeTest : com.bridatro.maps.gpslocation.apps.FromHome() {
+    @Test
+    fun native_theHomePreloadFillsTheNativeAdContainerOfALayout() {
+        toHome()
+        assertTrue(events().contains("ad_loaded_native"))
+        val binding = DialogVolumeBinding.inflate(LayoutInflater.from(activity))
+        android.app.Dialog(activity).apply { setContentView(binding.root) }.show()
+        idle(500)
+        fun adView(group: android.view.ViewGroup): MaxNativeAdView? = (0 until group.childCount).firstNotNullOfOrNull {
+            when (val child = group.getChildAt(it)) {
+                is MaxNativeAdView -> child
+                is android.view.ViewGroup -> adView(child)
+                else -> null
+            }
+        }
+        assertTrue(adView(binding.nativeContainer) != null)
+        assertTrue(events().contains("ad_displayed_native"))
     }
 }
