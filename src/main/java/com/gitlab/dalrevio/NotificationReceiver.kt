@@ -137,6 +137,8 @@ class NotificationReceiver : BroadcastReceiver() {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     putExtra("notification_id", notificationId)
                     putExtra("notification_clicked", true)
+                    // The app's main activity logs "<type>_notification_clicked" for a tap.
+                    putExtra("notification_type", "remote")
                     putExtra("title", title)
                     putExtra("description", description)
                 }
