@@ -101,4 +101,30 @@ class RemoteNotificationTest {
         NotificationScheduleRestoreReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
         assertEquals("Trip", shadowOf(alarms.single().operation).savedIntent.getStringExtra("title"))
     }
+
+    @Test
+    fun disabledByRemoteConfig_fetchesAndSchedulesNothing() {
+        resetRemoteConfig()
+        RemoteConfigApp.instance = RemoteConfigApp(app, mapOf("remote_notification_enabled" to false))
+        RemoteConfigUtils.getInstance().init(app, null)
+        var fetched = false
+        val notification = RemoteNotification(config) { fetched = true; Resource.Success(emptyList(), null, null) }
+        assertEquals(null, notification.job)
+        assertEquals(false, fetched)
+        assertTrue(alarms.isEmpty())
+    }
+
+    @Test
+    fun eightTexts_oneAWeekdayFromSundayAt10_theEighthAnHourLater_andANewListReplacesTheAlarms() {
+        val texts = (1..8).map { NotificationData("$it", mapOf("en" to "T$it"), mapOf("en" to "D$it")) }
+        RemoteNotification(config) { Resource.Success(texts, null, null) }.await()
+        val slots = alarms.associate { alarm ->
+            val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtMs }
+            shadowOf(alarm.operation).savedIntent.getStringExtra("title") to (at.get(Calendar.DAY_OF_WEEK) to at.get(Calendar.HOUR_OF_DAY))
+        }
+        assertEquals((1..7).associate { "T$it" to (it to 10) } + ("T8" to (Calendar.SUNDAY to 11)), slots)
+
+        RemoteNotification(config) { Resource.Success(texts.take(1), null, null) }.await()
+        assertEquals(listOf("T1"), alarms.map { shadowOf(it.operation).savedIntent.getStringExtra("title") })
+    }
 }

@@ -39,14 +39,14 @@ class SettingsFragment : CommonFragment<FragmentSettingsBinding>(FragmentSetting
         FirebaseUtils.logEventWithoutParams(ContextShare.getCurrentContext(), "app_settings_screen_seen")
         binding.appSettingVersion.text = ContextShare.getCurrentContext().getPackageManager()
             .getPackageInfo(ContextShare.getCurrentContext().getPackageName(), 0).versionName
-        binding.appSettingShareLayout.setTouchClickListener(SettingsClickAction(this, 0), "app_settings_share")
+        binding.appSettingShareLayout.setTouchClickListener(SettingsClickListener(this, 0), "app_settings_share")
         // Hidden here, so animateItemsIn skips this row even though it still gets a listener.
         binding.appSettingAdChoicesLayout.visibility = View.GONE
         binding.appSettingAdChoicesLayout.setTouchClickListener(DialogClickListener(1), "app_settings_ad_choices")
-        binding.appSettingRateLayout.setTouchClickListener(SettingsClickAction(this, 1), "app_settings_rate")
+        binding.appSettingRateLayout.setTouchClickListener(SettingsClickListener(this, 1), "app_settings_rate")
         binding.appSettingSubsTracking.setTouchClickListener(DialogClickListener(2), "app_settings_subs_track")
-        binding.appSettingLicenseLayout.setTouchClickListener(SettingsClickAction(this, 2), "app_settings_license")
-        binding.appSettingCheckUpdatesButton.setTouchClickListener(SettingsClickAction(this, 3), "settings_check_updates_click")
+        binding.appSettingLicenseLayout.setTouchClickListener(SettingsClickListener(this, 2), "app_settings_license")
+        binding.appSettingCheckUpdatesButton.setTouchClickListener(SettingsClickListener(this, 3), "settings_check_updates_click")
         // The form's result is ignored.
         ConsentUtils.showPrivacyOptionsForm(this) { }
 
@@ -84,6 +84,8 @@ class SettingsFragment : CommonFragment<FragmentSettingsBinding>(FragmentSetting
         // Done and Next both close the keyboard and consume the action, so Next does not move
         // focus onward. Other actions keep their default handling.
         binding.inputName.setOnEditorActionListener { v, actionId, event ->
+            // The Java twin keeps the premium "saved" confirmation this lambda dropped.
+            val saved = ProfileNameEditorListener(this).onEditorAction(v, actionId, event)
             if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {
                 v.clearFocus()
                 val imm =
@@ -91,7 +93,7 @@ class SettingsFragment : CommonFragment<FragmentSettingsBinding>(FragmentSetting
                 imm.hideSoftInputFromWindow(v.windowToken, 0)
                 return@setOnEditorActionListener true
             }
-            false
+            saved
         }
         // Must run after the visibility changes above so that hidden rows are not animated.
         animateItemsIn()
