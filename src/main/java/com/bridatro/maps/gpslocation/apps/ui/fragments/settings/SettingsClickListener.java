@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.compose.foundation.gestures.d;
 import androidx.compose.foundation.text.input.internal.v;
-import androidx.compose.ui.platform.f_2;
 import androidx.fragment.app.FragmentActivity;
 
 import com.github.cyvirel.utils.event.FirebaseUtils;
@@ -38,9 +37,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String string = fragment.getString(R.string.share_text);
                 // The store link is built from this app's package name and appended after the
                 // share text on a new line.
-                String str = f_2.a("https://play.google.com/store/apps/details?id=", ContextShare.getCurrentContext().getPackageName());
+                String str = "https://play.google.com/store/apps/details?id=" + ContextShare.getCurrentContext().getPackageName();
                 Context context = ContextShare.getCurrentContext();
-                String shareText = androidx.compose.foundation.text.input.a_2.l(string, "\n", str);
+                String shareText = string + "\n" + str;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", shareText);
@@ -66,7 +65,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (fragment.getContext() != null) {
                     Context context2 = ContextShare.getCurrentContext();
                     int adh_licenses = com.github.cyvirel.utils.R.string.adh_licenses;
-                    int stable = LicensesActivity.stable;
+                    int stable = LicensesActivity.$stable;
                     // The title string resource travels as the "extra_title_res" extra.
                     context2.startActivity(new Intent(context2, LicensesActivity.class).putExtra("extra_title_res", adh_licenses));
                     return;
