@@ -41,6 +41,7 @@ class PushMessagesTest {
         for (i in 0 until 240) {
             val screen = LaunchApp.screenOf(activity)
             if (screen == "home") break
+            LaunchApp.closeShownAd()
             if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue)?.takeIf { it.isShown }?.performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         }

@@ -27,10 +27,16 @@ object HomeKit {
     fun toHome(): MainActivity {
         val activity = LaunchApp.start().get() as MainActivity
         // as a device does: unbinding a connection that never bound throws (Robolectric would call its onServiceDisconnected)
-        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceShouldThrowIllegalArgument(true)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setUnbindServiceShouldThrowIllegalArgument(true)
+        // as a device does: binding RadarService (home's card, the HUD) connects to the service under its name
+        val service = org.robolectric.Robolectric.buildService(com.bridatro.maps.gpslocation.apps.service.RadarService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, service.javaClass),
+            service.onBind(android.content.Intent(app, service.javaClass)))
         var screen = LaunchApp.screenOf(activity)
         for (i in 0 until 240) {
             if (screen == "home") break
+            LaunchApp.closeShownAd()
             if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue)?.takeIf { it.isShown }?.performClick()
             idle(500); screen = LaunchApp.screenOf(activity)
         }
