@@ -27,9 +27,9 @@ sealed class Resource<T>(
      * @property errorCode Optional HTTP status code.
      */
     class Success<T>(
-        data: T?,
-        message: String?,
-        errorCode: Int?
+        data: T? = null,
+        message: String? = null,
+        errorCode: Int? = null
     ) : Resource<T>(data, message, errorCode)
 
     /**
@@ -40,9 +40,9 @@ sealed class Resource<T>(
      * @property errorCode Optional HTTP or application-specific code.
      */
     class Error<T>(
-        data: T?,
-        message: String?,
-        errorCode: Int?
+        data: T? = null,
+        message: String? = null,
+        errorCode: Int? = null
     ) : Resource<T>(data, message, errorCode)
 
     /**

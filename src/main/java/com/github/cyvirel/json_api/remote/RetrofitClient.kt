@@ -27,6 +27,9 @@ object RetrofitClient {
 
     private var retrofit: Retrofit? = null
 
+    /** System property naming the backend's base URL (the start command and tests set it); else the placeholder. */
+    const val BASE_URL_PROPERTY = "json_api.base_url"
+
     /**
      * The client is built only once. The first caller's context decides whether body logging is
      * added, and later contexts are ignored.
@@ -53,7 +56,7 @@ object RetrofitClient {
 
             // fetch paths start with a slash, so they resolve against the root of this host.
             retrofit = Retrofit.Builder()
-                .baseUrl("https://www.backend.example")
+                .baseUrl(System.getProperty(BASE_URL_PROPERTY) ?: "https://www.backend.example")
                 .apply {
                     val gson = Gson()
                     addConverterFactory(GsonConverterFactory.create(gson))

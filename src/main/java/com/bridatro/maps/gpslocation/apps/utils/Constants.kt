@@ -11,4 +11,7 @@ object Constants {
         if (lang == "zh") lang = "zh-CN"
         return lang
     }
+
+    // the name ExploreNationsRepository reads it by
+    val languageTag: String @JvmName("languageTag") get() = getLanguageTag()
 }

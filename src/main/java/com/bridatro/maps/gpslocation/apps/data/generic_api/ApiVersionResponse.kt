@@ -3,4 +3,4 @@ package com.bridatro.maps.gpslocation.apps.data.generic_api
 import androidx.annotation.Keep
 
 @Keep
-private data class ApiVersionResponse(val version: Int = 0)
+data class ApiVersionResponse(val version: Int = 0)

@@ -6,6 +6,11 @@ interface Mapper<M, E> {
 
     fun toEntity(model: M): E
 
+    // the names the detail repository calls them by
+    fun entityToModel(entity: E): M = toModel(entity)
+
+    fun modelToEntity(model: M): E = toEntity(model)
+
     /**
      * Keeps input order and presizes to list.size; an empty list gives an empty result.
      */

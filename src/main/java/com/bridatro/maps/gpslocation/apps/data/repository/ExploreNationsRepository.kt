@@ -8,7 +8,6 @@ import com.bridatro.maps.gpslocation.apps.data.generic_api.GenericAPIConfig
 import com.bridatro.maps.gpslocation.apps.data.generic_api.GenericRepository
 import com.bridatro.maps.gpslocation.apps.data.generic_api.Mapper
 import com.bridatro.maps.gpslocation.apps.data.model.ExploreNationsModel
-import com.bridatro.maps.gpslocation.apps.ui.fragments.explore_nations.ExploreNationsFilterHandler
 import com.bridatro.maps.gpslocation.apps.utils.Constants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +29,7 @@ class ExploreNationsRepository(
 ) {
     fun getNameQuery(
         query: String,
-        callback: ExploreNationsFilterHandler,
+        callback: (Resource<List<ExploreNationsModel>>) -> Unit,
     ) {
         // Loading is sent on the calling thread before any lookup starts.
         callback.invoke(Resource.Loading())

@@ -7,7 +7,6 @@ import com.bridatro.maps.gpslocation.apps.data.generic_api.GenericAPIConfig
 import com.bridatro.maps.gpslocation.apps.data.generic_api.GenericRepository
 import com.bridatro.maps.gpslocation.apps.data.generic_api.Mapper
 import com.bridatro.maps.gpslocation.apps.data.model.TrafficFineHelpCountryModel
-import com.bridatro.maps.gpslocation.apps.ui.fragments.traffic_ticket_help.TrafficFineHelpCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,12 +15,12 @@ import kotlinx.coroutines.withContext
 class TrafficFineHelpCountryRepository(
     clazz: Class<*>,
     configAPI: GenericAPIConfig,
-    dao: BaseDao,
-    mapper: Mapper
+    dao: BaseDao<TrafficFineHelpCountryEntity>,
+    mapper: Mapper<TrafficFineHelpCountryModel, TrafficFineHelpCountryEntity>
 ) : GenericRepository<TrafficFineHelpCountryModel, TrafficFineHelpCountryEntity>(clazz, configAPI, dao, mapper) {
 
     // Loads the data on the IO dispatcher and delivers the result on the main thread
-    fun getAllCountries(callback: TrafficFineHelpCallback){
+    fun getAllCountries(callback: (Resource<List<TrafficFineHelpCountryModel>>) -> Unit){
         // Loading is sent on the caller's thread before the coroutine starts, so the callback
         // always sees it before the result.
         callback(Resource.Loading())

@@ -8,7 +8,6 @@ import com.bridatro.maps.gpslocation.apps.data.generic_api.GenericAPIConfig
 import com.bridatro.maps.gpslocation.apps.data.generic_api.GenericRepository
 import com.bridatro.maps.gpslocation.apps.data.generic_api.Mapper
 import com.bridatro.maps.gpslocation.apps.data.model.TrafficFineHelpDetailModel
-import com.bridatro.maps.gpslocation.apps.ui.fragments.traffic_ticket_help.TrafficFineHelpCallback
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +18,7 @@ import kotlinx.coroutines.withContext
 class TrafficFineHelpDetailRepository(
     clazz: Class<*>,
     config: GenericAPIConfig,
-    dao: BaseDao,
+    dao: BaseDao<TrafficFineHelpDetailEntity>,
     mapper: Mapper<TrafficFineHelpDetailModel, TrafficFineHelpDetailEntity>,
 ) : GenericRepository<TrafficFineHelpDetailModel, TrafficFineHelpDetailEntity>(
     clazz,
@@ -31,7 +30,7 @@ class TrafficFineHelpDetailRepository(
     fun getByContentLanguageCodes(
         countryId: Int,
         cityId: Int,
-        callback: TrafficFineHelpCallback,
+        callback: (List<String>) -> Unit,
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             // A null language code asks the DAO for every language stored for this country and
@@ -53,7 +52,7 @@ class TrafficFineHelpDetailRepository(
         countryId: Int,
         cityId: Int,
         contentLanguageCode: String,
-        callback: TrafficFineHelpCallback,
+        callback: (Resource<List<TrafficFineHelpDetailModel>>) -> Unit,
     ) {
         // Loading reaches the callback on the caller's thread before any IO work is started.
         callback.invoke(Resource.Loading())

@@ -9,7 +9,6 @@ import com.bridatro.maps.gpslocation.apps.data.generic_api.GenericAPIConfig
 import com.bridatro.maps.gpslocation.apps.data.generic_api.GenericRepository
 import com.bridatro.maps.gpslocation.apps.data.generic_api.Mapper
 import com.bridatro.maps.gpslocation.apps.data.model.TrafficGuidePage
-import com.bridatro.maps.gpslocation.apps.ui.fragments.trafficguide.FetchDataCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,11 +19,11 @@ import kotlin.coroutines.suspendCoroutine
 class TrafficGuidePageRepository(
     clazz: Class<TrafficGuidePage>,
     config: GenericAPIConfig,
-    dao: BaseDao<TrafficGuidePage, TrafficGuidePageEntity>,
+    dao: BaseDao<TrafficGuidePageEntity>,
     mapper: Mapper<TrafficGuidePage, TrafficGuidePageEntity>
 ) : GenericRepository<TrafficGuidePage, TrafficGuidePageEntity>(clazz, config, dao, mapper) {
 
-    fun getPagesByCategory(categoryId: Int, callback: FetchDataCallback) {
+    fun getPagesByCategory(categoryId: Int, callback: (Resource<List<TrafficGuidePage>>) -> Unit) {
         // Loading is delivered on the calling thread before any database or network work starts.
         callback.invoke(Resource.Loading())
         

@@ -1,7 +1,6 @@
 package com.bridatro.maps.gpslocation.apps.data.repository
 
 import com.github.cyvirel.json_api.model.Resource
-import com.github.cyvirel.pirimap.data.navigation.ActionDispatcher
 import com.bridatro.maps.gpslocation.apps.data.database.entity.VideoEntity
 import com.bridatro.maps.gpslocation.apps.data.generic_api.BaseDao
 import com.bridatro.maps.gpslocation.apps.data.generic_api.GenericAPIConfig
@@ -14,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class VideoRepository(
-    className: Class<*>, appVersionInfo: GenericAPIConfig, videoDao: BaseDao, mapper: Mapper<Video, VideoEntity>
+    className: Class<*>, appVersionInfo: GenericAPIConfig, videoDao: BaseDao<VideoEntity>, mapper: Mapper<Video, VideoEntity>
 ) : GenericRepository<Video, VideoEntity>(className, appVersionInfo, videoDao, mapper) {
 
     suspend fun getVideosByCategory(category: String): Resource<List<Video>> {
@@ -34,7 +33,7 @@ class VideoRepository(
         }
     }
 
-    fun getVideosByCategory(category: String, callback: ActionDispatcher) {
+    fun getVideosByCategory(category: String, callback: (Resource<List<Video>>) -> Unit) {
         // Loading is sent on the caller's thread before any work starts.
         callback(Resource.Loading())
 
