@@ -58,6 +58,8 @@ class LaunchApp {
     companion object {
         /** Starts the app as a device would: the manifest's providers, then the launcher activity. */
         fun start(): ActivityController<Activity> {
+            // the content backend (json_api) is the local stub; its base URL setting points there
+            backendstub.JsonBackendStub.start()
             // frames come with the clock, not ahead of it: home runs an endless tile animation
             ShadowChoreographer.setPaused(true)
             val app = RuntimeEnvironment.getApplication()
