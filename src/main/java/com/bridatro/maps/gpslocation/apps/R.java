@@ -1257,6 +1257,10 @@ public final class R {
         private string() {
         }
 
+        // Added with res/values/strings.xml (traffic guide pager button). 0 is a placeholder: the R class
+        // recompiled after compile (r-fix-classes) carries aapt's id.
+        public static int next = 0;
+
         public static int _0_50_day = 2132017153;
         public static int _2_million = 2132017154;
         public static int _3_days_free = 2132017155;

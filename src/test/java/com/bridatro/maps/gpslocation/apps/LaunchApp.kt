@@ -63,6 +63,13 @@ class LaunchApp {
             // frames come with the clock, not ahead of it: home runs an endless tile animation
             ShadowChoreographer.setPaused(true)
             val app = RuntimeEnvironment.getApplication()
+            // as on a device, unbinding a service (home's radar service, on leaving home) does not call onServiceDisconnected
+            shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+            // the device's network has internet (the content backend is the local stub)
+            val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+            val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
             @Suppress("DEPRECATION")
             val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers ?: emptyArray()
             for (p in providers) {

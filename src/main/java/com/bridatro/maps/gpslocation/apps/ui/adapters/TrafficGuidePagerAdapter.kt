@@ -21,9 +21,12 @@ interface OnPageNavigationListener {
  * calls [listener]'s onFinish.
  */
 class TrafficGuidePagerAdapter(
-    val pages: ArrayList<TrafficGuidePage>,
+    initialPages: List<TrafficGuidePage>,
     private val listener: OnPageNavigationListener,
 ) : RecyclerView.Adapter<TrafficGuidePagerAdapter.PageViewHolder>() {
+
+    // its own list: the fragment clears this and refills it from the fragment's list
+    val pages: ArrayList<TrafficGuidePage> = ArrayList(initialPages)
 
     class PageViewHolder(val binding: ItemTrafficGuidePageBinding) : RecyclerView.ViewHolder(binding.root)
 

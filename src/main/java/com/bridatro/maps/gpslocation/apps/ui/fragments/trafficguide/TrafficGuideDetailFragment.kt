@@ -48,7 +48,7 @@ class TrafficGuideDetailFragment :
     val repository = TrafficGuidePageRepository(
         TrafficGuidePage::class.java,
         GenericAPIConfig("/traffic_guide"), // Specify the endpoint directly
-        RadarDatabase.getInstance()?.trafficGuidePageDao(),
+        RadarDatabase.getInstance().trafficGuidePageDao(),
         TrafficGuidePageMapper()
     )
     lateinit var viewPager: ViewPager2
@@ -61,12 +61,12 @@ class TrafficGuideDetailFragment :
         applyFragmentStatusBar(
             fragment = this,
             screenType = ScreenType.SHOW,
-            statusBarIconType = IconType.LIGHT
+            iconType = IconType.LIGHT
         )
         applyFragmentNavigationBar(
             fragment = this,
             screenType = ScreenType.SHOW,
-            navigationBarIconType = IconType.LIGHT
+            iconType = IconType.LIGHT
         )
     }
 

@@ -11,6 +11,11 @@ import com.github.cyvirel.base.view.CommonFragment
 import com.github.cyvirel.utils.event.FirebaseUtils
 import com.github.evvelia.ContextShare
 import com.bridatro.maps.gpslocation.apps.data.model.getTrafficGuides
+import com.bridatro.maps.gpslocation.apps.data.model.TrafficGuide
+import com.bridatro.maps.gpslocation.apps.R
+import androidx.core.os.bundleOf
+import com.github.cyvirel.utils.integration.CommonMenuClick
+import com.github.cyvirel.utils.utilities.NavigationUtils
 import com.bridatro.maps.gpslocation.apps.databinding.FragmentTrafficGuideBinding
 import com.bridatro.maps.gpslocation.apps.databinding.ItemTrafficGuideBinding
 import com.bridatro.maps.gpslocation.apps.utils.RewardedManager
@@ -27,12 +32,12 @@ class TrafficGuideFragment : CommonFragment<FragmentTrafficGuideBinding>(Fragmen
         applyFragmentStatusBar(
             fragment = this,
             screenType = ScreenType.SHOW,
-            statusBarIconType = IconType.LIGHT
+            iconType = IconType.LIGHT
         )
         applyFragmentNavigationBar(
             fragment = this,
             screenType = ScreenType.SHOW,
-            navigationBarIconType = IconType.LIGHT
+            iconType = IconType.LIGHT
         )
     }
 
@@ -48,9 +53,16 @@ class TrafficGuideFragment : CommonFragment<FragmentTrafficGuideBinding>(Fragmen
         // again.
         RewardedManager.showRewardedOrFallback()
         binding.recyclerView.createCommonAdapter(
-            inflate = ItemTrafficGuideBinding::inflate,
-            binder = TrafficGuideItemBinder(this),
-            list = requireContext().getTrafficGuides()
+            bindingInflater = ItemTrafficGuideBinding::inflate,
+            onBind = { b, guide, position -> TrafficGuideItemBinder(this).invoke(b, guide, position) },
+            items = getTrafficGuides(requireContext())
         )
+    }
+
+    /** A guide row's tap: behind the menu-click gate, opens the guide's pages (categoryId). */
+    fun openGuide(guide: TrafficGuide) {
+        CommonMenuClick.handle {
+            if (isAdded) NavigationUtils.navigate(navController, R.id.trafficGuideDetailFragment, bundleOf("categoryId" to guide.id))
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.bridatro.maps.gpslocation.apps.ui.fragments.trafficguide;
 
 import android.widget.LinearLayout;
 
-import com.github.cyvirel.base.dialog.view.MultiActionClickListener;
 import com.github.cyvirel.utils.extensions.ClickListenersKt;
 import com.bridatro.maps.gpslocation.apps.data.model.TrafficGuide;
 import com.bridatro.maps.gpslocation.apps.databinding.ItemTrafficGuideBinding;
@@ -34,7 +33,7 @@ public final class TrafficGuideItemBinder implements Function3 {
         root.getClass();
         // The listener captures this guide object rather than an index, so a tap refers to the
         // guide bound to this row.
-        ClickListenersKt.setTouchClickListener(root, new MultiActionClickListener(7, this.fragment, trafficGuide), null);
+        ClickListenersKt.setTouchClickListener(root, v -> this.fragment.openGuide(trafficGuide), null);
         return Unit.INSTANCE;
     }
 }

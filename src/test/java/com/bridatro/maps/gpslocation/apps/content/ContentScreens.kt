@@ -1,0 +1,59 @@
+package com.bridatro.maps.gpslocation.apps.content
+
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.bridatro.maps.gpslocation.apps.LaunchApp
+import com.bridatro.maps.gpslocation.apps.R
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Shared steps of the content-screen tests: start the app to home, tap, wait. */
+object ContentScreens {
+    fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** LaunchApp.start(), then the main looper until home (Continue on the last onboarding page). */
+    fun startAtHome(): FragmentActivity {
+        val activity = LaunchApp.start().get() as FragmentActivity
+        var screen = LaunchApp.screenOf(activity)
+        for (i in 0 until 240) {
+            if (screen == "home") break
+            if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue)?.takeIf { it.isShown }?.performClick()
+            idle(500); screen = LaunchApp.screenOf(activity)
+        }
+        assertEquals("home", screen)
+        return activity
+    }
+
+    fun nav(activity: Activity): NavController =
+        ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    fun current(activity: Activity): Fragment? =
+        ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    /** A finger down and up on the view (the app's tiles and rows answer touches, not clicks). */
+    fun tap(view: View) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle(600)
+    }
+
+    /** Runs the main looper (and lets background work and the stub server answer) until [done]. */
+    fun waitUntil(what: String, done: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (done()) return
+            idle(100)
+            Thread.sleep(15)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+}
