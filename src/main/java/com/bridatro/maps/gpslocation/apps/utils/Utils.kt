@@ -14,6 +14,15 @@ import com.github.cyvirel.utils.shimmer.ShimmerGradientDrawable
  * Small helpers shared by the app's screens.
  */
 object Utils {
+    /** The flag of a country code (drawable ic_flag_<code>, e.g. ic_flag_de); none for a country without one. */
+    @JvmStatic
+    fun loadCountryFlag(imageView: android.widget.ImageView, countryCode: String) {
+        val context = imageView.context
+        @android.annotation.SuppressLint("DiscouragedApi")
+        val res = context.resources.getIdentifier("ic_flag_" + countryCode.lowercase(), "drawable", context.packageName)
+        if (res != 0) imageView.setImageResource(res) else imageView.setImageDrawable(null)
+    }
+
     /** [dp] in pixels for [context]'s display, e.g. 8 dp is 24 px at density 3. */
     fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
 

@@ -1,6 +1,8 @@
 package com.bridatro.maps.gpslocation.apps.data.repository
 
 import com.github.cyvirel.json_api.model.Resource
+import com.bridatro.maps.gpslocation.apps.data.database.RadarDatabase
+import com.bridatro.maps.gpslocation.apps.data.database.mapper.TrafficFineHelpCountryMapper
 import com.bridatro.maps.gpslocation.apps.data.database.entity.TrafficFineHelpCountryEntity
 import com.bridatro.maps.gpslocation.apps.data.generic_api.BaseDao
 import com.bridatro.maps.gpslocation.apps.data.generic_api.GenericAPIConfig
@@ -18,6 +20,14 @@ class TrafficFineHelpCountryRepository(
     dao: BaseDao<TrafficFineHelpCountryEntity>,
     mapper: Mapper<TrafficFineHelpCountryModel, TrafficFineHelpCountryEntity>
 ) : GenericRepository<TrafficFineHelpCountryModel, TrafficFineHelpCountryEntity>(clazz, configAPI, dao, mapper) {
+
+    // the form the screens build it by: table traffic_fine_help_country of the app database
+    constructor() : this(
+        TrafficFineHelpCountryModel::class.java,
+        GenericAPIConfig("/traffic_fine_help_country"),
+        RadarDatabase.getInstance().trafficFineHelpCountryDao(),
+        TrafficFineHelpCountryMapper()
+    )
 
     // Loads the data on the IO dispatcher and delivers the result on the main thread
     fun getAllCountries(callback: (Resource<List<TrafficFineHelpCountryModel>>) -> Unit){

@@ -1,6 +1,8 @@
 package com.bridatro.maps.gpslocation.apps.data.repository
 
 import com.github.cyvirel.json_api.model.Resource
+import com.bridatro.maps.gpslocation.apps.data.database.RadarDatabase
+import com.bridatro.maps.gpslocation.apps.data.database.mapper.TrafficFineHelpDetailMapper
 import com.bridatro.maps.gpslocation.apps.data.database.dao.TrafficFineHelpDetailDao
 import com.bridatro.maps.gpslocation.apps.data.database.entity.TrafficFineHelpDetailEntity
 import com.bridatro.maps.gpslocation.apps.data.generic_api.BaseDao
@@ -26,6 +28,14 @@ class TrafficFineHelpDetailRepository(
     dao,
     mapper,
 ) {
+
+    // the form the screens build it by: table traffic_fine_help_detail of the app database
+    constructor() : this(
+        TrafficFineHelpDetailModel::class.java,
+        GenericAPIConfig("/traffic_fine_help_detail"),
+        RadarDatabase.getInstance().trafficFineHelpDetailDao(),
+        TrafficFineHelpDetailMapper()
+    )
 
     fun getByContentLanguageCodes(
         countryId: Int,

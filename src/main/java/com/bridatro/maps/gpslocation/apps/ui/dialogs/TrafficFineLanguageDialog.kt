@@ -31,10 +31,10 @@ class TrafficFineLanguageDialog(
         super.onCreate(savedInstanceState)
 
         binding.recyclerViewLanguages.createCommonAdapter(
-            inflater = ItemTrafficFineLanguageBinding::inflate,
-            multiViewHolderListener = { view, position, _ ->
+            bindingInflater = ItemTrafficFineLanguageBinding::inflate,
+            onBind = { view, _, position ->
                 view.textView.text = languages[position]
-                view.rb.isChecked = selectedLanguage == languages[position]
+                view.select.isSelected = selectedLanguage == languages[position]
 
                 view.root.setTouchClickListener {
                     // Selection lives only in selectedLanguage; rebinding every row clears the old

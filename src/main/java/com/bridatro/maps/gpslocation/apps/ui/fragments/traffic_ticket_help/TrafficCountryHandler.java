@@ -2,7 +2,6 @@ package com.bridatro.maps.gpslocation.apps.ui.fragments.traffic_ticket_help;
 
 import android.os.Bundle;
 
-import androidx.compose.foundation.text.input.internal.h;
 import androidx.navigation.NavController;
 
 import com.github.cyvirel.utils.utilities.NavigationUtils;
@@ -45,7 +44,7 @@ public final class TrafficCountryHandler implements Function1 {
                 // A second instance in mode 1 handles the result and carries the same country
                 // model.
                 TrafficCountryHandler trafficCountryHandler = new TrafficCountryHandler(trafficFineHelpFragment, trafficFineHelpCountryModel, 1);
-                ((TrafficFineHelpCityRepository) trafficFineHelpFragment.repositoryLazy.getValue()).getByCountryId(id, new h(28, trafficCountryHandler, trafficFineHelpFragment));
+                ((TrafficFineHelpCityRepository) trafficFineHelpFragment.repositoryLazy.getValue()).getByCountryId(id, trafficFineHelpFragment.citiesResult(trafficCountryHandler));
                 return Unit.INSTANCE;
             default:
                 List list = (List) obj;
@@ -62,7 +61,7 @@ public final class TrafficCountryHandler implements Function1 {
                     bundle.putInt("country_id", trafficFineHelpCountryModel2.getId());
                     bundle.putInt("city_id", 0);
                     bundle.putString("title", trafficFineHelpCountryModel2.getName());
-                    NavigationUtils.navigateSafely(navController, trafficFineHelpDetailFragment, bundle, 4);
+                    NavigationUtils.navigateSafely(navController, trafficFineHelpDetailFragment, bundle);
                 } else {
                     // Otherwise open the city list with the country's id and name.
                     NavController navController2 = trafficFineHelpFragment2.getNavController();
@@ -70,7 +69,7 @@ public final class TrafficCountryHandler implements Function1 {
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt("country_id", trafficFineHelpCountryModel2.getId());
                     bundle2.putString("country_name", trafficFineHelpCountryModel2.getName());
-                    NavigationUtils.navigateSafely(navController2, trafficFineHelpListFragment, bundle2, 4);
+                    NavigationUtils.navigateSafely(navController2, trafficFineHelpListFragment, bundle2);
                 }
                 return Unit.INSTANCE;
         }

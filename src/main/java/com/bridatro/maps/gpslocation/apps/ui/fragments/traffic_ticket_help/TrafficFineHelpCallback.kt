@@ -1,7 +1,7 @@
 package com.bridatro.maps.gpslocation.apps.ui.fragments.traffic_ticket_help
 
 import android.view.View
-import androidx.compose.foundation.text.input.internal.h
+import com.bridatro.maps.gpslocation.apps.ui.dialogs.TrafficFineLanguageDialog
 import com.github.cyvirel.base.view.CommonFragment
 import com.github.cyvirel.json_api.model.Resource
 import com.bridatro.maps.gpslocation.apps.R
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 // kind 0: languages loaded, 1: language picked, 2: detail result, else: country list result
 class TrafficFineHelpCallback(
-    private val fragment: CommonFragment,
+    private val fragment: CommonFragment<*>,
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -35,7 +35,13 @@ class TrafficFineHelpCallback(
                 }
                 // The language button is added only when there are more than two languages.
                 if (languages.size > 2) {
-                    ToolbarHelper.addRightIconButton("traffic_fine_help_detail_language", R.id.trafficFineHelpDetailFragment, titleRes = R.string.languages, iconRes = R.drawable.select_lang, onClick = h(27, detailFragment, languages))
+                    ToolbarHelper.addRightIconButton("traffic_fine_help_detail_language", R.id.trafficFineHelpDetailFragment, titleRes = R.string.languages, iconRes = R.drawable.select_lang, onClick = {
+                        // SwitchFunction1 case 27: the language dialog, when a language is chosen and the activity is there
+                        val activity = detailFragment.activity
+                        if (detailFragment.selectedLanguage != null && activity != null) {
+                            TrafficFineLanguageDialog(activity, languages as List<String>, detailFragment.selectedLanguage!!, TrafficFineHelpCallback(detailFragment, 1)).show()
+                        }
+                    })
                 }
             }
             1 -> {
@@ -87,7 +93,7 @@ class TrafficFineHelpCallback(
                         // Null data is treated as an empty list, so the empty state is shown.
                         val countryModels = resource.data as List<TrafficFineHelpCountryModel>? ?: emptyList()
                         // Every country name is blank: clear the cached data once and load again
-                        if (countryModels.isNotEmpty() && countryModels.all { it.name.isBlank() }) {
+                        if (countryModels.isNotEmpty() && countryModels.all { it.getName().isBlank() }) {
                             if (!fragment.isPaused) {
                                 fragment.isPaused = true
                                 fragment.countryRepository.value.clearAllData()
@@ -107,7 +113,7 @@ class TrafficFineHelpCallback(
                         binding.recyclerView.visibility = if (!isEmpty) View.VISIBLE else View.GONE
                         fragment.adapter?.updateItems(
                             countryModels.sortedWith(
-                                compareByDescending<TrafficFineHelpCountryModel> { it.name.isNotBlank() }.thenBy { it.name }
+                                compareByDescending<TrafficFineHelpCountryModel> { it.getName().isNotBlank() }.thenBy { it.getName() }
                             )
                         )
                         fragment.adapter?.notifyDataSetChanged()

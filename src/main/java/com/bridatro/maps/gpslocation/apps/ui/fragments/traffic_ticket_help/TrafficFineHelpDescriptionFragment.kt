@@ -134,7 +134,7 @@ class TrafficFineHelpDescriptionFragment :
         }
     }
 
-    private fun updateZoomControls() {
+    fun updateZoomControls() {
         binding.image.scaleX = scale
         binding.image.scaleY = scale
         clampTranslation()

@@ -14,6 +14,9 @@ import com.github.cyvirel.base.layout.applyFragmentStatusBar
 import com.github.cyvirel.base.view.CommonFragment
 import com.github.cyvirel.utils.event.FirebaseUtils
 import com.github.evvelia.ContextShare
+import androidx.core.os.bundleOf
+import com.bridatro.maps.gpslocation.apps.R
+import com.github.cyvirel.utils.utilities.NavigationUtils
 import com.bridatro.maps.gpslocation.apps.data.repository.TrafficFineHelpDetailRepository
 import com.bridatro.maps.gpslocation.apps.databinding.FragmentTrafficFineHelpDetailBinding
 import com.bridatro.maps.gpslocation.apps.databinding.ItemTrafficFineHelpDetailBinding
@@ -23,13 +26,18 @@ class TrafficFineHelpDetailFragment :
     CommonFragment<FragmentTrafficFineHelpDetailBinding>(
         FragmentTrafficFineHelpDetailBinding::inflate,
     ) {
-    private val repository by lazy { TrafficFineHelpDetailRepository() }
-    private var adapter: CommonAdapter? = null
-    private var selectedLanguage: String? = null
-    private var countryId: Int = 0
-    private var cityId: Int = 0
-    private var items: List<TrafficFineHelpDetailResponse.TrafficFineHelp?>? = null
-    private var dataLoaded = false
+    // the members TrafficFineHelpCallback (kinds 0-2), TrafficHelpBinder and TrafficHelpRunnable read
+    val repository = lazy { TrafficFineHelpDetailRepository() }
+    var adapter: CommonAdapter<Pair<String, String>, ItemTrafficFineHelpDetailBinding>? = null
+    var languages: List<String>? = null
+    var currentLanguage: String? = null
+    // the language dialog's name for it
+    var selectedLanguage: String?
+        get() = currentLanguage
+        set(value) { currentLanguage = value }
+    @JvmField var countryId: Int = 0
+    @JvmField var cityId: Int = 0
+    var dataLoaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,66 +61,11 @@ class TrafficFineHelpDetailFragment :
             context = ContextShare.getCurrentContext(),
             eventName = "app_traffic_fine_help_detail_screen_seen",
         )
-        adapter =
-            binding.recyclerView.createCommonAdapter(
-                inflate = ItemTrafficFineHelpDetailBinding::inflate,
-                binder = { data, isSelected ->
-                    inflateCurrentPos()?.let { itemBinding ->
-                        ToolbarHelper.setupRightIconForContent(
-                            binding = itemBinding,
-                            item = data,
-                            context = ContextShare.getCurrentContext(),
-                            targetFragment = this@TrafficFineHelpDetailFragment,
-                            currentLang = selectedLanguage,
-                            onFlagClick = { selectedLanguage = it },
-                            onFragmentStatusBarApply = {
-                                applyFragmentStatusBar(this@TrafficFineHelpDetailFragment, ScreenType.SHOW, IconType.LIGHT)
-                                applyFragmentNavigationBar(this@TrafficFineHelpDetailFragment, ScreenType.SHOW, IconType.LIGHT)
-                            },
-                        )
-                        // Each item fills the whole list area, so only one page shows at a time.
-                        itemBinding.root.layoutParams =
-                            itemBinding.root.layoutParams.apply {
-                                width = ViewGroup.LayoutParams.MATCH_PARENT
-                                height = ViewGroup.LayoutParams.MATCH_PARENT
-                            }
-                        ToolbarHelper.raiseAndDetectForView(itemBinding.root)
-                        itemBinding.verticalSeekBar.setOnSeekBarChangeListener(
-                            object : android.widget.SeekBar.OnSeekBarChangeListener {
-                                override fun onProgressChanged(
-                                    seekBar: android.widget.SeekBar?,
-                                    progress: Int,
-                                    fromUser: Boolean,
-                                ) {
-                                    // Max value'yu al
-                                    val maxValue = seekBar?.max ?: 3
-
-                                    // Only user drags swap the image while moving;
-                                    // onStopTrackingTouch sets it again from the final position.
-                                    if (fromUser) {
-                                        itemBinding.imageView.setImageResource(
-                                            if (progress > maxValue / 2) data.item?.redImage?.toInt() ?: 0
-                                            else data.item?.greenImage?.toInt() ?: 0,
-                                        )
-                                    }
-                                }
-
-                                override fun onStartTrackingTouch(seekBar: android.widget.SeekBar?) {
-                                }
-
-                                override fun onStopTrackingTouch(seekBar: android.widget.SeekBar?) {
-                                    val maxValue = seekBar?.max ?: 3
-                                    val currentProgress = seekBar?.progress ?: 0
-                                    itemBinding.imageView.setImageResource(
-                                        if (currentProgress > maxValue / 2) data.item?.redImage?.toInt() ?: 0
-                                        else data.item?.greenImage?.toInt() ?: 0,
-                                    )
-                                }
-                            },
-                        )
-                    }
-                },
-            )
+        // each row is one heading of the chosen language's content; a tap opens its text or image
+        adapter = binding.recyclerView.createCommonAdapter<Pair<String, String>, ItemTrafficFineHelpDetailBinding>(
+            ItemTrafficFineHelpDetailBinding::inflate,
+            { row, item, position -> TrafficHelpBinder(this, 0).invoke(row, item, position) },
+        )
         // Each new view starts with no chosen language; flag taps in the item binder set it.
         selectedLanguage = null
         // Bundle.getInt returns 0 for a missing key, so the fallback only applies when there are
@@ -121,28 +74,14 @@ class TrafficFineHelpDetailFragment :
         cityId = arguments?.getInt("city_id") ?: 0
         val title = arguments?.getString("title") ?: ""
         ToolbarHelper.setTitle(title)
-        repository.getByContentLanguageCodes(
-            countryId = countryId,
-            cityId = cityId,
-            onSuccess = {
-                items = it?.item?.contentLanguages?.mapNotNull { cl ->
-                    cl?.list?.map { list ->
-                        TrafficFineHelpDetailResponse.TrafficFineHelp(
-                            item = list,
-                            contentLanguage = TrafficFineHelpDetailResponse.ContentLanguage(code = cl.code, name = cl.name),
-                        )
-                    }
-                }?.flatten() ?: emptyList()
-                adapter?.dataList = items
-                dataLoaded = true
-            },
-        )
-        // If onSuccess has not run within 300 ms, for example on failure or a slow reply, the
-        // screen closes itself. A later success then only fills a screen that is already gone.
-        Handler(Looper.getMainLooper()).postDelayed({
-            if (!dataLoaded) {
-                safePopBackStack()
-            }
-        }, 300)
+        // the languages of this city's help, then the first one's content (TrafficFineHelpCallback 0 and 2)
+        repository.value.getByContentLanguageCodes(countryId, cityId, TrafficFineHelpCallback(this, 0))
+        // the detail is behind the rewarded gate (PremiumDialog TRAFFIC_FINE); closing it leaves the screen
+        view.post(TrafficHelpRunnable(this, 2))
+    }
+
+    /** A content row's tap (MultiActionClickListener 4): its heading and text (or image URL) on the description screen. */
+    fun openContent(item: Pair<String, String>) {
+        NavigationUtils.safeNavigate(navController, R.id.trafficFineHelpDescriptionFragment, bundleOf("title" to item.first, "desc" to item.second))
     }
 }

@@ -19,6 +19,8 @@ import com.bridatro.maps.gpslocation.apps.R
 import com.bridatro.maps.gpslocation.apps.data.model.TrafficFineHelpCityModel
 import com.bridatro.maps.gpslocation.apps.ui.fragments.traffic_ticket_help.TrafficFineHelpCallback
 import com.bridatro.maps.gpslocation.apps.data.repository.TrafficFineHelpCityRepository
+import com.github.cyvirel.json_api.model.Resource
+import com.github.cyvirel.utils.integration.CommonMenuClick
 import com.bridatro.maps.gpslocation.apps.databinding.FragmentTrafficFineHelpListBinding
 import com.bridatro.maps.gpslocation.apps.databinding.ItemTrafficFineHelpCityBinding
 import com.bridatro.maps.gpslocation.apps.ui.toolbar.ToolbarHelper
@@ -46,64 +48,38 @@ class TrafficFineHelpListFragment :
         super.onViewCreated(view, savedInstanceState)
         FirebaseUtils.logEventWithoutParams(ContextShare.getCurrentContext(), "app_traffic_fine_help_list_screen_seen")
         adapter = binding.recyclerView.createCommonAdapter<TrafficFineHelpCityModel, ItemTrafficFineHelpCityBinding>(
-            inflate = ItemTrafficFineHelpCityBinding::inflate,
-            onBindData = { city, _, binding ->
-                with(binding) {
-                    tvCityName.text = city.cityName
-
-                    // Only the first court URL is shown. The image is hidden when the list is null
-                    // or empty, and visibility is set in both branches because rows are recycled.
-                    city.courts.let { urls ->
-                        if (!urls.isNullOrEmpty()) {
-                            ivImage.isVisible = true
-                            Glide.with(ivImage)
-                                .load(urls[0])
-                                .transition(DrawableTransitionOptions.withCrossFade())
-                                .into(ivImage)
-                        } else {
-                            ivImage.isVisible = false
-                        }
-                    }
-                    root.setOnClickListener {
-                        FirebaseUtils.logEvent(
-                            ContextShare.getCurrentContext(),
-                            getString(R.string.app_traffic_fine_help_city_clicked),
-                            "city_id" to city.id
-                        )
-                        // Uses the city's own countryId rather than the id from the arguments.
-                        navigateToDetail(city.countryId, city.id, city.cityName)
-                    }
-
-                }
-            }
+            ItemTrafficFineHelpCityBinding::inflate,
+            { row, city, position -> TrafficHelpBinder(this, 2).invoke(row, city, position) },
         )
         // A missing key gives 0 from getInt, and missing arguments fall back to 0, so country 0 is
         // requested in both cases.
         val countryId = arguments?.getInt("country_id") ?: 0
         countryName = arguments?.getString("country_name") ?: ""
         ToolbarHelper.setTitle(countryName)
-        cityRepository.getByCountryId(countryId, object :TrafficFineHelpCallback<List<TrafficFineHelpCityModel>>{
-            override fun onFinished(data: List<TrafficFineHelpCityModel>?) {
+        cityRepository.getByCountryId(countryId) { resource ->
+            if (resource is Resource.Error) ToastUtils.showError("${resource.message}")
+            if (resource is Resource.Success) {
+                val data = resource.data
                 // A null or empty result leaves the list as it was. No empty state is shown on
                 // this screen.
                 if (data.isNullOrEmpty()) {
-                    return
+                    return@getByCountryId
                 }
                 // The collator uses the current default locale, so names sort by that language's
                 // rules rather than by raw character codes. Active cities still come first.
                 val collator = Collator.getInstance()
-                adapter.submitList(data.sortedWith(
+                adapter.updateItems(data.sortedWith(
                     compareByDescending<TrafficFineHelpCityModel> { it.isActive }
                         .thenBy { collator.getCollationKey(it.cityName) }
                 ))
 
             }
+        }
+    }
 
-            override fun onError(e: Exception) {
-                ToastUtils.showError("${e}")            }
-
-
-        })
+    /** A city row's tap (MultiActionClickListener 6, SwitchFunction1 29): behind the menu-click gate, its detail. */
+    fun openCity(city: TrafficFineHelpCityModel) {
+        CommonMenuClick.whenContextReady { navigateToDetail(city.countryId, city.id, city.cityName) }
     }
 
     /**

@@ -3,7 +3,6 @@ package com.bridatro.maps.gpslocation.apps.ui.fragments.traffic_ticket_help;
 import android.view.View;
 
 import com.github.cyvirel.base.component.view.RoundedImageView;
-import com.github.cyvirel.base.dialog.view.MultiActionClickListener;
 import com.github.cyvirel.base.view.CommonFragment;
 import com.github.cyvirel.utils.extensions.ClickListenersKt;
 import com.bridatro.maps.gpslocation.apps.data.model.TrafficFineHelpCityModel;
@@ -41,7 +40,7 @@ public final class TrafficHelpBinder implements Function3 {
                 Pair pair = (Pair) obj2;
                 // Only the pair's first value is shown; the whole pair goes to the click listener.
                 itemTrafficFineHelpDetailBinding.title.setText((CharSequence) pair.getFirst());
-                ClickListenersKt.setTouchClickListener(itemTrafficFineHelpDetailBinding.getRoot(), new MultiActionClickListener(4, trafficFineHelpDetailFragment, pair), null);
+                ClickListenersKt.setTouchClickListener(itemTrafficFineHelpDetailBinding.getRoot(), v -> trafficFineHelpDetailFragment.openContent(pair), null);
                 break;
             case 1:
                 TrafficFineHelpFragment trafficFineHelpFragment = (TrafficFineHelpFragment) commonFragment;
@@ -70,7 +69,7 @@ public final class TrafficHelpBinder implements Function3 {
                     View go = itemTrafficFineHelpCountryBinding.go;
                     go.setVisibility(8);
                 }
-                ClickListenersKt.setTouchClickListener(itemTrafficFineHelpCountryBinding.getRoot(), new MultiActionClickListener(5, trafficFineHelpFragment, trafficFineHelpCountryModel), null);
+                ClickListenersKt.setTouchClickListener(itemTrafficFineHelpCountryBinding.getRoot(), v -> trafficFineHelpFragment.openCountry(trafficFineHelpCountryModel), null);
                 break;
             default:
                 TrafficFineHelpListFragment trafficFineHelpListFragment = (TrafficFineHelpListFragment) commonFragment;
@@ -84,7 +83,7 @@ public final class TrafficHelpBinder implements Function3 {
                 root.setEnabled(trafficFineHelpCityModel.isActive());
                 itemTrafficFineHelpCityBinding.soon.setVisibility(trafficFineHelpCityModel.isActive() ? 8 : 0);
                 itemTrafficFineHelpCityBinding.go.setVisibility(trafficFineHelpCityModel.isActive() ? 0 : 8);
-                ClickListenersKt.setTouchClickListener(itemTrafficFineHelpCityBinding.getRoot(), new MultiActionClickListener(6, trafficFineHelpListFragment, trafficFineHelpCityModel), null);
+                ClickListenersKt.setTouchClickListener(itemTrafficFineHelpCityBinding.getRoot(), v -> trafficFineHelpListFragment.openCity(trafficFineHelpCityModel), null);
                 break;
         }
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import com.github.evvelia.ContextShare;
 import com.bridatro.maps.gpslocation.apps.data.model.PremiumDialogType;
 import com.bridatro.maps.gpslocation.apps.databinding.FragmentTrafficFineHelpDescriptionBinding;
 import com.bridatro.maps.gpslocation.apps.ui.dialogs.paywall.PremiumDialog;
+import kotlin.Unit;
 
 /**
  * Deferred task chosen by mode; the fragment cast must match it. Modes 0 and 1 expect
@@ -34,7 +35,7 @@ public final class TrafficHelpRunnable implements Runnable {
                 TrafficFineHelpDetailFragment trafficFineHelpDetailFragment = (TrafficFineHelpDetailFragment) commonFragment;
                 // The paywall key combines the "traffic_fine_help_detail_" prefix with both ids.
                 // BackStackAction is handed in to pop this screen.
-                new PremiumDialog(ContextShare.requireActivity(), android.support.v4.media.a_2.i(trafficFineHelpDetailFragment.countryId, trafficFineHelpDetailFragment.cityId, "traffic_fine_help_detail_", "_"), PremiumDialogType.TRAFFIC_FINE, new BackStackAction(trafficFineHelpDetailFragment), 16).show();
+                new PremiumDialog(ContextShare.requireActivity(), "traffic_fine_help_detail_" + trafficFineHelpDetailFragment.countryId + "_" + trafficFineHelpDetailFragment.cityId, PremiumDialogType.TRAFFIC_FINE, new BackStackAction(trafficFineHelpDetailFragment), () -> Unit.INSTANCE).show();
                 return;
         }
     }
