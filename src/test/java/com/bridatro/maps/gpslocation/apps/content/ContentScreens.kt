@@ -41,6 +41,8 @@ object ContentScreens {
 
     /** A finger down and up on the view (the app's tiles and rows answer touches, not clicks). */
     fun tap(view: View) {
+        // a person's pace: the app drops a second navigation within 300 ms of the last one
+        idle(350)
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
