@@ -14,6 +14,16 @@ import com.github.cyvirel.utils.shimmer.ShimmerGradientDrawable
  * Small helpers shared by the app's screens.
  */
 object Utils {
+    /** A play time in milliseconds as m:ss (h:mm:ss from an hour on), e.g. 75000 -> "1:15". */
+    @JvmStatic
+    fun formatTime(ms: Long): String {
+        val total = ms.coerceAtLeast(0L) / 1000
+        val h = total / 3600
+        val m = total % 3600 / 60
+        val sec = total % 60
+        return if (h > 0) "%d:%02d:%02d".format(h, m, sec) else "%d:%02d".format(m, sec)
+    }
+
     /** The flag of a country code (drawable ic_flag_<code>, e.g. ic_flag_de); none for a country without one. */
     @JvmStatic
     fun loadCountryFlag(imageView: android.widget.ImageView, countryCode: String) {

@@ -1,6 +1,8 @@
 package com.bridatro.maps.gpslocation.apps.data.repository
 
 import com.github.cyvirel.json_api.model.Resource
+import com.bridatro.maps.gpslocation.apps.data.database.RadarDatabase
+import com.bridatro.maps.gpslocation.apps.data.database.mapper.VideoMapper
 import com.bridatro.maps.gpslocation.apps.data.database.entity.VideoEntity
 import com.bridatro.maps.gpslocation.apps.data.generic_api.BaseDao
 import com.bridatro.maps.gpslocation.apps.data.generic_api.GenericAPIConfig
@@ -15,6 +17,17 @@ import kotlinx.coroutines.withContext
 class VideoRepository(
     className: Class<*>, appVersionInfo: GenericAPIConfig, videoDao: BaseDao<VideoEntity>, mapper: Mapper<Video, VideoEntity>
 ) : GenericRepository<Video, VideoEntity>(className, appVersionInfo, videoDao, mapper) {
+
+    // the form the screen builds it by: /videos (no _language) into table videos of the app database
+    constructor() : this(
+        Video::class.java,
+        GenericAPIConfig("/videos", false),
+        RadarDatabase.getInstance().videoDao(),
+        VideoMapper()
+    )
+
+    // the name the videos screen calls it by
+    fun loadVideos(category: String, callback: (Resource<List<Video>>) -> Unit) = getVideosByCategory(category, callback)
 
     suspend fun getVideosByCategory(category: String): Resource<List<Video>> {
         return when (val result = getData2()) {

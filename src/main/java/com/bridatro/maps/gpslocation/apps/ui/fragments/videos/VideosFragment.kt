@@ -11,7 +11,11 @@ import com.github.cyvirel.base.layout.ScreenType
 import com.github.cyvirel.base.layout.applyFragmentNavigationBar
 import com.github.cyvirel.base.layout.applyFragmentStatusBar
 import com.github.cyvirel.base.view.CommonFragment
-import com.github.cyvirel.pirimap.data.navigation.ActionDispatcher
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.github.cyvirel.json_api.model.Resource
+import com.github.cyvirel.utils.integration.CommonMenuClick
+import com.github.cyvirel.utils.utilities.NavigationUtils
 import com.github.cyvirel.utils.extensions.setTouchClickListener
 import com.bridatro.maps.gpslocation.apps.R
 import com.bridatro.maps.gpslocation.apps.data.model.Video
@@ -27,9 +31,10 @@ import kotlinx.coroutines.launch
 class VideosFragment : CommonFragment<FragmentVideosBinding>(FragmentVideosBinding::inflate) {
 
     private val repository by lazy { VideoRepository() }
-    private var adapter: CommonAdapter<*>? = null
+    var adapter: CommonAdapter<Video, ItemRadarVideoBinding>? = null
     private var loadJob: Job? = null
-    private var categoryIndex = 0
+    // counts the video taps (every third goes through the menu-click gate)
+    var categoryIndex = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,11 +46,9 @@ class VideosFragment : CommonFragment<FragmentVideosBinding>(FragmentVideosBindi
         super.onViewCreated(view, savedInstanceState)
 
         adapter = binding.recyclerView.createCommonAdapter<Video, ItemRadarVideoBinding>(
-            viewBindingCommon = ItemRadarVideoBinding::inflate,
-        ) { _, data, _, _ ->
-            val args = Bundle().apply { putSerializable("video", data) }
-            findNavController().navigate(R.id.videosDetailFragment, args)
-        }
+            ItemRadarVideoBinding::inflate,
+            { row, video, _ -> bindVideo(row, video) },
+        )
 
         // Обработчики нажатий на кнопки категорий
         binding.btnAll.setTouchClickListener({ selectCategory("all") }, "radar_videos_all")
@@ -91,8 +94,37 @@ class VideosFragment : CommonFragment<FragmentVideosBinding>(FragmentVideosBindi
         
         // Tied to the view lifecycle, so the load is cancelled when the view is destroyed.
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
-            val dispatcher = ActionDispatcher(this@VideosFragment, 14)
-            repository.loadVideos(category, dispatcher)
+            repository.loadVideos(category) { state -> showVideos(state) }
+        }
+    }
+
+    /** A video row (t.java case 9): title, a frame of the video as its picture; a tap opens it. */
+    private fun bindVideo(row: ItemRadarVideoBinding, video: Video) {
+        row.videoTitleText.text = video.name
+        row.videoDurationText.visibility = View.GONE
+        Glide.with(row.thumbnailImage).load(video.videoUrl).apply(RequestOptions().frame(2000000L).centerCrop()).into(row.thumbnailImage)
+        row.root.setTouchClickListener({ openVideo(video) })
+    }
+
+    /** A video tap (MultiActionClickListener case 8): every third goes through the menu-click gate, the rest open at once. */
+    private fun openVideo(video: Video) {
+        categoryIndex++
+        val open = { NavigationUtils.navigateSafely(navController, R.id.videosDetailFragment, Bundle().apply { putSerializable("video", video) }) }
+        if (categoryIndex % 3 == 0) CommonMenuClick.whenContextReady { open() } else open()
+    }
+
+    /** The category's videos (ActionDispatcher case 14): progress while loading, then the list. */
+    private fun showVideos(state: Resource<List<Video>>) {
+        when (state) {
+            is Resource.Loading -> binding.videosProgress.visibility = View.VISIBLE
+            is Resource.Success -> {
+                binding.videosProgress.visibility = View.GONE
+                adapter?.updateItems(state.data ?: emptyList())
+            }
+            is Resource.Error -> {
+                binding.videosProgress.visibility = View.GONE
+                adapter?.updateItems(emptyList())
+            }
         }
     }
 }
