@@ -41,7 +41,10 @@ class TrafficGuideTest {
         assertEquals(2, pager.adapter!!.itemCount)
         assertTrue(JsonBackendStub.requests().any { it.startsWith("/v1/traffic_guide?") && "category_no=1" in it })
 
-        fun shownPage() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        fun shownPage(): View {
+            waitUntil("page ${pager.currentItem + 1} laid out") { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem) != null }
+            return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        }
         assertEquals("1/2", shownPage().findViewById<TextView>(R.id.page_number).text.toString())
         shownPage().findViewById<View>(R.id.nextButton).performClick()
         ContentScreens.idle(500)
