@@ -1,6 +1,8 @@
 package com.bridatro.maps.gpslocation.apps.data.repository
 
 import com.github.cyvirel.json_api.model.Resource
+import com.bridatro.maps.gpslocation.apps.data.database.RadarDatabase
+import com.bridatro.maps.gpslocation.apps.data.database.mapper.TrafficFineHelpDetailMapper
 import com.bridatro.maps.gpslocation.apps.data.database.dao.TrafficFineHelpDetailDao
 import com.bridatro.maps.gpslocation.apps.data.database.entity.TrafficFineHelpDetailEntity
 import com.bridatro.maps.gpslocation.apps.data.generic_api.BaseDao
@@ -8,7 +10,6 @@ import com.bridatro.maps.gpslocation.apps.data.generic_api.GenericAPIConfig
 import com.bridatro.maps.gpslocation.apps.data.generic_api.GenericRepository
 import com.bridatro.maps.gpslocation.apps.data.generic_api.Mapper
 import com.bridatro.maps.gpslocation.apps.data.model.TrafficFineHelpDetailModel
-import com.bridatro.maps.gpslocation.apps.ui.fragments.traffic_ticket_help.TrafficFineHelpCallback
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +20,7 @@ import kotlinx.coroutines.withContext
 class TrafficFineHelpDetailRepository(
     clazz: Class<*>,
     config: GenericAPIConfig,
-    dao: BaseDao,
+    dao: BaseDao<TrafficFineHelpDetailEntity>,
     mapper: Mapper<TrafficFineHelpDetailModel, TrafficFineHelpDetailEntity>,
 ) : GenericRepository<TrafficFineHelpDetailModel, TrafficFineHelpDetailEntity>(
     clazz,
@@ -28,10 +29,18 @@ class TrafficFineHelpDetailRepository(
     mapper,
 ) {
 
+    // the form the screens build it by: table traffic_fine_help_detail of the app database
+    constructor() : this(
+        TrafficFineHelpDetailModel::class.java,
+        GenericAPIConfig("/traffic_fine_help_detail"),
+        RadarDatabase.getInstance().trafficFineHelpDetailDao(),
+        TrafficFineHelpDetailMapper()
+    )
+
     fun getByContentLanguageCodes(
         countryId: Int,
         cityId: Int,
-        callback: TrafficFineHelpCallback,
+        callback: (List<String>) -> Unit,
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             // A null language code asks the DAO for every language stored for this country and
@@ -53,7 +62,7 @@ class TrafficFineHelpDetailRepository(
         countryId: Int,
         cityId: Int,
         contentLanguageCode: String,
-        callback: TrafficFineHelpCallback,
+        callback: (Resource<List<TrafficFineHelpDetailModel>>) -> Unit,
     ) {
         // Loading reaches the callback on the caller's thread before any IO work is started.
         callback.invoke(Resource.Loading())
