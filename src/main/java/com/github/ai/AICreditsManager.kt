@@ -36,7 +36,7 @@ object AICreditsManager {
         // On failure the callback still receives a count, taken from the cached credits.
         getRemainingCredits { latest ->
             val featureCredits = getFeatureCredits(latest, feature)
-            callback.invoke(AIEvent.UpdateRemainingCredits(featureCredits))
+            callback.invoke(AIEvent.CreditUpdated(featureCredits))
         }
     }
 

@@ -68,5 +68,6 @@ class ImageMessageCallback(val callback: (AIEvent) -> Unit, val threadId: String
 
     override fun onFailure(call: Call<ResponseBody>, throwable: Throwable) {
         LogUtils.e("AIChatManager", "imageMessage onFailure: ${throwable.localizedMessage}")
+        callback.invoke(AIEvent.Error("Error: ${throwable.localizedMessage}"))
     }
 }

@@ -10,4 +10,8 @@ object ReportMessage {
      */
     val reportedMessagesRef: DatabaseReference = FirebaseDatabase.getInstance().getReference("reportedMessages")
 
+    /** The name the report action reads the node by. */
+    val databaseReference: DatabaseReference
+        get() = reportedMessagesRef
+
 }

@@ -17,8 +17,8 @@ import retrofit2.Response
  */
 class TextMessageCallback(val callback: (AIEvent) -> Unit,val threadId: String?) : Callback<ResponseBody> {
     override fun onResponse(
-        call: Call<ResponseBody?>,
-        response: Response<ResponseBody?>
+        call: Call<ResponseBody>,
+        response: Response<ResponseBody>
     ) {
         LogUtils.d(
             "AIChatManager",
@@ -65,7 +65,8 @@ class TextMessageCallback(val callback: (AIEvent) -> Unit,val threadId: String?)
             callback.invoke(AIEvent.Error("Error: $errorString"))
         }
     }
-    override fun onFailure(call: Call<ResponseBody?>, throwable: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, throwable: Throwable) {
         LogUtils.e("AIChatManager", "textMessage onFailure: ${throwable.localizedMessage}")
+        callback.invoke(AIEvent.Error("Error: ${throwable.localizedMessage}"))
     }
 }

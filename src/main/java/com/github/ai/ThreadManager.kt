@@ -2,18 +2,26 @@ package com.github.ai
 
 import android.util.Log
 
-import androidx.core.view.c_2
+import java.util.UUID
 
 object ThreadManager {
    private const val TAG = "ADH_ThreadManager"
+
+   /** The id generateThreadId gave last (the chat's current thread); null before the first. */
+   @Volatile
+   private var currentThreadId: String? = null
 
    /**
     * Each call returns the value of c_2.e() and logs it at debug level.
     */
    fun generateThreadId(): String {
-       val threadId = c_2.e()
+       val threadId = UUID.randomUUID().toString()
+       currentThreadId = threadId
        Log.d(TAG, "generateThreadId: $threadId", null)
        return threadId
    }
+
+   /** The current thread id, as the report of a message names it. */
+   fun getThreadId(): String? = currentThreadId
 
 }

@@ -1,15 +1,15 @@
 package com.github.ai.api
 
+import android.os.Handler
+import android.os.Looper
 import com.github.cyvirel.utils.network.MalformedHttpResponseInterceptor
 import com.github.ai.auth.AuthInterceptor
 import com.github.evvelia.ContextShare
-import com.google.firebase.crashlytics.b
 import com.google.gson.GsonBuilder
 
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
-import okhttp3.internal.Util
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -19,26 +19,31 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object RetrofitClient {
 
+    /** System property naming the AI API's base URL (the start command and tests set it); else the placeholder. */
+    const val BASE_URL_PROPERTY = "ai_api.base_url"
+
     /**
      * Builds a new client and API instance on every call and returns null only when Gson creation
      * yields null.
      */
-    fun createAIApi(): AIApi? {
+    fun createAIApi(): AIApi {
         val builder = Retrofit.Builder().apply {
-            baseUrl("https://api.example/")
+            baseUrl(System.getProperty(BASE_URL_PROPERTY) ?: "https://api.example/")
         }
         val okHttpClient = OkHttpClient.Builder()
-            .a(300, TimeUnit.SECONDS)
+            .connectTimeout(300, TimeUnit.SECONDS)
             .apply {
-                x = Util.b(300L, TimeUnit.SECONDS)
-                y = Util.b(300L, TimeUnit.SECONDS)
-                c.add(MalformedHttpResponseInterceptor())
+                readTimeout(300L, TimeUnit.SECONDS)
+                writeTimeout(300L, TimeUnit.SECONDS)
+                addInterceptor(MalformedHttpResponseInterceptor())
                 // The package name is read from the current context when this method runs, so
                 // every request from this instance carries that value.
-                c.add(AuthInterceptor(ContextShare.getCurrentContext().packageName))
+                addInterceptor(AuthInterceptor(ContextShare.getCurrentContext().packageName))
             }
             .build()
-        builder.a = okHttpClient
+        builder.client(okHttpClient)
+        // Answers arrive on the main thread, as Retrofit does on a device (the host is no Dalvik VM).
+        builder.callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
 
 
         val gson = GsonBuilder()
@@ -46,14 +51,13 @@ object RetrofitClient {
         if (gson != null) {
             builder.addConverterFactory(GsonConverterFactory.create(gson))
         } else {
-            b.o("gson == null")
-            return null
+            throw NullPointerException("gson == null")
         }
 
         val retrofit: retrofit2.Retrofit =
             builder.run { build() }
         // Retrofit generates the AIApi implementation from its annotations.
         val aiApi = retrofit.create(AIApi::class.java)
-        return aiApi as AIApi?
+        return aiApi
     }
 }

@@ -5,7 +5,6 @@ import com.github.cyvirel.utils.service.FirebaseTokenManager
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 
 /**
  * Adds Authorization, package-name and x-device-id headers to every request that passes through
@@ -28,10 +27,10 @@ class  AuthInterceptor( val packageName: String) : Interceptor {
         // next call.
         val token = FirebaseTokenManager.getAuthToken()
         val deviceId = DeviceIdGenerator.generateDeviceId()
-        val request = (chain as RealInterceptorChain).e.newBuilder()
-            .a("Authorization", "Bearer $token")
-            .a("package-name", packageName)
-            .a("x-device-id", deviceId)
+        val request = chain.request().newBuilder()
+            .header("Authorization", "Bearer $token")
+            .header("package-name", packageName)
+            .header("x-device-id", deviceId)
             .build()
         // Only the rebuilt request with the added headers goes down the chain.
         return chain.proceed(request)

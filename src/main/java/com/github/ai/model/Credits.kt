@@ -15,4 +15,6 @@ data class Credits(
     val featureDetails: Map<String, FeatureCredits> = emptyMap(),
     val creditMode: String = "",
     val nextResetDate: String? = null,
+    /** The flat count of a response without per-feature credits (0 for feature-based ones). */
+    val total: Int = 0,
 )

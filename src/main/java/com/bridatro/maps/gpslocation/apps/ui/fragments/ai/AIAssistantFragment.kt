@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
+import android.util.Log
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
@@ -22,7 +23,18 @@ import com.github.cyvirel.utils.shader_pref.DefaultValue
 import com.github.cyvirel.utils.shader_pref.LocalDatabase
 import com.github.cyvirel.utils.shader_pref.PreferenceType
 import com.github.cyvirel.utils.utilities.applyKeyboardInset
+import com.github.ai.AIChatManager
+import com.github.ai.AICreditsManager
+import com.github.ai.RemainingCreditsCallback
+import com.github.ai.ReportMessage
 import com.github.ai.ThreadManager
+import com.github.ai.model.AIEvent
+import com.github.ai.model.AIMessageContent
+import com.github.ai.model.ReportedMessage
+import com.github.ai.model.SuccessProvider
+import com.github.ai.util.AIClientUtil
+import com.github.cyvirel.utils.DeviceIdGenerator
+import com.github.cyvirel.utils.extensions.showToastThrottled
 import com.github.evvelia.ContextShare
 import com.bridatro.maps.gpslocation.apps.R
 import com.bridatro.maps.gpslocation.apps.databinding.FragmentAiAssistantBinding
@@ -35,23 +47,29 @@ import java.io.File
  * storage.
  */
 class AIAssistantFragment : CommonFragment<FragmentAiAssistantBinding>(FragmentAiAssistantBinding::inflate) {
-    private val messages: MutableList<ChatMessage> =mutableListOf()
+    @JvmField val messages: ArrayList<ChatMessage> = arrayListOf()
     private lateinit var sessionId: String
-    private var chatAdapter: ChatAdapter? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var chatAdapter: ChatAdapter? = null
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     private var addPhotoExpanded = false
     /**
      * Image that goes with the next sent message. The camera path sets it before capture, a
      * successful crop replaces it with the cropped file, and sendMessage clears it.
      */
-    private var pendingImageUri: Uri? = null
+    @JvmField var pendingImageUri: Uri? = null
+
+    /**
+     * Chat credits as last reported: by the credit check before a send (Credit) and after each reply
+     * (CreditUpdated). 0 until one arrives, so a refused send on a fresh screen also offers premium.
+     */
+    private var credits: Int = 0
     private var pendingIndex: Int = 0
 
     /**
      * Each call flips the state. Opening fades in the camera button and then the gallery button.
      * Closing runs in reverse order and hides the views only after both fades end.
      */
-    private fun toggleAddPhotoMenu() {
+    fun toggleAddPhotoMenu() {
         addPhotoExpanded = !addPhotoExpanded
         binding.run {
             if (addPhotoExpanded) {
@@ -123,13 +141,9 @@ class AIAssistantFragment : CommonFragment<FragmentAiAssistantBinding>(FragmentA
      * Only RESULT_OK with a UCrop output replaces pendingImageUri. On cancel, the uncropped source
      * URI stays attached.
      */
-    private val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == android.app.Activity.RESULT_OK) {
-            result.data?.let { data -> UCrop.getOutput(data)?.let { pendingImageUri = it } }
-        }
-    }
+    private val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { AiImageResultCallback(this, 2).onActivityResult(it) }
 
-    private fun startCrop(uri: Uri) {
+    fun startCrop(uri: Uri) {
         try {
             val context = ContextShare.getCurrentContext()
             // A timestamped name keeps successive crops from overwriting each other.
@@ -167,29 +181,139 @@ class AIAssistantFragment : CommonFragment<FragmentAiAssistantBinding>(FragmentA
     }
 
     /**
-     * Text is trimmed. Blank or whitespace-only input sends nothing, even when an image is
-     * pending.
+     * The send (the full flow of AiButtonClickListener kind 1): blank text only shows a toast.
+     * Otherwise the CHAT credits are fetched first; with at least one, the user's row and a Loading
+     * row are added and the message (with the pending image, if any) goes to "radar-assistant";
+     * with none, an error row says so. Send stays disabled for one second against repeated taps.
      */
     private fun sendMessage() {
-        val text = binding.inputMessage.text.toString().trim()
-        if (text.isEmpty()) return
-        val imageUri = pendingImageUri
-        messages.add(if (imageUri != null) ChatMessage.UserWithImage(text, imageUri) else ChatMessage.User(text))
-        pendingImageUri = null
-        // A copy is submitted because ListAdapter ignores a list that is the same instance as the
-        // one it already holds.
+        binding.buttonSend.isEnabled = false
+        mainHandler.postDelayed(AiAssistantTask(this, 0), 1000L)
+        val text = binding.inputMessage.text.toString()
+        if (text.isBlank()) {
+            if (isAdded && !isDetached) {
+                try {
+                    ContextShare.getCurrentContext().showToastThrottled(getString(R.string.enter_your_text))
+                } catch (e: Exception) {
+                }
+            }
+            binding.buttonSend.isEnabled = true
+            return
+        }
+        val content = AIMessageContent(text)
+        // At most one image goes with a message: the pending one, or none.
+        val images = pendingImageUri?.let { listOf(it) } ?: emptyList()
+        val threadId = sessionId
+        val onMessageGenerated: (AIEvent) -> Unit = { event -> onAiEvent(event, text) }
+        onMessageGenerated(AIEvent.Loading)
+        // The credit check (androidx.compose.foundation.gestures.d case 20): the message is sent
+        // only from its answer.
+        AICreditsManager.api.getCredits().enqueue(RemainingCreditsCallback { latest ->
+            val available = AICreditsManager.getFeatureCredits(latest, AICreditsManager.CreditFeature.CHAT)
+            if (available >= 1) {
+                onMessageGenerated(AIEvent.Credit(available))
+                AIChatManager.sendMessage("radar-assistant", content, images, threadId, onMessageGenerated)
+            } else {
+                onMessageGenerated(AIEvent.Error(AIClientUtil.getString(com.github.cyvirel.utils.R.string.adh_ai_not_enough_credits)))
+            }
+        })
+    }
+
+    /**
+     * The chat's answer to each event of a send (androidx.compose.foundation.gestures.d case 18).
+     * Credit adds the user's row and a Loading row; Success and Error replace that Loading row
+     * (or are appended when there is none); an Error with no credits left offers premium.
+     */
+    private fun onAiEvent(event: AIEvent, input: String) {
+        when (event) {
+            AIEvent.Loading -> Unit
+            is AIEvent.Error -> {
+                chatAdapter?.stopTextAnimation()
+                binding.buttonAdd.isEnabled = true
+                binding.buttonSend.isEnabled = true
+                replaceLoading(ChatMessage.Ai(event.message))
+                if (credits == 0) {
+                    onNoCredits()
+                }
+            }
+            is AIEvent.Success -> {
+                val provider = event.success
+                if (provider is SuccessProvider.Message) {
+                    sessionId = provider.threadId
+                    replaceLoading(ChatMessage.Ai(provider.message))
+                    val lastIndex = messages.lastIndex
+                    // The buttons stay disabled while the reply is typed out.
+                    binding.buttonAdd.isEnabled = false
+                    binding.buttonSend.isEnabled = false
+                    mainHandler.postDelayed(AiScrollRunnable(this, lastIndex, 0), 60L)
+                    // The saved input and the text field are cleared only after a successful reply.
+                    LocalDatabase.save(null, "ai_last_input")
+                    binding.inputMessage.setText(null)
+                }
+            }
+            is AIEvent.Credit -> {
+                credits = event.credits
+                if (event.credits > 0) {
+                    val imageUri = pendingImageUri
+                    messages.add(if (imageUri != null) ChatMessage.UserWithImage(input, imageUri) else ChatMessage.User(input))
+                    chatAdapter?.submitList(messages.toList())
+                    scrollToBottom()
+                    messages.add(ChatMessage.Loading())
+                    chatAdapter?.submitList(messages.toList())
+                    scrollToBottom()
+                    binding.previewImage.setImageURI(null)
+                    binding.previewImage.visibility = View.GONE
+                    // The image went into this message, so the next send starts without it.
+                    pendingImageUri = null
+                    activity?.runOnUiThread(AiAssistantTask(this, 1))
+                }
+            }
+            is AIEvent.CreditUpdated -> credits = event.credits
+        }
+    }
+
+    private fun replaceLoading(reply: ChatMessage) {
+        val loadingIndex = messages.indexOfFirst { it is ChatMessage.Loading }
+        if (loadingIndex >= 0) {
+            messages[loadingIndex] = reply
+        } else {
+            messages.add(reply)
+        }
         chatAdapter?.submitList(messages.toList())
-        binding.inputMessage.text = ""
         scrollToBottom()
     }
 
+    /**
+     * No credits left: the premium upsell (the missing androidx.sqlite.db.framework.c_2, i.e.
+     * PremiumDialog of type AI_ASSISTANT, whose premium button opens the paywall). PremiumDialog is
+     * not compiled in this checkout yet (the paywall issue builds it), so only the wish is logged.
+     */
+    private fun onNoCredits() {
+        Log.d("AIAssistantFragment", "onNoCredits: premium upsell (PremiumDialog AI_ASSISTANT)")
+    }
 
-
+    /**
+     * Reports the AI message at [index] (com.github.cyvirel.pirimap.data.navigation.ActionDispatcher
+     * case 5): device id, thread id and the message go to a new child of reportedMessages.
+     */
+    private fun reportMessage(index: Int) {
+        val text = messages[index].toString()
+        Log.d("ADH_ReportMessage", "reportMessage: messageLength=${text.length}")
+        val message = ReportedMessage(DeviceIdGenerator.getDeviceId(), ThreadManager.getThreadId(), text)
+        val reportRef = ReportMessage.databaseReference
+        reportRef.push().key?.let { key ->
+            reportRef.child(key).setValue(message)
+                .addOnSuccessListener { Log.d("ADH_ReportMessage", "reportMessage: success") }
+                .addOnFailureListener { Log.e("ADH_ReportMessage", "reportMessage: failed: ${it.message}") }
+        } ?: Log.e("ADH_ReportMessage", "reportMessage: failed to generate key")
+        // The toast is shown right away, before the write completes.
+        ContextShare.getCurrentContext().showToastThrottled(getString(R.string.reported_successfully))
+    }
 
     /**
      * Posted so the scroll runs after the current layout pass.
      */
-    private fun scrollToBottom() {
+    fun scrollToBottom() {
         binding.recyclerView.post {
             // Scroll to the bottom of the list
             val position = chatAdapter?.itemCount?.minus(1) ?: 0
@@ -226,13 +350,15 @@ class AIAssistantFragment : CommonFragment<FragmentAiAssistantBinding>(FragmentA
         }
         // The first two callbacks do nothing here. The third lets the adapter enable or disable
         // the send and add buttons.
-        chatAdapter = ChatAdapter({}, { }, {enableButtons(it)})
+        chatAdapter = ChatAdapter({}, { reportMessage(it) }, {enableButtons(it)})
         binding.recyclerView.adapter = chatAdapter
+        // A fresh view starts with an empty chat and the greeting typed out (AiAssistantTask's clear).
+        mainHandler.post(AiAssistantTask(this, 5))
         binding.apply {
             inputMessage.apply {
                 // Restores the draft saved by the watcher below. The null default leaves the field
                 // empty.
-                text = LocalDatabase.get("ai_last_input", DefaultValue.NullDefault, PreferenceType.Config) as CharSequence?
+                setText(LocalDatabase.get("ai_last_input", DefaultValue.NullDefault, PreferenceType.Config) as CharSequence?)
                 addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     // Every change persists the whole current text, including the clear after

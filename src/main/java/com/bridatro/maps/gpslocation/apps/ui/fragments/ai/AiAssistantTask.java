@@ -67,7 +67,7 @@ public final class AiAssistantTask implements Runnable {
                             list.add(new ChatMessage.Ai(string));
                             ListAdapter listAdapter = f.chatAdapter;
                             if (listAdapter != null) {
-                                listAdapter.submitList(CollectionsKt.o0(list));
+                                listAdapter.submitList(CollectionsKt.toList(list));
                             }
                             f.scrollToBottom();
                             // This is taken after the add, so it points at the greeting. After a

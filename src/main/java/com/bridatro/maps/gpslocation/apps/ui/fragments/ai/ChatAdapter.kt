@@ -152,6 +152,13 @@ class ChatAdapter(
         mainHandler.post(runnable)
     }
 
+    /** Stops a running text animation without calling its completion (an error arrived meanwhile). */
+    fun stopTextAnimation() {
+        isAnimating = false
+        animationRunnable?.let { mainHandler.removeCallbacks(it) }
+        animationRunnable = null
+    }
+
     class Diff : DiffUtil.ItemCallback<ChatMessage>() {
         /**
          * Items match by identity, so two equal User("hi") messages are still separate rows.
