@@ -41,6 +41,9 @@ object AIClientUtil {
     fun getString(resId: Int, vararg formatArgs: Any?): String =
         ContextShare.currentContext.getString(resId, *formatArgs)
 
+    /** getString under the name the image-generation callback calls it by. */
+    fun getString2(resId: Int, vararg formatArgs: Any?): String = getString(resId, *formatArgs)
+
     /**
      * Normalize status string to standard values
      */

@@ -8,6 +8,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import com.github.ai.api.RetrofitClient
+import com.github.ai.stub.AiApiStubServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,6 +62,8 @@ class LaunchApp {
         fun start(): ActivityController<Activity> {
             // frames come with the clock, not ahead of it: home runs an endless tile animation
             ShadowChoreographer.setPaused(true)
+            // the AI API stand-in (stubs/ai-server) on 127.0.0.1: the AI client's base URL setting points at it
+            System.setProperty(RetrofitClient.BASE_URL_PROPERTY, AiApiStubServer.startShared().baseUrl())
             val app = RuntimeEnvironment.getApplication()
             @Suppress("DEPRECATION")
             val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers ?: emptyArray()

@@ -1,0 +1,101 @@
+package com.github.ai
+
+import android.os.Looper
+import com.github.ai.api.RetrofitClient
+import com.github.ai.model.AIEvent
+import com.github.ai.model.AIMessageContent
+import com.github.ai.model.Credits
+import com.github.ai.model.SuccessProvider
+import com.github.ai.stub.AiApiStubServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Response
+import java.io.IOException
+import java.time.Duration
+
+/** The AI client's rules: the credit gate kept by the server, reading a reply one JSON object a line,
+ * and what each failure turns into. */
+@RunWith(RobolectricTestRunner::class)
+class AiClientRulesTest {
+    private val server = AiApiStubServer.startShared()
+    private val events = mutableListOf<AIEvent>()
+    private val json = "application/json".toMediaType()
+
+    @Before
+    fun pointAtStub() {
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        repeat(600) {
+            if (done()) return
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        fail("timed out waiting for $what")
+    }
+
+    private fun send(text: String) {
+        AIChatManager.sendMessage("radar-assistant", AIMessageContent(text), emptyList(), "thread-1") { events.add(it) }
+    }
+
+    @Test
+    fun eachMessageSpendsOneCreditAndTheServerRefusesWhenNoneIsLeft() {
+        server.reset(1)
+        var credits: Credits? = null
+        AICreditsManager.api.getCredits().enqueue(RemainingCreditsCallback { credits = it })
+        waitFor("credits") { credits != null }
+        assertEquals(1, credits!!.chat)
+
+        send("Speed limit on motorways?")
+        waitFor("reply and new balance") { events.any { it is AIEvent.CreditUpdated } }
+        val reply = (events[0] as AIEvent.Success).success as SuccessProvider.Message
+        assertTrue(reply.message, reply.message.startsWith("You asked: \"Speed limit on motorways?\"."))
+        assertEquals("thread-1", reply.threadId)
+        assertEquals(AIEvent.CreditUpdated(0), events[1])
+
+        events.clear()
+        send("And on country roads?")
+        waitFor("refusal") { events.isNotEmpty() }
+        assertEquals(AIEvent.Error("Error: {\"error\":\"not_enough_credits\"}"), events.single())
+        assertEquals(2, server.received().size)
+    }
+
+    @Test
+    fun replyLinesAreJoinedInOrderAndANewThreadIdIsTaken() {
+        server.reset(5)
+        val body = "{\"message\":\"Keep \",\"threadId\":\"t-9\"}\n{\"message\":\"right, \"}\n{\"message\":\"then exit.\"}\n"
+        TextMessageCallback({ events.add(it) }, null)
+            .onResponse(AIChatManager.api.getCredits(), Response.success(body.toResponseBody(json)))
+        assertEquals(AIEvent.Success(SuccessProvider.Message("Keep right, then exit.", "t-9")), events[0])
+        // the balance follows the reply
+        waitFor("balance") { events.size == 2 }
+        assertEquals(AIEvent.CreditUpdated(5), events[1])
+    }
+
+    @Test
+    fun failuresBecomeErrorEventsAndCreditsFallBackToTheCache() {
+        val call = AIChatManager.api.getCredits()
+        TextMessageCallback({ events.add(it) }, "t").onResponse(call, Response.error(500, "{\"error\":\"model busy\"}".toResponseBody(json)))
+        ImageMessageCallback({ events.add(it) }, "t").onFailure(call, IOException("connection reset"))
+        assertEquals(listOf(AIEvent.Error("Error: {\"error\":\"model busy\"}"), AIEvent.Error("Error: connection reset")), events)
+
+        // credits: a flat answer applies to every feature; a failed one hands back the cached credits
+        @Suppress("UNCHECKED_CAST") val creditsCall = call as retrofit2.Call<okhttp3.ResponseBody?>
+        var got: Credits? = null
+        RemainingCreditsCallback { got = it }.onResponse(creditsCall, Response.success("{\"total\":10,\"remaining\":3}".toResponseBody(json)))
+        assertEquals(listOf(3, 3, 3, 3), got!!.let { listOf(it.chat, it.image, it.video, it.music) })
+        got = null
+        RemainingCreditsCallback { got = it }.onResponse(creditsCall, Response.error(503, "".toResponseBody(json)))
+        assertEquals(AICreditsManager.credits, got)
+        assertEquals(3, got!!.chat)
+    }
+}
