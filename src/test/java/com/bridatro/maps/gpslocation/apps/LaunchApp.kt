@@ -65,11 +65,14 @@ class LaunchApp {
             // the AI API stand-in (stubs/ai-server) on 127.0.0.1: the AI client's base URL setting points at it
             System.setProperty(RetrofitClient.BASE_URL_PROPERTY, AiApiStubServer.startShared().baseUrl())
             val app = RuntimeEnvironment.getApplication()
+            // as on a device: unbinding a service does not call onServiceDisconnected (home's map unbinds when left)
+            shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
             @Suppress("DEPRECATION")
-            val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers ?: emptyArray()
+            val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers ?: emptyArray()
             for (p in providers) {
+                // with the manifest's own entry (flags, meta-data): FileProvider checks them
                 @Suppress("UNCHECKED_CAST")
-                Robolectric.setupContentProvider(Class.forName(p.name) as Class<ContentProvider>, p.authority)
+                Robolectric.buildContentProvider(Class.forName(p.name) as Class<ContentProvider>).create(p)
             }
             val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             @Suppress("UNCHECKED_CAST")

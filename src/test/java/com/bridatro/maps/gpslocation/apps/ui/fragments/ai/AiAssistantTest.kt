@@ -52,13 +52,13 @@ class AiAssistantTest {
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Runs the main looper (the stub server answers on its own threads meanwhile) until [done]. */
-    private fun waitFor(what: String, done: () -> Boolean) {
+    private fun waitFor(what: String, state: () -> String = { "" }, done: () -> Boolean) {
         repeat(600) {
             if (done()) return
             Thread.sleep(5)
             idle(50)
         }
-        fail("timed out waiting for $what")
+        fail("timed out waiting for $what ${state()}")
     }
 
     /** A finger's press and release: the app's buttons listen to touches, not to performClick. */
@@ -88,7 +88,7 @@ class AiAssistantTest {
         waitFor("the AI screen") { find(activity.supportFragmentManager)?.view != null }
         val fragment = find(activity.supportFragmentManager)!!
         assertEquals(R.id.AIAssistantFragment, NavHostFragment.findNavController(fragment).currentDestination?.id)
-        waitFor("the greeting") { rows(fragment) == listOf(ChatMessage.Ai(greeting)) && fragment.binding.buttonSend.isEnabled }
+        waitFor("the greeting", { "rows ${fragment.chatAdapter?.currentList}, send enabled ${fragment.binding.buttonSend.isEnabled}" }) { rows(fragment) == listOf(ChatMessage.Ai(greeting)) && fragment.binding.buttonAdd.isEnabled }
         assertEquals(greeting, textOfRow(fragment, 0))
         return activity to fragment
     }
@@ -110,8 +110,8 @@ class AiAssistantTest {
         waitFor("the reply") { rows(f).size == before + 2 && rows(f).last() is ChatMessage.Ai }
         assertTrue("a loading row stood for the reply", sawLoading)
         val reply = (rows(f).last() as ChatMessage.Ai).text
-        // typed out into its row; send comes back afterwards
-        waitFor("the reply typed out") { f.binding.buttonSend.isEnabled }
+        // typed out into its row; the buttons come back afterwards
+        waitFor("the reply typed out", { textOfRow(f, rows(f).lastIndex) }) { f.binding.buttonAdd.isEnabled && f.binding.buttonSend.isEnabled }
         assertEquals(reply, textOfRow(f, rows(f).lastIndex))
         return reply
     }
@@ -185,7 +185,7 @@ class AiAssistantTest {
         val fm = fragment.parentFragmentManager
         fm.beginTransaction().detach(fragment).commitNow()
         fm.beginTransaction().attach(fragment).commitNow()
-        waitFor("the fresh chat") { rows(fragment) == listOf(ChatMessage.Ai(greeting)) && fragment.binding.buttonSend.isEnabled }
+        waitFor("the fresh chat") { rows(fragment) == listOf(ChatMessage.Ai(greeting)) && fragment.binding.buttonAdd.isEnabled }
         assertEquals(listOf(ChatMessage.Ai(greeting)), fragment.messages)
     }
 
