@@ -8,6 +8,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import com.github.ai.api.RetrofitClient
+import com.github.ai.stub.AiApiStubServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,6 +68,8 @@ class LaunchApp {
             backendstub.JsonBackendStub.start()
             // frames come with the clock, not ahead of it: home runs an endless tile animation
             ShadowChoreographer.setPaused(true)
+            // the AI API stand-in (stubs/ai-server) on 127.0.0.1: the AI client's base URL setting points at it
+            System.setProperty(RetrofitClient.BASE_URL_PROPERTY, AiApiStubServer.startShared().baseUrl())
             val app = RuntimeEnvironment.getApplication()
             // as on a device, unbinding a service (home's radar service, on leaving home) does not call onServiceDisconnected
             shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
@@ -75,10 +79,11 @@ class LaunchApp {
             shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
             @Suppress("DEPRECATION")
-            val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers ?: emptyArray()
+            val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers ?: emptyArray()
             for (p in providers) {
+                // with the manifest's own entry (flags, meta-data): FileProvider checks them
                 @Suppress("UNCHECKED_CAST")
-                Robolectric.setupContentProvider(Class.forName(p.name) as Class<ContentProvider>, p.authority)
+                Robolectric.buildContentProvider(Class.forName(p.name) as Class<ContentProvider>).create(p)
             }
             val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             @Suppress("UNCHECKED_CAST")
