@@ -25,6 +25,7 @@ object ContentScreens {
         var screen = LaunchApp.screenOf(activity)
         for (i in 0 until 240) {
             if (screen == "home") break
+            LaunchApp.closeShownAd()
             if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue)?.takeIf { it.isShown }?.performClick()
             idle(500); screen = LaunchApp.screenOf(activity)
         }

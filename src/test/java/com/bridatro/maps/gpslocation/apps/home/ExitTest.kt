@@ -1,6 +1,7 @@
 package com.bridatro.maps.gpslocation.apps.home
 
 import android.view.View
+import com.bridatro.maps.gpslocation.apps.LaunchApp
 import com.bridatro.maps.gpslocation.apps.R
 import com.bridatro.maps.gpslocation.apps.home.HomeKit.idle
 import com.bridatro.maps.gpslocation.apps.home.HomeKit.tap
@@ -60,7 +61,7 @@ class ExitTest {
         activity.onBackPressedDispatcher.onBackPressed(); idle(500)
         val second = ShadowDialog.getLatestDialog()
         assertTrue(second !== dialog && second is CommonExitDialog<*> && second.isShowing)
-        val early = trapExit { tap(second.findViewById(R.id.app_exit)); idle(1000) }
+        val early = trapExit { tap(second.findViewById(R.id.app_exit)); idle(1000); LaunchApp.closeShownAd(); idle(1000) }
         val next = shadowOf(activity).nextStartedActivity
         assertEquals("exit status $early", CommonExitWaitingActivity::class.java.name, next?.component?.className)
         assertTrue(activity.isFinishing)

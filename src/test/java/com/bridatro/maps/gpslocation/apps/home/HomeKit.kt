@@ -41,7 +41,8 @@ object HomeKit {
             idle(500); screen = LaunchApp.screenOf(activity)
         }
         assertEquals("home", screen)
-        idle(1000)
+        // the onboarding interstitial may still sit over home: closed as a user would
+        idle(1000); LaunchApp.closeShownAd(); idle(1000)
         return activity
     }
 

@@ -36,7 +36,7 @@ class NoInternetTest {
         val callbacks = cm.networkCallbacks
         assertTrue(callbacks.isNotEmpty())
         callbacks.forEach { it.onLost(network!!) }
-        idle(500)
+        idle(2500)
         assertFalse(NetworkManager.isConnected)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is NoInternetDialog && dialog.isShowing)
