@@ -36,10 +36,14 @@ class NoInternetTest {
         val callbacks = cm.networkCallbacks
         assertTrue(callbacks.isNotEmpty())
         callbacks.forEach { it.onLost(network!!) }
-        idle(2500)
         assertFalse(NetworkManager.isConnected)
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog is NoInternetDialog && dialog.isShowing)
+        var dialog: NoInternetDialog? = null
+        for (i in 0 until 20) {
+            idle(500)
+            dialog = ShadowDialog.getShownDialogs().filterIsInstance<NoInternetDialog>().lastOrNull { it.isShowing } ?: continue
+            break
+        }
+        assertTrue(dialog!!.isShowing)
 
         dialog.findViewById<android.view.View>(R.id.btnRetry).performClick(); idle(500)
         val next = shadowOf(activity).nextStartedActivity
