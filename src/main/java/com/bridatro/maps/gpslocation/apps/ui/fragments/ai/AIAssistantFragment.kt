@@ -1,5 +1,7 @@
 package com.bridatro.maps.gpslocation.apps.ui.fragments.ai
 
+import com.bridatro.maps.gpslocation.apps.data.model.PremiumDialogType
+import com.bridatro.maps.gpslocation.apps.ui.dialogs.paywall.PremiumDialog
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -285,11 +287,10 @@ class AIAssistantFragment : CommonFragment<FragmentAiAssistantBinding>(FragmentA
 
     /**
      * No credits left: the premium upsell (the missing androidx.sqlite.db.framework.c_2, i.e.
-     * PremiumDialog of type AI_ASSISTANT, whose premium button opens the paywall). PremiumDialog is
-     * not compiled in this checkout yet (the paywall issue builds it), so only the wish is logged.
+     * PremiumDialog of type AI_ASSISTANT, whose premium button opens the paywall).
      */
     private fun onNoCredits() {
-        Log.d("AIAssistantFragment", "onNoCredits: premium upsell (PremiumDialog AI_ASSISTANT)")
+        PremiumDialog(requireActivity(), "ai_assistant", PremiumDialogType.AI_ASSISTANT).show()
     }
 
     /**

@@ -176,6 +176,9 @@ class AiAssistantTest {
         assertTrue(server.received().isEmpty())
         assertTrue(fragment.binding.buttonSend.isEnabled)
         assertEquals("Is there a radar ahead?", fragment.binding.inputMessage.text.toString())
+        // the premium upsell
+        val upsell = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(upsell is com.bridatro.maps.gpslocation.apps.ui.dialogs.paywall.PremiumDialog && upsell.isShowing)
     }
 
     @Test
