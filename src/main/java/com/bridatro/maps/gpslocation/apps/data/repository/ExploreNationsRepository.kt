@@ -1,6 +1,8 @@
 package com.bridatro.maps.gpslocation.apps.data.repository
 
 import com.github.cyvirel.json_api.model.Resource
+import com.bridatro.maps.gpslocation.apps.data.database.RadarDatabase
+import com.bridatro.maps.gpslocation.apps.data.database.mapper.ExploreNationsMapper
 import com.bridatro.maps.gpslocation.apps.data.database.dao.ExploreNationsDao
 import com.bridatro.maps.gpslocation.apps.data.database.entity.ExploreNationsEntity
 import com.bridatro.maps.gpslocation.apps.data.generic_api.BaseDao
@@ -27,6 +29,14 @@ class ExploreNationsRepository(
     dao = dao,
     mapper = mapper
 ) {
+    // the form the list screen builds it by: /explore_nations (with _language) into table explore_nations of the app database
+    constructor() : this(
+        ExploreNationsModel::class.java,
+        GenericAPIConfig("/explore_nations"),
+        RadarDatabase.getInstance().exploreNationsDao(),
+        ExploreNationsMapper()
+    )
+
     fun getNameQuery(
         query: String,
         callback: (Resource<List<ExploreNationsModel>>) -> Unit,

@@ -55,12 +55,12 @@ class ExploreNationsDetailFragment :
                 binding.apply {
                     nationModel?.let {
 
-                        tvCountryName.text = it.name
+                        tvCountryName.text = it.getName()
                         tvCountryCode.text = it.detail.countryCode
-                        tvCapital.text = it.capital
+                        tvCapital.text = it.getCapital()
                         tvTelephoneCode.text = it.detail.telephoneCode
                         tvPopulation.text = it.detail.population
-                        tvCurrency.text = it.currency
+                        tvCurrency.text = it.getCurrency()
                         tvLocation.text = it.locationName
                         tvOfficialLanguages.text = it.languageName
                         tvTimeZone.text = it.detail.timeZone

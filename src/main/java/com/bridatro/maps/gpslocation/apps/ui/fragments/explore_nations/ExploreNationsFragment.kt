@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * and through a remote name query.
  */
 class ExploreNationsFragment : CommonFragment<FragmentExploreNationsBinding>(FragmentExploreNationsBinding::inflate) {
-    private var adapter: CommonAdapter<ExploreNationsModel>? = null
+    private var adapter: CommonAdapter<ExploreNationsModel, ItemExploreNationBinding>? = null
     private var isLoading = false
     private var currentPage = 0
     private var isLastPage = false
@@ -70,8 +70,8 @@ class ExploreNationsFragment : CommonFragment<FragmentExploreNationsBinding>(Fra
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyFragmentStatusBar(this, statusBar = ScreenType.SHOW, statusColor = IconType.LIGHT)
-        applyFragmentNavigationBar(this, navigationBar = ScreenType.SHOW, navigationColor = IconType.LIGHT)
+        applyFragmentStatusBar(this, ScreenType.SHOW, IconType.LIGHT)
+        applyFragmentNavigationBar(this, ScreenType.SHOW, IconType.LIGHT)
     }
 
     override fun onDestroyView() {
@@ -110,11 +110,12 @@ class ExploreNationsFragment : CommonFragment<FragmentExploreNationsBinding>(Fra
         }
 
         adapter = binding.countriesRecyclerView.createCommonAdapter(
-            inflate = ItemExploreNationBinding::inflate,
-            onBinding = { itemBinding, country, _ ->
+            bindingInflater = ItemExploreNationBinding::inflate,
+            onBind = { itemBinding, country, _ ->
+                itemBinding.countryName.text = country.getName()
                 itemBinding.root.setOnClickListener {
                     FirebaseUtils.logEventWithoutParams(ContextShare.getCurrentContext(), "app_explore_nations_screen_click")
-                    val action: NavDirections = ExploreNationsFragmentDirections.actionExploreNationsFragmentToCountryDetailFragment(country.name, country.languages)
+                    val action: NavDirections = ExploreNationsFragmentDirections.actionExploreNationsFragmentToCountryDetailFragment(country)
                     findNavController().navigate(action)
                 }
             }
@@ -225,7 +226,7 @@ class ExploreNationsFragment : CommonFragment<FragmentExploreNationsBinding>(Fra
                 // Case-insensitive substring match over loaded items, shown at once while the
                 // remote query runs. With no local match, the previous list stays until the reply.
                 val filteredList = displayedCountries.filter { country ->
-                    country.name.lowercase().contains(query.lowercase())
+                    country.getName().lowercase().contains(query.lowercase())
                 }
                 if (filteredList.isNotEmpty()) {
                     adapter?.updateItems(filteredList)
