@@ -22,6 +22,7 @@ import com.github.cyvirel.base.layout.applyFragmentStatusBar
 import com.github.cyvirel.base.view.CommonFragment
 import com.github.cyvirel.json_api.model.Resource
 import com.github.cyvirel.utils.event.FirebaseUtils
+import com.github.cyvirel.utils.extensions.setTouchClickListener
 import com.github.evvelia.ContextShare
 import com.bridatro.maps.gpslocation.apps.R
 import com.bridatro.maps.gpslocation.apps.data.model.ExploreNationsModel
@@ -113,7 +114,7 @@ class ExploreNationsFragment : CommonFragment<FragmentExploreNationsBinding>(Fra
             bindingInflater = ItemExploreNationBinding::inflate,
             onBind = { itemBinding, country, _ ->
                 itemBinding.countryName.text = country.getName()
-                itemBinding.root.setOnClickListener {
+                itemBinding.root.setTouchClickListener {
                     FirebaseUtils.logEventWithoutParams(ContextShare.getCurrentContext(), "app_explore_nations_screen_click")
                     val action: NavDirections = ExploreNationsFragmentDirections.actionExploreNationsFragmentToCountryDetailFragment(country)
                     findNavController().navigate(action)
