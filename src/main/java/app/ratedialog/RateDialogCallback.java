@@ -28,7 +28,7 @@ public final class RateDialogCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         CommonRateDialog commonRateDialog = this.dialog;
         switch (i) {
             case 0:
@@ -48,7 +48,7 @@ public final class RateDialogCallback implements Function1 {
                     commonRateDialog.activity.getApplication().registerActivityLifecycleCallbacks(commonRateDialog.storeLifecycleCallbacks);
                     commonRateDialog.lifecycleCallbackRegistered = true;
                 }
-                SharedPreferences.Editor editor = commonRateDialog.sharedPrefs.prefs.edit();
+                SharedPreferences.Editor editor = commonRateDialog.sharedPrefs.getPreferences().edit();
                 editor.putBoolean("RATE_GONE_TO_STORE", true);
                 // apply() queues the write in the background and does not report failure; the flag
                 // is set in memory at once.

@@ -36,7 +36,7 @@ abstract class CommonPaywallDialog : CommonSelnodexDialog() {
     private var productsLoaded = false
 
     /** A [placementId] is set and no cached products were found. */
-    protected fun shouldLoadProducts(): Boolean =
+    fun shouldLoadProducts(): Boolean =
         placementId != null && products.isEmpty() && !productsLoaded
 
     protected abstract fun getAdjustEvent(): PaywallAdjustEvent

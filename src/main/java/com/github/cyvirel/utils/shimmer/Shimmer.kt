@@ -54,14 +54,14 @@ class Shimmer(builder: Builder) {
 
     class Builder {
         internal var intensity = 0.0f
-        internal var cornerRadius = 0.0f
+        @JvmField internal var cornerRadius = 0.0f
         internal var dropoff: Float = 0.toFloat()
-        internal var tilt: Float = 0.toFloat()
+        @JvmField internal var tilt: Float = 0.toFloat()
         internal var duration: Long = 0
         internal var heightRatio: Float = 0.toFloat()
         internal var widthRatio: Float = 0.toFloat()
         internal var baseColor: Int = 0
-        internal var highlightColor: Int = 0
+        @JvmField internal var highlightColor: Int = 0
         @ColorInt
         internal var colors:  IntArray? = null
         internal var stops: FloatArray? = null
@@ -97,6 +97,10 @@ class Shimmer(builder: Builder) {
          * Invalid input here and in the setters below leaves the field unchanged and throws
          * instead.
          */
+        // The alpha (0..1) of the base and highlight colours, as the paywall button shimmer (DialogActionRunnable) sets them.
+        fun setBaseAlpha(@FloatRange(from = 0.0, to = 1.0) alpha: Float) { baseColor = (Math.round(alpha * 255) shl 24) or (baseColor and 0x00FFFFFF) }
+        fun setHighlightAlpha(@FloatRange(from = 0.0, to = 1.0) alpha: Float) { highlightColor = (Math.round(alpha * 255) shl 24) or (highlightColor and 0x00FFFFFF) }
+
         fun setWidthRatio(@FloatRange(from = 0.0) ratio: Float) {
             if (ratio >= 0) {
                 widthRatio = ratio

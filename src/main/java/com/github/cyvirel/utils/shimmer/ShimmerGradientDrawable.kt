@@ -28,7 +28,7 @@ class ShimmerGradientDrawable : GradientDrawable() {
         invalidateSelf()
     }
 
-    private var animator: ValueAnimator? = null
+    @JvmField internal var animator: ValueAnimator? = null
     private var shimmer: Shimmer? = null
     private var colors: IntArray? = null
     private var orientation: Orientation? = null

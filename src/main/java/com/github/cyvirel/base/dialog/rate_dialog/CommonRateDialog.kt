@@ -22,9 +22,10 @@ import com.willy.ratingbar.BaseRatingBar
 import app.ratedialog.RateDialogRatingTask
 import app.ratedialog.RateDialogStarter
 import app.ratedialog.RateDialogStepTask
+import app.ratedialog.RateDialogCallback
 
 open class CommonRateDialog<VBRATE : ViewBinding, VBSTORE : ViewBinding>(
-    internal val activity: Activity,
+    @JvmField internal val activity: Activity,
     private val onRateAction: (LayoutInflater) -> VBRATE,
     private val bindingInflater: (LayoutInflater) -> VBSTORE,
     private val viewConfig: RateViewDialogConfig,
@@ -37,18 +38,18 @@ open class CommonRateDialog<VBRATE : ViewBinding, VBSTORE : ViewBinding>(
     /**
      * Overwritten in the init block below before anything reads it.
      */
-    private var minStar: Int =
+    internal var minStar: Int =
         RemoteConfigUtils.getInstance().getLong("rate_dialog_min_star").toInt()
             .takeIf { it > 0 } ?: 4
-    private var currentRating: Int = DEFAULT_VALUE
+    internal var currentRating: Int = DEFAULT_VALUE
     private var rateBinding: VBRATE? = null
-    private var inflatedBinding: VBSTORE? = null
+    @JvmField internal var inflatedBinding: VBSTORE? = null
 
     /**
      * Reuses one shared instance; if it is still null after assignment, a separate unshared
      * instance is made.
      */
-    private val sharedPrefs: RateSharedPrefs = run {
+    @JvmField internal val sharedPrefs: RateSharedPrefs = run {
         if (RateSharedPrefs.instance == null) {
             RateSharedPrefs.instance = RateSharedPrefs(activity)
         }
@@ -58,24 +59,24 @@ open class CommonRateDialog<VBRATE : ViewBinding, VBSTORE : ViewBinding>(
     /**
      * All flags false with rate 0; dismiss() resets to this so one result is not reported twice.
      */
-    internal val defaultResult = RateResult(onlyClose = false, cancel = false, later = false, rate = 0)
+    internal val defaultResult = RateResult(dialogShowed = false, goneToStore = false, thanksClicked = false, givenRate = 0)
 
     internal var currentResult: RateResult = defaultResult
     private var notifyOnDismiss: Boolean = true
 
-    var rateListener: RateListener? = null
+    @JvmField var rateListener: RateListener? = null
 
     private var storeDialog: CommonStoreDialog<VBSTORE>? = null
-    internal var pendingResult: RateResult? = null
+    @JvmField internal var pendingResult: RateResult? = null
     /**
      * Construction fails with ClassCastException unless this instance is an AppRateDialog.
      */
-    internal val storeLifecycleCallbacks: Application.ActivityLifecycleCallbacks =
+    @JvmField internal val storeLifecycleCallbacks: Application.ActivityLifecycleCallbacks =
         RateLifecycleCallbacks(this as AppRateDialog)
     /**
      * Stops double registration; RateLifecycleCallbacks clears it when it unregisters.
      */
-    internal var lifecycleCallbackRegistered: Boolean = false
+    @JvmField internal var lifecycleCallbackRegistered: Boolean = false
 
     private lateinit var titleRate: TextView
     private var subtitleRate: TextView? = null
@@ -118,8 +119,8 @@ open class CommonRateDialog<VBRATE : ViewBinding, VBSTORE : ViewBinding>(
         getRatingBar().rating = currentRating.toFloat()
 
         // === Event binding ===
-        setTouchClickListener(leftRateButton, this, "rate_dialog_" + "right" + "_button")
-        setTouchClickListener(rightRateButton, this, "rate_dialog_" + "left" + "_button")
+        leftRateButton.setTouchClickListener(this, "rate_dialog_" + "right" + "_button")
+        rightRateButton.setTouchClickListener(this, "rate_dialog_" + "left" + "_button")
 
         // Picking the already-selected rating clears it back to DEFAULT_VALUE, so the right button
         // then shows the warning toast. Other ratings are truncated, e.g. 3.5 becomes 3.
@@ -142,10 +143,10 @@ open class CommonRateDialog<VBRATE : ViewBinding, VBSTORE : ViewBinding>(
         // happens once.
         val rateConfirmCallback: () -> Unit = {
             pendingResult = RateResult(
-                onlyClose = true,
-                cancel = false,
-                later = false,
-                rate = currentRating
+                dialogShowed = true,
+                goneToStore = false,
+                thanksClicked = false,
+                givenRate = currentRating
             )
             if (!lifecycleCallbackRegistered) {
                 activity.application.registerActivityLifecycleCallbacks(storeLifecycleCallbacks)
@@ -156,10 +157,10 @@ open class CommonRateDialog<VBRATE : ViewBinding, VBSTORE : ViewBinding>(
         // true.
         val rateLaterCallback: () -> Unit = {
             currentResult = RateResult(
-                onlyClose = false,
-                cancel = false,
-                later = true,
-                rate = currentRating
+                dialogShowed = false,
+                goneToStore = false,
+                thanksClicked = true,
+                givenRate = currentRating
             )
             notifyOnDismiss = true
         }
@@ -169,12 +170,12 @@ open class CommonRateDialog<VBRATE : ViewBinding, VBSTORE : ViewBinding>(
         storeDialog = CommonStoreDialog(
             activity,
             blur,
-            bindingFactory = bindingInflater,
-            onRateConfirm = rateConfirmCallback,
+            vbf = bindingInflater,
+            onBind = RateDialogCallback(this, 0),
             viewConfig = viewConfig,
             textConfig = textConfig,
-            onRateLater = rateLaterCallback,
-            onRateGoToStore = rateGoToStoreCallback,
+            onRated = RateDialogCallback(this, 1),
+            onDismissed = RateDialogCallback(this, 2),
         )
     }
 
@@ -255,10 +256,10 @@ open class CommonRateDialog<VBRATE : ViewBinding, VBSTORE : ViewBinding>(
         // Reports later with rate 0, whatever star is selected.
         if (v == leftRateButton) {
             currentResult = RateResult(
-                onlyClose = true,
-                cancel = false,
-                later = true,
-                rate = 0
+                dialogShowed = true,
+                goneToStore = false,
+                thanksClicked = true,
+                givenRate = 0
             )
             notifyOnDismiss = true
             dismiss()
@@ -283,10 +284,10 @@ open class CommonRateDialog<VBRATE : ViewBinding, VBSTORE : ViewBinding>(
                     val gonePreviousToStore = sharedPrefs.preferences.getBoolean("RATE_GONE_TO_STORE", false)
                     if (gonePreviousToStore) {
                         currentResult = RateResult(
-                            onlyClose = true,
-                            cancel = false,
-                            later = false,
-                            rate = currentRating
+                            dialogShowed = true,
+                            goneToStore = false,
+                            thanksClicked = false,
+                            givenRate = currentRating
                         )
                         notifyOnDismiss = true
                         Toast.makeText(context, R.string.adh_rate_thanks, Toast.LENGTH_SHORT).show()
@@ -301,10 +302,10 @@ open class CommonRateDialog<VBRATE : ViewBinding, VBSTORE : ViewBinding>(
                             store.showWithRating(currentRating)
                         } else {
                             currentResult = RateResult(
-                                onlyClose = true,
-                                cancel = false,
-                                later = false,
-                                rate = currentRating
+                                dialogShowed = true,
+                                goneToStore = false,
+                                thanksClicked = false,
+                                givenRate = currentRating
                             )
                             notifyOnDismiss = true
                             Toast.makeText(context, R.string.adh_rate_thanks, Toast.LENGTH_SHORT).show()
@@ -312,10 +313,10 @@ open class CommonRateDialog<VBRATE : ViewBinding, VBSTORE : ViewBinding>(
                     }
                 } else {
                     currentResult = RateResult(
-                        onlyClose = true,
-                        cancel = false,
-                        later = false,
-                        rate = currentRating
+                        dialogShowed = true,
+                        goneToStore = false,
+                        thanksClicked = false,
+                        givenRate = currentRating
                     )
                     notifyOnDismiss = true
                     Toast.makeText(context, R.string.adh_rate_thanks, Toast.LENGTH_SHORT).show()

@@ -16,47 +16,48 @@ import com.bridatro.maps.gpslocation.apps.databinding.AdhStoreDialogBinding
  * maps the same slots to string resources.
  */
 class AppRateDialog(
-    private val activity: Activity,
-    private val rateListener: RateListener?,
+    activity: Activity,
+    rateListener: RateListener?,
 ) : CommonRateDialog<AdhRateDialogBinding, AdhStoreDialogBinding>(
     activity,
     AdhRateDialogBinding::inflate,
     AdhStoreDialogBinding::inflate,
     viewConfig = RateViewDialogConfig(
-        rateDialogText = R.id.dialog_title,
-        rateDialogEmoji = null,
-        rateDialogLottie = R.id.dialog_title,
-        rateDialogLottieAssetPath = null,
-        dialogLayoutCancelButton = R.id.adh_rate_cancel,
-        dialogLayoutRateButton = R.id.adh_rate_now,
-        dialogLayoutStoreCancelButton = R.id.adh_store_cancel,
-        dialogLayoutStoreRateButton = R.id.adh_store_summit,
-        dialogLayoutRatingBar = R.id.adh_rate_ratingbar,
+        titleRateRes = R.id.dialog_title,
+        subtitleRateRes = null,
+        titleStoreRes = R.id.dialog_title,
+        subtitleStoreRes = null,
+        leftRateButtonRes = R.id.adh_rate_cancel,
+        rightRateButtonRes = R.id.adh_rate_now,
+        leftStoreButtonRes = R.id.adh_store_cancel,
+        rightStoreButtonRes = R.id.adh_store_summit,
+        ratingBar = R.id.adh_rate_ratingbar,
     ),
     textConfig = RateTextDialogConfig(
-        rateDialogText = R.string.like_our_app_we_d_love_your_feedback ,
-        rateDialogEmoji = null,
-        rateDialogLottie = com.github.cyvirel.utils.R.string.adh_design_bilgebulut_store_warning,
-        rateDialogLottieAssetPath = null,
-        dialogLayoutCancelButton = com.github.cyvirel.utils.R.string.adh_cancel,
-        dialogLayoutRateButton = com.github.cyvirel.utils.R.string.adh_rate_now,
-        dialogLayoutStoreCancelButton = com.github.cyvirel.utils.R.string.adh_cancel,
-        dialogLayoutStoreRateButton = com.github.cyvirel.utils.R.string.adh_submit,
+        titleRateTextRes = R.string.like_our_app_we_d_love_your_feedback ,
+        subtitleRateTextRes = null,
+        titleStoreTextRes = com.github.cyvirel.utils.R.string.adh_design_bilgebulut_store_warning,
+        subtitleStoreTextRes = null,
+        leftRateButtonTextRes = com.github.cyvirel.utils.R.string.adh_cancel,
+        rightRateButtonTextRes = com.github.cyvirel.utils.R.string.adh_rate_now,
+        leftStoreButtonTextRes = com.github.cyvirel.utils.R.string.adh_cancel,
+        rightStoreButtonTextRes = com.github.cyvirel.utils.R.string.adh_submit,
     ),
 ) {
 
-    private var rating: Float = 0f
+    @JvmField internal var rating: Float = 0f
 
     init {
         // With a null rateListener, the listener inherited from the base class is left as it was.
-        rateListener?.let { listener = it }
+        rateListener?.let { this.rateListener = it }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCancelable(true)
         binding.adhRateClose.setOnClickListener { onBackPressed() }
-        ratingBar.setOnRatingChangeListener { ratingBar, fl, b -> }
+        // as com.google.firebase.sessions.a_2 case 2 (R8-merged) does: a star the user picks is the rating
+        getRatingBar().setOnRatingChangeListener { _, fl, b -> if (b) { currentRating = fl.toInt(); updateButtonLabel(binding.adhRateNow, fl); binding.adhRateNow.alpha = 1.0f } }
         // Takes the bar's value once, at creation, before the task posted below runs.
         rating = binding.adhRateRatingbar.rating
         // Posting to the root view runs AppRateTask on the UI thread after onCreate has returned.
@@ -69,7 +70,7 @@ class AppRateDialog(
      * Sets the bar, then waits 100 ms. Above one star it hands off to DialogActionRunnable with 1.
      * At one star or less, for example 1.0, it posts AppRateTask with 1.
      */
-    private fun applyRating(handler: Handler, ratingFor : Float) {
+    fun applyRating(handler: Handler, ratingFor : Float) {
         binding.adhRateRatingbar.rating = ratingFor
         if (ratingFor > 1f) {
             handler.postDelayed(DialogActionRunnable(this, handler, ratingFor, 1), 100)
@@ -82,7 +83,7 @@ class AppRateDialog(
      * Store variant with a 150 ms delay. Below five stars it goes to DialogActionRunnable with 0.
      * At exactly 5.0 it posts AppRateStepTask with 1.
      */
-    private fun applyRatingForStore(handler: Handler, ratingFor : Float) {
+    fun applyRatingForStore(handler: Handler, ratingFor : Float) {
         binding.adhRateRatingbar.rating = ratingFor
         if (ratingFor < 5f) {
             handler.postDelayed(DialogActionRunnable(this, handler, ratingFor, 0), 150)

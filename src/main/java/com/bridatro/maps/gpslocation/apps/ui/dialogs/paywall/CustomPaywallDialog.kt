@@ -36,7 +36,7 @@ class CustomPaywallDialog : CommonPaywallDialog() {
      */
     private val handler = Handler(Looper.getMainLooper())
     private var timeoutRunnable: Runnable? = null
-    private var timedOut = false
+    @JvmField internal var timedOut = false
     
     private val paywallAdjustEvent = PaywallAdjustEvent()
 
