@@ -2,6 +2,7 @@ package com.bridatro.maps.gpslocation.apps
 
 import android.app.Application
 import androidx.lifecycle.lifecycleScope
+import com.bridatro.maps.gpslocation.apps.ui.dialogs.AppRateDialog
 import com.bridatro.maps.gpslocation.apps.ui.dialogs.paywall.CustomPaywallDialog
 import com.bridatro.maps.gpslocation.apps.utils.RemoteUtils
 import com.github.cyvirel.adjust.AdjustManager
@@ -12,12 +13,16 @@ import com.github.cyvirel.applovin.AppLovinInters
 import com.github.cyvirel.applovin.AppLovinManager
 import com.github.cyvirel.base.application.ApplicationInitManager
 import com.github.cyvirel.base.application.CommonApplication
+import com.github.cyvirel.base.dialog.rate_dialog.RateListener
+import com.github.cyvirel.base.dialog.rate_dialog.RateResult
 import com.github.cyvirel.base.main.CommonMainActivity
 import com.github.cyvirel.base.main.MainActivityInvoker
+import com.github.cyvirel.utils.configs.RemoteConfigUtils
 import com.github.cyvirel.utils.constants.RemoteConstants
 import com.github.cyvirel.utils.initialize.InitializeBridgeSelnodex
 import com.github.cyvirel.utils.integration.IntersEvent
 import com.github.cyvirel.utils.integration.IntersRunner
+import com.github.cyvirel.utils.on_resume.OnResumeController
 import com.github.selnodex.SelnodexHelper
 import com.github.selnodex.data.OnboardingPaywallConfiguration
 import com.github.selnodex.data.SelnodexViewConfig
@@ -85,7 +90,22 @@ class RadarApplicationInitManager : ApplicationInitManager() {
         )
         val menuClickInters = AppLovinInters(activity)
         CommonMenuClickInit(menuClickInters)
-            .setMenuClickEventHandler { _, _, onEventProcessed ->
+            .setMenuClickEventHandler { clickActivity, _, onEventProcessed ->
+                // The rate-dialog trigger (R8-merged in androidx.compose.foundation.text.selection.t's default case, its
+                // listener com.google.firebase.sessions.a_2 case 25, neither compiled): each menu click counts in
+                // RATE_CLICK_COUNT; at count % rate_dialog_frequency (default 12) == 2, while the saved rating is below
+                // rate_dialog_min_star, the rate dialog shows and the click goes on once it has its result.
+                val rateDialog = AppRateDialog(clickActivity, object : RateListener { override fun onResult(result: RateResult) = onEventProcessed(false) })
+                val ratePrefs = rateDialog.sharedPrefs.preferences
+                val clickCount = ratePrefs.getInt("RATE_CLICK_COUNT", 0) + 1
+                ratePrefs.edit().putInt("RATE_CLICK_COUNT", clickCount).apply()
+                val frequency = RemoteConfigUtils.getInstance().getLong("rate_dialog_frequency").let { if (it > 0L) it.toInt() else 12 }
+                if (!clickActivity.isFinishing && !clickActivity.isDestroyed &&
+                    rateDialog.minStar > ratePrefs.getInt("RATE_GIVEN_RATE", 0) && clickCount % frequency == 2) {
+                    OnResumeController.ignoreNextResume = true
+                    rateDialog.show()
+                    return@setMenuClickEventHandler
+                }
                 menuClickInters.runIntersEvent(IntersEvent.ShowWithFrequency { shown -> onEventProcessed(shown == true) }, null)
             }
             .load(RemoteConstants.APP_APPLOVIN_INTERS_ZONE_ID, RemoteConstants.APP_MENU_CLICK_INTERS_ENABLED)
