@@ -71,6 +71,8 @@ class LaunchApp {
             // the AI API stand-in (stubs/ai-server) on 127.0.0.1: the AI client's base URL setting points at it
             System.setProperty(RetrofitClient.BASE_URL_PROPERTY, AiApiStubServer.startShared().baseUrl())
             val app = RuntimeEnvironment.getApplication()
+            // a fresh process: the rate dialog's one prefs instance (RateSharedPrefs.instance) of an earlier test's app is dropped
+            com.github.cyvirel.base.dialog.rate_dialog.RateSharedPrefs.instance = null
             // as on a device, unbinding a service (home's radar service, on leaving home) does not call onServiceDisconnected
             shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
             // the device's network has internet (the content backend is the local stub)

@@ -21,6 +21,8 @@ object ContentScreens {
 
     /** LaunchApp.start(), then the main looper until home (Continue on the last onboarding page). */
     fun startAtHome(): FragmentActivity {
+        // rated 5 stars before: the rate dialog (every rate_dialog_frequency-th menu click) stays out of the way
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("RATE_DIALOG", 0).edit().putInt("RATE_GIVEN_RATE", 5).commit()
         val activity = LaunchApp.start().get() as FragmentActivity
         var screen = LaunchApp.screenOf(activity)
         for (i in 0 until 240) {

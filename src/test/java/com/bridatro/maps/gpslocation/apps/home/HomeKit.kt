@@ -23,8 +23,12 @@ import java.time.Duration
 object HomeKit {
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** LaunchApp.start(), then the looper until home (Continue on the last onboarding page). */
-    fun toHome(): MainActivity {
+    /**
+     * LaunchApp.start(), then the looper until home (Continue on the last onboarding page). Unless [rated] is false the
+     * user has rated 5 stars before, so the rate dialog (every rate_dialog_frequency-th menu click) stays out of the way.
+     */
+    fun toHome(rated: Boolean = true): MainActivity {
+        if (rated) RuntimeEnvironment.getApplication().getSharedPreferences("RATE_DIALOG", 0).edit().putInt("RATE_GIVEN_RATE", 5).commit()
         val activity = LaunchApp.start().get() as MainActivity
         // as a device does: unbinding a connection that never bound throws (Robolectric would call its onServiceDisconnected)
         val app = RuntimeEnvironment.getApplication()
