@@ -94,6 +94,19 @@ class LaunchApp {
             return controller
         }
 
+        /** Runs the main looper until home shows, as a user gets there: the splash and onboarding ads closed, Continue on the last page. */
+        fun toHome(activity: Activity) {
+            var screen = screenOf(activity)
+            for (i in 0 until 240) {
+                if (screen == "home") break
+                closeShownAd()
+                if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue)?.takeIf { it.isShown }?.performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                screen = screenOf(activity)
+            }
+            org.junit.Assert.assertEquals("home", screen)
+        }
+
         /** Closes the full-screen ad on screen (the AppLovin stand-in's placeholder) with its close button; true if one was. */
         fun closeShownAd(): Boolean {
             fun find(v: View): android.widget.Button? = when {

@@ -72,14 +72,7 @@ abstract class RadarJobSteps {
     protected fun home(): FragmentActivity {
         if (service == null) service = serviceForBinding()
         val activity = LaunchApp.start().get() as FragmentActivity
-        var screen = LaunchApp.screenOf(activity)
-        for (i in 0 until 240) {
-            if (screen == "home") break
-            LaunchApp.closeShownAd()
-            if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue)?.takeIf { it.isShown }?.performClick()
-            idle(500); screen = LaunchApp.screenOf(activity)
-        }
-        assertEquals("home", screen)
+        LaunchApp.toHome(activity)
         idle(1000)
         return activity
     }

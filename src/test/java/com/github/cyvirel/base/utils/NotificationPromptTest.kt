@@ -7,7 +7,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
-import android.view.View
 import com.bridatro.maps.gpslocation.apps.LaunchApp
 import com.bridatro.maps.gpslocation.apps.R
 import com.bridatro.maps.gpslocation.apps.ui.activities.MainActivity
@@ -85,14 +84,7 @@ class NotificationPromptTest {
         // the values remote config would send: ask on the first home view (the stand-in has no fetch)
         setStatic("cachedConfig", PostNotificationPermissionUtils.Companion.NotificationPermissionConfig("home", 1, 1, 1))
         val activity = LaunchApp.start().get()
-        for (i in 0 until 240) {
-            val screen = LaunchApp.screenOf(activity)
-            if (screen == "home") break
-            LaunchApp.closeShownAd()
-            if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue)?.takeIf { it.isShown }?.performClick()
-            idle()
-        }
-        assertEquals("home", LaunchApp.screenOf(activity))
+        LaunchApp.toHome(activity)
 
         val request = nextPermissionScreen()
         assertNotNull("home asks for the notification permission", request)

@@ -1,20 +1,15 @@
 package com.github.cyvirel.utils.service
 
 import android.content.Intent
-import android.os.Looper
-import android.view.View
 import com.adjust.sdk.Adjust
 import com.bridatro.maps.gpslocation.apps.LaunchApp
-import com.bridatro.maps.gpslocation.apps.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -38,14 +33,7 @@ class PushMessagesTest {
     @Test
     fun tokenAndMessage_reachTheRegisteredServices() {
         val activity = LaunchApp.start().get()
-        for (i in 0 until 240) {
-            val screen = LaunchApp.screenOf(activity)
-            if (screen == "home") break
-            LaunchApp.closeShownAd()
-            if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue)?.takeIf { it.isShown }?.performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        }
-        assertEquals("home", LaunchApp.screenOf(activity))
+        LaunchApp.toHome(activity)
         MessagingServiceRegistry.add(Recorder())
 
         Robolectric.buildService(CommonFirebaseMessagingService::class.java,

@@ -11,7 +11,6 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.bridatro.maps.gpslocation.apps.LaunchApp
 import com.bridatro.maps.gpslocation.apps.R
-import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -24,14 +23,7 @@ object ContentScreens {
         // rated 5 stars before: the rate dialog (every rate_dialog_frequency-th menu click) stays out of the way
         org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("RATE_DIALOG", 0).edit().putInt("RATE_GIVEN_RATE", 5).commit()
         val activity = LaunchApp.start().get() as FragmentActivity
-        var screen = LaunchApp.screenOf(activity)
-        for (i in 0 until 240) {
-            if (screen == "home") break
-            LaunchApp.closeShownAd()
-            if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue)?.takeIf { it.isShown }?.performClick()
-            idle(500); screen = LaunchApp.screenOf(activity)
-        }
-        assertEquals("home", screen)
+        LaunchApp.toHome(activity)
         return activity
     }
 

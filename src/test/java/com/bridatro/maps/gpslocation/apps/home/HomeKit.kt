@@ -14,7 +14,6 @@ import com.bridatro.maps.gpslocation.apps.R
 import com.bridatro.maps.gpslocation.apps.ui.activities.MainActivity
 import com.bridatro.maps.gpslocation.apps.ui.toolbar.ToolbarIcon
 import com.bridatro.maps.gpslocation.apps.ui.toolbar.ToolbarView
-import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -37,14 +36,7 @@ object HomeKit {
         val service = org.robolectric.Robolectric.buildService(com.bridatro.maps.gpslocation.apps.service.RadarService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, service.javaClass),
             service.onBind(android.content.Intent(app, service.javaClass)))
-        var screen = LaunchApp.screenOf(activity)
-        for (i in 0 until 240) {
-            if (screen == "home") break
-            LaunchApp.closeShownAd()
-            if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue)?.takeIf { it.isShown }?.performClick()
-            idle(500); screen = LaunchApp.screenOf(activity)
-        }
-        assertEquals("home", screen)
+        LaunchApp.toHome(activity)
         // the onboarding interstitial may still sit over home: closed as a user would
         idle(1000); LaunchApp.closeShownAd(); idle(1000)
         return activity

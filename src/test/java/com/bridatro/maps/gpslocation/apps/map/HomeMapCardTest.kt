@@ -70,14 +70,7 @@ class HomeMapCardTest {
     private fun toHome(): ActivityController<Activity> {
         val controller = LaunchApp.start()
         val activity = controller.get()
-        var screen = LaunchApp.screenOf(activity)
-        for (i in 0 until 240) {
-            if (screen == "home") break
-            LaunchApp.closeShownAd()
-            if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue)?.takeIf { it.isShown }?.performClick()
-            idle(500); screen = LaunchApp.screenOf(activity)
-        }
-        assertEquals("home", screen)
+        LaunchApp.toHome(activity)
         return controller
     }
 

@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.bridatro.maps.gpslocation.apps.LaunchApp
@@ -47,14 +46,7 @@ class StaticMapTest {
         // which a device refuses with IllegalArgumentException (Robolectric would call back with no name)
         shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceShouldThrowIllegalArgument(true)
         val activity = LaunchApp.start().get() as FragmentActivity
-        var screen = LaunchApp.screenOf(activity)
-        for (i in 0 until 240) {
-            if (screen == "home") break
-            LaunchApp.closeShownAd()
-            if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue)?.takeIf { it.isShown }?.performClick()
-            idle(500); screen = LaunchApp.screenOf(activity)
-        }
-        assertEquals("home", screen)
+        LaunchApp.toHome(activity)
 
         val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         navHost.navController.navigate(R.id.staticMapsFragment, Bundle().apply {

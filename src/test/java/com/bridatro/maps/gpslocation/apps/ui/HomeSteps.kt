@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity
 import com.bridatro.maps.gpslocation.apps.LaunchApp
 import com.bridatro.maps.gpslocation.apps.R
 import com.bridatro.maps.gpslocation.apps.service.RadarService
-import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,14 +25,7 @@ object HomeSteps {
 
     fun home(): Activity {
         val activity = LaunchApp.start().get()
-        for (i in 0 until 240) {
-            val screen = LaunchApp.screenOf(activity)
-            if (screen == "home") break
-            LaunchApp.closeShownAd()
-            if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue)?.takeIf { it.isShown }?.performClick()
-            idle(500)
-        }
-        assertEquals("home", LaunchApp.screenOf(activity))
+        LaunchApp.toHome(activity)
         return activity
     }
 

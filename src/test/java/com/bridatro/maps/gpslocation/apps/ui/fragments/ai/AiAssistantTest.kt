@@ -77,14 +77,7 @@ class AiAssistantTest {
     private fun openAssistant(startingCredits: Int): Pair<Activity, AIAssistantFragment> {
         server.reset(startingCredits)
         val activity = LaunchApp.start().get() as CommonMainActivity
-        var screen = LaunchApp.screenOf(activity)
-        for (i in 0 until 240) {
-            if (screen == "home") break
-            LaunchApp.closeShownAd()
-            if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue)?.takeIf { it.isShown }?.performClick()
-            idle(500); screen = LaunchApp.screenOf(activity)
-        }
-        assertEquals("home", screen)
+        LaunchApp.toHome(activity)
         tap(activity.findViewById(R.id.ai_assistant_layout))
         waitFor("the AI screen") { find(activity.supportFragmentManager)?.view != null }
         val fragment = find(activity.supportFragmentManager)!!
