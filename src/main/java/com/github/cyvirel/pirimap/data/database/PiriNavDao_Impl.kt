@@ -226,10 +226,10 @@ public class PiriNavDao_Impl(
                 // empty list.
                 while (_stmt.step()) {
                     val _item: SavedPlaceEntity
-                    val _tmpId: Int
+                    val _tmpId: Long
                     // The key is read as a 64-bit value and narrowed to Int to fit the entity
                     // field.
-                    _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+                    _tmpId = _stmt.getLong(_columnIndexOfId)
                     val _tmpOsmId: Long
                     _tmpOsmId = _stmt.getLong(_columnIndexOfOsmId)
                     val _tmpName: String
@@ -314,8 +314,8 @@ public class PiriNavDao_Impl(
                 val _result: MutableList<SearchHistoryEntity> = mutableListOf()
                 while (_stmt.step()) {
                     val _item: SearchHistoryEntity
-                    val _tmpId: Int
-                    _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+                    val _tmpId: Long
+                    _tmpId = _stmt.getLong(_columnIndexOfId)
                     val _tmpOsmId: Long
                     _tmpOsmId = _stmt.getLong(_columnIndexOfOsmId)
                     val _tmpName: String
@@ -400,8 +400,8 @@ public class PiriNavDao_Impl(
                 val _result: MutableList<SavedPlaceEntity> = mutableListOf()
                 while (_stmt.step()) {
                     val _item: SavedPlaceEntity
-                    val _tmpId: Int
-                    _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+                    val _tmpId: Long
+                    _tmpId = _stmt.getLong(_columnIndexOfId)
                     val _tmpOsmId: Long
                     _tmpOsmId = _stmt.getLong(_columnIndexOfOsmId)
                     val _tmpName: String

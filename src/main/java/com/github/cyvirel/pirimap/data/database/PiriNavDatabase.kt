@@ -23,7 +23,7 @@ import com.github.cyvirel.pirimap.data.entity.SearchHistoryEntity
 )
 abstract class PiriNavDatabase : RoomDatabase() {
 
-    abstract val piriNavDao: PiriNavDao
+    abstract fun piriNavDao(): PiriNavDao
 
     companion object {
         @Volatile
@@ -33,7 +33,7 @@ abstract class PiriNavDatabase : RoomDatabase() {
          * Process-wide singleton so every caller shares one database and one set of invalidation
          * trackers.
          */
-        fun getInstance(context: Context): PiriNavDatabase {
+        fun getDatabase(context: Context): PiriNavDatabase {
             // Double-checked locking: @Volatile makes a built instance visible to other threads,
             // and the second null check stops two threads from each building one.
             return INSTANCE ?: synchronized(this) {
