@@ -8,7 +8,7 @@ object PiriMapApiUtil {
      * A null body on success gives SuccessWithoutBody. Thrown exceptions, network failures
      * included, become Error carrying the exception.
      */
-    suspend fun <T> safeApiCallInternal(apiCall: suspend () -> Response<T>): Resource<T> {
+    internal suspend fun <T> safeApiCallInternal(apiCall: suspend () -> Response<T>): Resource<T> {
         return try {
             val response = apiCall()
             if (response.isSuccessful) {

@@ -5,5 +5,5 @@ object PiriMapGsonUtil {
      * Built on the first access of value; the default lazy is synchronized, so one instance is
      * shared.
      */
-    val gson: Lazy<com.google.gson.Gson> = lazy { com.google.gson.Gson() }
+    val gson: com.google.gson.Gson by lazy { com.google.gson.Gson() }
 }

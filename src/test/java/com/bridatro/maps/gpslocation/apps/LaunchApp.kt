@@ -64,6 +64,8 @@ class LaunchApp {
         fun start(): ActivityController<Activity> {
             // the nearby-places stub server on 127.0.0.1; NearbyPlaceRetrofitClient's base URL setting points at it
             stubserver.nearby.NearbyPlacesStubServer.start()
+            // the map search's geocoder stub (stubs/geocoder-server) on 127.0.0.1; LocationClient's base URL setting points at it
+            stubserver.geocoder.GeocoderStubServer.start()
             // the content backend (json_api) is the local stub; its base URL setting points there
             backendstub.JsonBackendStub.start()
             // frames come with the clock, not ahead of it: home runs an endless tile animation

@@ -5,5 +5,5 @@ package com.github.cyvirel.pirimap.data.coordinator
  */
 sealed class LocationSearchParams {
     data class Text(val query: String) : LocationSearchParams()
-    data class Coordinates(val lat: Double, val lon: Double) : LocationSearchParams()
+    data class Coordinates(val latitude: Double, val longitude: Double) : LocationSearchParams()
 }

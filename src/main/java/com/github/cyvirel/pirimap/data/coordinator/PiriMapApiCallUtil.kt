@@ -14,7 +14,7 @@ class PiriMapApiCallUtil {
         // reverse geocoding.
         return when (params) {
             is LocationSearchParams.Text -> api.search(params.query, 50)
-            is LocationSearchParams.Coordinates -> api.reverseGeocode(params.lat, params.lon)
+            is LocationSearchParams.Coordinates -> api.reverseGeocode(params.latitude, params.longitude)
         }
     }
 }

@@ -1,18 +1,20 @@
 package com.github.cyvirel.pirimap.data.coordinator
 
 import android.content.Context
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.github.cyvirel.pirimap.data.database.PiriNavDatabase
 import com.github.cyvirel.pirimap.data.entity.SearchCacheEntity
 import com.github.cyvirel.pirimap.data.model.Resource
 import com.github.cyvirel.pirimap.data.model.SearchCoordinatorState
 import com.github.cyvirel.pirimap.data.model.SearchItem
+import com.github.cyvirel.pirimap.data.model.SearchResponse
 import com.github.cyvirel.pirimap.data.model.filterSearchItems
 import com.github.cyvirel.pirimap.data.model.normalizeForSearch
 import com.github.cyvirel.pirimap.data.network.LocationApi
 import com.github.cyvirel.pirimap.data.network.LocationClient
 import com.github.cyvirel.pirimap.util.PiriMapGsonUtil
 import com.github.cyvirel.pirimap.util.PiriMapLatLngInputUtil
+import com.github.cyvirel.pirimap.util.PiriMapApiUtil.safeApiCallInternal as safeApiCall
 import com.google.gson.reflect.TypeToken
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +30,7 @@ import kotlinx.coroutines.withContext
  * Runs debounced place searches and publishes them as state. Results are paged ten at a time from
  * the full list held in results.
  */
-class SearchCoordinator(private val scope: LifecycleCoroutineScopeImpl) {
+class SearchCoordinator(private val scope: LifecycleCoroutineScope) {
     private var searchVersion = 0
     private var searchJob: Job? = null
     private var loadJob: Job? = null
@@ -38,6 +40,9 @@ class SearchCoordinator(private val scope: LifecycleCoroutineScopeImpl) {
 
     private var results: List<SearchItem> = emptyList()
     private var pageIndex = 1
+
+    /** The bias point of the latest search (null when there is none); the geocoder ranks near it. */
+    private var anchor: Pair<Double, Double>? = null
 
     private suspend fun fetchLocalMatches(database: PiriNavDatabase, query: String): List<SearchItem> {
         val dao = database.piriNavDao()
@@ -53,7 +58,7 @@ class SearchCoordinator(private val scope: LifecycleCoroutineScopeImpl) {
                 district = it.district,
                 county = it.county,
                 state = it.state,
-                postcode = it.postCode,
+                postCode = it.postCode,
                 osmValue = it.osmValue
             )
         }
@@ -83,7 +88,8 @@ class SearchCoordinator(private val scope: LifecycleCoroutineScopeImpl) {
         return (localMatches + remote).filter { seen.add(it.osmId) }
     }
 
-    fun search(context: Context, latCenter: Double, lonCenter: Double, query: String) {
+    fun search(activity: Context, lat: Double, lng: Double, query: String) {
+        anchor = if (lat != 0.0 || lng != 0.0) lat to lng else null
         val normalized = query.trim()
         val key = normalizeForSearch(normalized)
         searchJob?.cancel()
@@ -107,7 +113,7 @@ class SearchCoordinator(private val scope: LifecycleCoroutineScopeImpl) {
             pageIndex = 1
             results = emptyList()
             loadJob = scope.launch(Dispatchers.IO) {
-                performSearch(key, context, normalized, params, thisVersion)
+                performSearch(key, activity, normalized, params, thisVersion)
             }
         }
     }
@@ -213,12 +219,12 @@ class SearchCoordinator(private val scope: LifecycleCoroutineScopeImpl) {
             safeApiCall {
                 when (params) {
                     is LocationSearchParams.Text -> {
-                        api.getLocations(
-                            query = params.query
+                        api.search(
+                            query = params.query, limit = 50, lat = anchor?.first, lon = anchor?.second,
                         )
                     }
                     is LocationSearchParams.Coordinates -> {
-                        api.getReverseLocations(
+                        api.reverseGeocode(
                             lat = params.latitude,
                             lon = params.longitude,
                         )
@@ -248,7 +254,7 @@ class SearchCoordinator(private val scope: LifecycleCoroutineScopeImpl) {
                 val freshResults = withContext(Dispatchers.Default) {
                     // Features missing an id, name or either coordinate are dropped after sorting
                     // by rankScore, highest first.
-                    val items = result.data.features
+                    val items = (result.data as SearchResponse).features
                         ?.sortedByDescending { it.rankScore }
                         ?.mapNotNull { feature ->
                             val props = feature.properties ?: return@mapNotNull null
@@ -262,7 +268,7 @@ class SearchCoordinator(private val scope: LifecycleCoroutineScopeImpl) {
                                 district = props.district,
                                 county = props.county,
                                 state = props.state,
-                                postcode = props.postcode,
+                                postCode = props.postcode,
                                 osmValue = props.osmValue,
                             )
                         } ?: emptyList()

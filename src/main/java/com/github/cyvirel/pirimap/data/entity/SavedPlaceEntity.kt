@@ -16,7 +16,7 @@ import androidx.room.PrimaryKey
  * saving the same place twice conflicts.
  */
 data class SavedPlaceEntity(
-    @PrimaryKey(autoGenerate = true) val id: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     @ColumnInfo(name = "osm_id") val osmId: Long,
     @ColumnInfo(name = "name") val name: String,
     @ColumnInfo(name = "country") val country: String?,

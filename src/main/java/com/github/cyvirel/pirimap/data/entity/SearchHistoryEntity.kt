@@ -14,7 +14,7 @@ import androidx.room.PrimaryKey
     indices = [Index(value = ["osm_id"], unique = true)]
 )
 data class SearchHistoryEntity(
-    @PrimaryKey(autoGenerate = true) val id: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     @ColumnInfo(name = "osm_id") val osmId: Long,
     @ColumnInfo(name = "name") val name: String,
     @ColumnInfo(name = "country") val country: String?,

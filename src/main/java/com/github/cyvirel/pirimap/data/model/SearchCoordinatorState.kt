@@ -14,7 +14,7 @@ sealed interface SearchCoordinatorState {
     /**
      * For example, query "Café " matches current text "cafe".
      */
-    data class Result(val query: String, val result: List<SearchItem>) : SearchCoordinatorState {
+    data class Result(val query: String, val items: List<SearchItem>) : SearchCoordinatorState {
         /** Sonuç, güncel metne karşılık geliyor mu (normalize + trim eşleşmesi). */
         fun matchesQuery(currentText: String) = normalizeForSearch(query) == normalizeForSearch(currentText)
     }

@@ -17,7 +17,7 @@ fun normalizeForSearch(query: String): String {
 }
 
 /** Arama kutusu UI: en az 3 karakterlik sorguda öğeleri filtrele. */
-internal fun filterSearchItems(currentText: String, result: ArrayList<SearchItem>): List<SearchItem> {
+internal fun filterSearchItems(currentText: String, result: List<SearchItem>): List<SearchItem> {
     val qSafe = currentText.trim()
     // Queries under 3 characters after trimming return no items, e.g. " ab ".
     if (qSafe.length < 3) return emptyList()

@@ -23,7 +23,7 @@ data class SearchFeature(
             val key = props.osmKey ?: ""
 
             var score: Double
-            if (value in REGION_KEYS || kind in REGION_KEYS ||
+            if (value in regionKeys || kind in regionKeys ||
                 (key == "boundary" && value in listOf("administrative", "state", "province"))
             ) {
                 score = 2.0

@@ -130,7 +130,7 @@ data class SearchItem(
             osmValue = osmValue,
             latitude = latitude,
             longitude = longitude,
-            searchedAt = System.currentTimeMillis(),
+            timestamp = System.currentTimeMillis(),
         )
         }
 
