@@ -15,6 +15,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -22,12 +23,15 @@ import androidx.lifecycle.lifecycleScope
 import com.github.cyvirel.pirimap.data.model.PiriMapChrome
 import com.github.cyvirel.pirimap.data.model.PiriMapMarker
 import com.github.cyvirel.pirimap.data.model.PiriMapScreen
+import com.github.cyvirel.pirimap.data.model.SearchItem
 import com.github.cyvirel.pirimap.data.repository.MapRepository
+import com.github.cyvirel.pirimap.data.repository.PiriNavRepository
 import com.github.cyvirel.pirimap.databinding.ViewIdleBinding
 import com.github.cyvirel.pirimap.databinding.ViewMapBinding
 import com.github.cyvirel.pirimap.databinding.ViewNavigationBinding
 import com.github.cyvirel.pirimap.databinding.ViewPiriMapRootBinding
 import com.github.cyvirel.pirimap.databinding.ViewRouteBinding
+import com.github.cyvirel.pirimap.util.IdleDestinationSearchUtil
 import com.github.cyvirel.pirimap.util.PiriMapAmbientNightModeMonitor
 import com.github.cyvirel.pirimap.util.PiriMapChromeOverlayUtil
 import com.github.cyvirel.pirimap.util.PiriMapMarkerIcons
@@ -401,6 +405,9 @@ class PiriMapView @JvmOverloads constructor(
 
         internal var screen: PiriMapScreen = PiriMapScreen.Idle
 
+        /** The idle search bar (Recent and Saved tabs, place search, typed coordinates). */
+        @JvmField internal var idleSearch: IdleDestinationSearchUtil? = null
+
         private var owner: LifecycleOwner? = null
 
         /** Starts the map view for [owner]'s lifecycle and asks for the map. */
@@ -420,7 +427,37 @@ class PiriMapView @JvmOverloads constructor(
             ambientNightMonitor = monitor
             owner.lifecycle.addObserver(monitor)
             owner.lifecycleScope.launch { owner.resumedLocationBinding(this@RasterSession) }
+            startIdleSearch()
             mapLibreView.getMapAsync { map -> onMapReady(map) }
+        }
+
+        /** Starts the idle search bar of the bound activity's map; searches rank near the camera centre. */
+        fun startIdleSearch() {
+            val activity = findFragmentActivity(view) ?: return
+            val search = idleSearch ?: IdleDestinationSearchUtil(
+                activity,
+                view.overlayBindings.idleBinding,
+                PiriNavRepository.getInstance(activity),
+                { getCameraCenter() },
+                { item -> onIdleDestinationPicked(activity, item) },
+            ).also { idleSearch = it }
+            search.start()
+        }
+
+        /** The camera target as (latitude, longitude); null before the map is ready. */
+        fun getCameraCenter(): Pair<Double, Double>? =
+            mapLibreMap?.cameraPosition?.target?.let { it.latitude to it.longitude }
+
+        /**
+         * A place picked in the idle search (a result, a Recent or Saved row, or typed "lat, lon"):
+         * the panel closes and the pick goes into the search history. Route hand-off: the route
+         * screen from the current location to the pick is RasterEventCallback's mode 1
+         * (RasterEventCallback(this, activity, view)), which does these two steps too; it takes this
+         * place once the route planning compiles.
+         */
+        fun onIdleDestinationPicked(activity: FragmentActivity, item: SearchItem) {
+            idleSearch?.handleBack()
+            activity.lifecycleScope.launch { onEmbeddedIdleDestinationPicked(activity, item) }
         }
 
         /** Map ready: built-in UI off, gestures on, camera listener, then the day or night style. */
@@ -792,6 +829,8 @@ class PiriMapView @JvmOverloads constructor(
         fun unbindFromLifecycle() {
             owner?.lifecycle?.removeObserver(this)
             owner = null
+            idleSearch?.stop()
+            idleSearch = null
             ambientNightMonitor?.release()
             ambientNightMonitor = null
             cancelPendingStyle()

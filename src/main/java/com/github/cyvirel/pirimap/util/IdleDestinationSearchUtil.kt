@@ -8,8 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.github.cyvirel.pirimap.RasterEventCallback
-import com.github.cyvirel.pirimap.RasterSessionAction
 import com.github.cyvirel.pirimap.data.adapter.IdlePlaceSimpleAdapter
 import com.github.cyvirel.pirimap.data.adapter.IdleSearchResultsAdapter
 import com.github.cyvirel.pirimap.data.coordinator.SearchCoordinator
@@ -32,8 +30,8 @@ internal class IdleDestinationSearchUtil(
     private val activity: FragmentActivity,
     private val binding: ViewIdleBinding,
     private val repository: PiriNavRepository,
-    private val anchorSource: RasterSessionAction,
-    private val onPicked: RasterEventCallback,
+    private val anchorSource: () -> Pair<Double, Double>?,
+    private val onPicked: (SearchItem) -> Any?,
 ) {
 
     private enum class PanelMode {
@@ -55,8 +53,8 @@ internal class IdleDestinationSearchUtil(
     private var pickJob: Job? = null
     private val placeAdapter =
         IdlePlaceSimpleAdapter(
-            IdleSearchCallback { label ->
-                val item = labelToItem[label] ?: return@IdleSearchCallback
+            { label ->
+                val item = labelToItem[label] ?: return@IdlePlaceSimpleAdapter
                 // Cancel before picking so a late result does not redraw the panel after the pick.
                 coordinator.cancelSearch()
                 setLoading(false)
@@ -66,18 +64,17 @@ internal class IdleDestinationSearchUtil(
 
     private val resultsAdapter =
         IdleSearchResultsAdapter(
-            callback =
-                IdleSearchCallback { label ->
-                    val item = labelToItem[label] ?: return@IdleSearchCallback
+            clickListener =
+                { item ->
                     coordinator.cancelSearch()
                     setLoading(false)
                     onPicked.invoke(item)
                 },
-            saveToggle =
-                SaveToggleCallback { item, currentlySaved ->
+            saveListener =
+                { item, save ->
                     activity.lifecycleScope.launch {
-                        // The new state is the opposite of the one the row currently shows.
-                        toggleSave(!currentlySaved, item)
+                        // The toggle's new checked state: save or unsave.
+                        toggleSave(save, item)
                     }
                 },
         )
@@ -95,6 +92,12 @@ internal class IdleDestinationSearchUtil(
      * call, so picks resolve only against the list last built there.
      */
     private val labelToItem = mutableMapOf<String, SearchItem>()
+
+    /** Closes the panel and leaves the input (another screen takes over). */
+    fun dismiss() {
+        hidePanel()
+        binding.idleSearchInput.clearFocus()
+    }
 
     /** Returns true if back press was consumed (panel closed). */
     fun handleBack(): Boolean {
@@ -231,12 +234,13 @@ internal class IdleDestinationSearchUtil(
         }
 
         binding.idleSearchInput.setOnFocusChangeListener { _, hasFocus ->
-            panelOpen = hasFocus
             if (hasFocus) {
+                panelOpen = true
                 binding.idleDismissScrim.visibility = View.VISIBLE
                 binding.idlePanel.visibility = View.VISIBLE
                 if (panelMode == PanelMode.BROWSE) {
                     binding.idleTabRow.visibility = View.VISIBLE
+                    binding.idlePanelList.adapter = placeAdapter
                     if (browseTab == BrowseTab.RECENT) {
                         setLoading(true)
                         runSearch("", keepOpen = true)
@@ -249,8 +253,10 @@ internal class IdleDestinationSearchUtil(
                     binding.idlePanelList.adapter = resultsAdapter
                     showSearchRows()
                     setLoading(true)
+                    runSearch(binding.idleSearchInput.text?.toString().orEmpty())
                 }
-            } else {
+            } else if (binding.idleSearchInput.text.isNullOrBlank()) {
+                // A typed query keeps its results open when the input loses focus.
                 hidePanel()
             }
         }
@@ -273,6 +279,7 @@ internal class IdleDestinationSearchUtil(
                         panelMode = PanelMode.BROWSE
                         binding.idleTabRow.visibility = View.VISIBLE
                         if (panelOpen) {
+                            binding.idlePanelList.adapter = placeAdapter
                             setLoading(false)
                             refreshRecentList()
                         }
@@ -382,15 +389,15 @@ internal class IdleDestinationSearchUtil(
                             SearchItem(
                                 place.osmId,
                                 place.name,
-                                place.lat,
-                                place.lng,
-                                place.address,
-                                place.street,
-                                place.city,
-                                place.region,
+                                place.latitude,
+                                place.longitude,
                                 place.country,
-                                place.postcode,
-                                place.category,
+                                place.countryCode,
+                                place.district,
+                                place.county,
+                                place.state,
+                                place.postCode,
+                                place.osmValue,
                             )
                         }
                     // savedIds drives the saved flag on every search row built after this point.

@@ -1,5 +1,6 @@
 package com.github.cyvirel.pirimap.util
 
+import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
 import com.github.cyvirel.pirimap.R
@@ -63,4 +64,43 @@ object PiriPanelShimmerUtil {
             view.alpha = 1f
         }
 
+    /**
+     * Shows the placeholders of [panel]'s rows and pulses their alpha until [hideShimmerPanel];
+     * the running pulse is kept in the panel's [tagId] tag, so a second call does not start another.
+     */
+    fun startShimmer(panel: ViewGroup, tagId: Int, placeholders: Placeholders) {
+        forEachPlaceholder(panel, placeholders) { view ->
+            view.show()
+            view.alpha = 1f
+        }
+        if (panel.getTag(tagId) is ValueAnimator) return
+        val pulse = ValueAnimator.ofFloat(1f, 0.4f).apply {
+            duration = 700L
+            repeatMode = ValueAnimator.REVERSE
+            repeatCount = ValueAnimator.INFINITE
+            addUpdateListener { animator ->
+                val alpha = animator.animatedValue as Float
+                forEachPlaceholder(panel, placeholders) { it.alpha = alpha }
+            }
+        }
+        panel.setTag(tagId, pulse)
+        pulse.start()
+    }
+
+    /** Stops the pulse, hides the placeholders and the panel, and shows [list] in its place. */
+    fun hideShimmerPanel(panel: ViewGroup, tagId: Int, placeholders: Placeholders, list: View) {
+        (panel.getTag(tagId) as? ValueAnimator)?.cancel()
+        panel.setTag(tagId, null)
+        forEachPlaceholder(panel, placeholders, View::hide)
+        panel.hide()
+        list.show()
+    }
+}
+
+private fun View.hide() {
+    visibility = View.GONE
+}
+
+private fun View.show() {
+    visibility = View.VISIBLE
 }

@@ -5,13 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.github.cyvirel.base.dialog.view.MultiActionClickListener
 import com.github.cyvirel.pirimap.databinding.ItemIdlePlaceSimpleBinding
-import com.github.cyvirel.pirimap.util.IdleSearchCallback
 import com.github.cyvirel.pirimap.util.applyClickListener
 
 class IdlePlaceSimpleAdapter(
-    val clickListener: IdleSearchCallback,
+    val clickListener: (String) -> Unit,
 ) : ListAdapter<String, IdlePlaceSimpleAdapter.Holder>(diffCallback) {
 
     companion object {
@@ -48,6 +46,6 @@ class IdlePlaceSimpleAdapter(
          * Set on every bind because holders are reused and must carry the current item, not one
          * from an earlier position.
          */
-        holder.binding.root.applyClickListener(MultiActionClickListener(11, this, item))
+        holder.binding.root.applyClickListener { clickListener.invoke(item) }
     }
 }

@@ -6,18 +6,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.github.cyvirel.base.dialog.view.MultiActionClickListener
 import com.github.cyvirel.pirimap.R
 import com.github.cyvirel.pirimap.data.model.IdleSearchRow
 import com.github.cyvirel.pirimap.databinding.ItemIdleSearchResultBinding
-import com.github.cyvirel.pirimap.util.IdleSearchCallback
-import com.github.cyvirel.pirimap.util.SaveToggleCallback
+import com.github.cyvirel.pirimap.data.model.SearchItem
 import com.github.cyvirel.pirimap.util.applyClickListener
 import ui.listeners.SavedToggleListener
 
 class IdleSearchResultsAdapter(
-    val clickListener: IdleSearchCallback,
-    val saveListener: SaveToggleCallback,
+    val clickListener: (SearchItem) -> Unit,
+    @JvmField val saveListener: (SearchItem, Boolean) -> Unit,
 ) : ListAdapter<IdleSearchRow, IdleSearchResultsAdapter.Holder>(diffCallback) {
 
     companion object {
@@ -38,7 +36,7 @@ class IdleSearchResultsAdapter(
             }
     }
 
-    inner class Holder(val binding: ItemIdleSearchResultBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class Holder(@JvmField val binding: ItemIdleSearchResultBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
         Holder(
@@ -65,7 +63,7 @@ class IdleSearchResultsAdapter(
         }
         b.location.text = item.address
 
-        b.placeBody.applyClickListener(MultiActionClickListener(12, this, item))
+        b.placeBody.applyClickListener { clickListener.invoke(item) }
 
         b.saveToggle.foreground = null
         b.saveToggle.stateListAnimator = null

@@ -30,6 +30,13 @@ object MapRepository {
     /** Every real fix as it arrives; starts with null. */
     val locations: StateFlow<Location?> = locationState.asStateFlow()
 
+    /**
+     * The active destination (the end of the route being planned or driven), set by the route
+     * side; while there is one, place searches rank near it instead of near the map centre.
+     */
+    @JvmField
+    var destination: org.maplibre.android.geometry.LatLng? = null
+
     /** Application context, attached by the first map view that starts the repository. */
     @JvmField
     var appContext: Context? = null
