@@ -75,6 +75,7 @@ class LaunchApp {
             val app = RuntimeEnvironment.getApplication()
             // a fresh process: the rate dialog's one prefs instance (RateSharedPrefs.instance) of an earlier test's app is dropped
             com.github.cyvirel.base.dialog.rate_dialog.RateSharedPrefs.instance = null
+            freshMapData()
             // as on a device, unbinding a service (home's radar service, on leaving home) does not call onServiceDisconnected
             shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
             // the device's network has internet (the content backend is the local stub)
@@ -94,6 +95,15 @@ class LaunchApp {
             val controller = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()
             ShadowLooper.idleMainLooper()
             return controller
+        }
+
+        /** A fresh process for the map: its search database and navigation profile (one instance each) of an earlier test's app are dropped. */
+        fun freshMapData() {
+            for (c in listOf(com.github.cyvirel.pirimap.data.database.PiriNavDatabase::class.java, com.github.cyvirel.pirimap.data.repository.PiriNavRepository::class.java)) {
+                val field = c.getDeclaredField("INSTANCE").apply { isAccessible = true }
+                (field.get(null) as? androidx.room.RoomDatabase)?.close()
+                field.set(null, null)
+            }
         }
 
         /** Runs the main looper until home shows, as a user gets there: the splash and onboarding ads closed, Continue on the last page. */

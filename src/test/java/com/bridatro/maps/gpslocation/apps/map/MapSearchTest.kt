@@ -1,0 +1,97 @@
+package com.bridatro.maps.gpslocation.apps.map
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import com.bridatro.maps.gpslocation.apps.R
+import com.bridatro.maps.gpslocation.apps.home.HomeKit
+import com.github.cyvirel.pirimap.PiriMapView
+import com.github.cyvirel.pirimap.data.adapter.IdlePlaceSimpleAdapter
+import com.github.cyvirel.pirimap.data.adapter.IdleSearchResultsAdapter
+import com.github.cyvirel.pirimap.data.repository.PiriNavRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Destination search on the home map card: typed text brings the geocoder's places (the stub,
+ * over its places file) ranked for the map's centre; picking one closes the panel and puts it in
+ * the Recent tab; typed "lat, lon" is picked as a coordinate.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class MapSearchTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Runs the main looper (and gives the database and network threads real time) until [done] holds. */
+    private fun waitUntil(done: () -> Boolean) {
+        for (i in 0 until 150) {
+            if (done()) return
+            HomeKit.idle(200); Thread.sleep(40)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun history() = runBlocking { PiriNavRepository.getInstance(app).dao.getLastSearches() }
+
+    @Test
+    fun typedTextShowsRankedPlacesAndAPickGoesIntoRecent() {
+        // the device in Berlin: the card opens on the fix
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        @Suppress("DEPRECATION")
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 52.52; longitude = 13.405; accuracy = 5f; time = System.currentTimeMillis()
+        })
+        val activity = HomeKit.toHome()
+        waitUntil { activity.findViewById<PiriMapView>(R.id.static_piri_map_view)?.getMapLibreMap()?.style != null }
+        val map = activity.findViewById<PiriMapView>(R.id.static_piri_map_view)
+        waitUntil { map.getMapLibreMap()!!.cameraPosition.target!!.latitude > 52.0 }
+        val idle = map.overlayBindings.idleBinding
+
+        // the search bar opens the panel; typing searches
+        idle.idleSearchInput.requestFocus()
+        assertEquals(View.VISIBLE, idle.idlePanel.visibility)
+        idle.idleSearchInput.setText("berl")
+        val results = { (idle.idlePanelList.adapter as? IdleSearchResultsAdapter)?.currentList.orEmpty() }
+        waitUntil { results().isNotEmpty() }
+        // names starting "berl" and places in the state of Berlin: the city, then towns (the nearer
+        // Berlin first), a suburb, a station, a square, and sights last (a name match before an address match)
+        assertEquals(
+            listOf("Berlin/Germany", "Berlin/United States", "Berlin/United States", "Kreuzberg/Germany", "Berlin Hauptbahnhof/Germany",
+                "Alexanderplatz/Germany", "Berliner Dom/Germany", "Brandenburger Tor/Germany"),
+            results().map { "${it.item.name}/${it.item.country}" },
+        )
+        assertEquals("New Hampshire", results()[1].item.state)
+
+        // a tap on the first result's row: the panel closes and Berlin is a recent search
+        val adapter = idle.idlePanelList.adapter as IdleSearchResultsAdapter
+        val row = adapter.createViewHolder(idle.idlePanelList, 0).also { adapter.bindViewHolder(it, 0) }
+        assertEquals("Berlin", row.binding.name.text.toString())
+        row.binding.placeBody.performClick()
+        HomeKit.idle(300)
+        assertEquals(View.GONE, idle.idlePanel.visibility)
+        waitUntil { history().map { it.osmId } == listOf(62422L) }
+
+        // the cleared bar lists it on the Recent tab
+        idle.idleSearchInput.setText("")
+        idle.idleSearchInput.requestFocus()
+        val recent = { (idle.idlePanelList.adapter as? IdlePlaceSimpleAdapter)?.currentList.orEmpty() }
+        waitUntil { recent().isNotEmpty() }
+        assertEquals(listOf("Berlin, 10117, Germany"), recent())
+
+        // typed coordinates are picked as they stand once typing settles
+        idle.idleSearchInput.setText("41.0369, 28.985")
+        waitUntil { history().size == 2 }
+        assertEquals("41.0369, 28.985", history().maxBy { it.timestamp }.name)
+    }
+}
