@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Destination search on the home map card: typed text brings the geocoder's places (the stub,
- * over its places file) ranked for the map's centre; picking one closes the panel and puts it in
- * the Recent tab; typed "lat, lon" is picked as a coordinate.
+ * over its places file) ranked for the map's centre; a result's save toggle keeps it for the Saved
+ * tab; picking one closes the panel and puts it in the Recent tab; typed "lat, lon" is picked as a coordinate.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -73,25 +73,30 @@ class MapSearchTest {
         )
         assertEquals("New Hampshire", results()[1].item.state)
 
-        // a tap on the first result's row: the panel closes and Berlin is a recent search
+        // the first result's row: its save toggle keeps it, a tap on it picks it (the panel closes, it is a recent search)
         val adapter = idle.idlePanelList.adapter as IdleSearchResultsAdapter
         val row = adapter.createViewHolder(idle.idlePanelList, 0).also { adapter.bindViewHolder(it, 0) }
         assertEquals("Berlin", row.binding.name.text.toString())
+        row.binding.saveToggle.isChecked = true
+        assertEquals(app.getString(com.github.cyvirel.pirimap.R.string.piri_map_saved), row.binding.saveToggle.text.toString())
+        waitUntil { runBlocking { PiriNavRepository.getInstance(app).dao.getSavedPlaces(20) }.map { it.osmId } == listOf(62422L) }
         row.binding.placeBody.performClick()
         HomeKit.idle(300)
         assertEquals(View.GONE, idle.idlePanel.visibility)
         waitUntil { history().map { it.osmId } == listOf(62422L) }
 
-        // the cleared bar lists it on the Recent tab
-        idle.idleSearchInput.setText("")
-        idle.idleSearchInput.requestFocus()
-        val recent = { (idle.idlePanelList.adapter as? IdlePlaceSimpleAdapter)?.currentList.orEmpty() }
-        waitUntil { recent().isNotEmpty() }
-        assertEquals(listOf("Berlin, 10117, Germany"), recent())
-
         // typed coordinates are picked as they stand once typing settles
         idle.idleSearchInput.setText("41.0369, 28.985")
         waitUntil { history().size == 2 }
-        assertEquals("41.0369, 28.985", history().maxBy { it.timestamp }.name)
+
+        // the cleared bar: Recent lists both picks, newest first; Saved lists Berlin
+        idle.idleSearchInput.setText("")
+        idle.idleSearchInput.requestFocus()
+        val places = { (idle.idlePanelList.adapter as? IdlePlaceSimpleAdapter)?.currentList.orEmpty() }
+        waitUntil { places().size == 2 }
+        assertEquals(listOf("41.0369, 28.985", "Berlin, 10117, Germany"), places())
+        idle.idleTabSaved.performClick()
+        waitUntil { places().size == 1 }
+        assertEquals(listOf("Berlin, 10117, Germany"), places())
     }
 }
