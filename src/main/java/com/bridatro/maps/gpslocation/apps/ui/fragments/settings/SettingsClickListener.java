@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.compose.foundation.gestures.d;
-import androidx.compose.foundation.text.input.internal.v;
 import androidx.fragment.app.FragmentActivity;
 
 import com.github.cyvirel.utils.event.FirebaseUtils;
@@ -14,7 +12,11 @@ import com.github.cyvirel.utils.setting.LicensesActivity;
 import com.github.evvelia.ContextShare;
 import com.bridatro.maps.gpslocation.apps.R;
 import com.bridatro.maps.gpslocation.apps.ui.dialogs.AppRateDialog;
-import com.bridatro.maps.gpslocation.apps.ui.fragments.maps.LambdaDispatcher;
+import com.bridatro.maps.gpslocation.apps.ui.dialogs.CheckUpdateDialog;
+import com.github.cyvirel.utils.utilities.NavigationUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler for several settings rows, chosen by action. 0 shares the app, 1 shows the rate
@@ -74,7 +76,22 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 FragmentActivity activity2 = fragment.getActivity();
                 if (activity2 != null) {
-                    CommonMenuClick.whenContextReady(new d(new v(19, fragment, activity2), activity2, new LambdaDispatcher(fragment, 4), 17));
+                    // The merged androidx.compose.foundation.gestures.d case 17 with text.input.internal.v
+                    // cases 19 and 12 and maps.LambdaDispatcher case 4, written out while those merged
+                    // classes do not compile: while the fragment is added and its activity alive, the
+                    // check-update dialog; its update action (same check) opens the radar screen.
+                    Function0<Boolean> shouldShow = () -> fragment.isAdded() && !activity2.isFinishing() && !activity2.isDestroyed();
+                    CommonMenuClick.whenContextReady(ready -> {
+                        if (shouldShow.invoke()) {
+                            new CheckUpdateDialog(activity2, updateAction -> {
+                                if (shouldShow.invoke()) {
+                                    NavigationUtils.navigateSafely(fragment.getNavController(), R.id.radarFragment);
+                                }
+                                return Unit.INSTANCE;
+                            }).show();
+                        }
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
                 return;
