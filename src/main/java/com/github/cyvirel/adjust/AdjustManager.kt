@@ -59,6 +59,7 @@ object AdjustManager {
         }
     }
 
+    @JvmStatic
     fun trackEvent(eventId: String) {
         // 1. Safety Check: Ensure SDK is ready
         if (config == null) {

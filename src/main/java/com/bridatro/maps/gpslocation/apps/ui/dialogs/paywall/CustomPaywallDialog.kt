@@ -30,7 +30,7 @@ import java.math.RoundingMode
 class CustomPaywallDialog : CommonPaywallDialog() {
 
     private lateinit var binding: DialogCustomPaywallBinding
-    private var selectedProduct: SelnodexPaywallProduct? = null
+    @JvmField internal var selectedProduct: SelnodexPaywallProduct? = null
     /**
      * Main-looper handler, so the timeout runs on the UI thread and may touch views.
      */
@@ -88,32 +88,27 @@ class CustomPaywallDialog : CommonPaywallDialog() {
 
         setStaticLabels()
 
+        // The buttons' steps are the Java PaywallButtonClickListener's (buy, close, the two plans,
+        // restore); its buy also closes the paywall when no plan can be bought.
         binding.buttonContinue.setTouchClickListener(
-            callback = View.OnClickListener {
-                // A tap does nothing until a product is selected.
-                selectedProduct?.let { processPurchase(it) }
-            },
+            callback = PaywallButtonClickListener(this, 0),
             eventName = null
         )
 
-        binding.close.setOnClickListener {
-            endAndDismiss()
-        }
+        binding.close.setOnClickListener(PaywallButtonClickListener(this, 1))
 
         binding.productYearly.setTouchClickListener(
-            callback = View.OnClickListener { selectPlan(0) },
+            callback = PaywallButtonClickListener(this, 2),
             eventName = "paywall_product_yearly"
         )
 
         binding.productWeekly.setTouchClickListener(
-            callback = View.OnClickListener { selectPlan(1) },
+            callback = PaywallButtonClickListener(this, 3),
             eventName = "paywall_product_weekly"
         )
 
         binding.restore.setTouchClickListener(
-            callback = View.OnClickListener {
-                processRestorePurchase()
-            },
+            callback = PaywallButtonClickListener(this, 4),
             eventName = "paywall_restore_purchase"
         )
 
@@ -198,7 +193,7 @@ class CustomPaywallDialog : CommonPaywallDialog() {
      * Index 0 selects yearly. Any other index selects the weekly product, but only 1 updates the
      * backgrounds.
      */
-    private fun selectPlan(index: Int) {
+    fun selectPlan(index: Int) {
         when (index) {
             0 -> {
                 binding.productYearly.setBackgroundResource(R.drawable.paywall_selected_bg)
