@@ -130,13 +130,23 @@ object Selnodex {
         post { callback.onResult(result) }
     }
 
-    /** No store is reachable here, so a purchase never goes through. */
+    /**
+     * No store is reachable here, so a purchase never goes through, unless a test set a paid profile
+     * (then it answers with that profile, as restore does).
+     */
     @JvmStatic
     fun makePurchase(
         activity: Activity,
         product: SelnodexPaywallProduct,
         callback: ResultCallback<SelnodexPurchaseResult>,
     ) {
+        val paid = synchronized(lock) { paidAccessLevelForTesting != null }
+        if (notActivated() == null && paid) {
+            log(SelnodexLogLevel.INFO, "makePurchase ${product.vendorProductId}: paid (set by a test)")
+            val result: SelnodexResult<SelnodexPurchaseResult> = SelnodexResult.Success(SelnodexPurchaseResult.Success(profile()))
+            post { callback.onResult(result) }
+            return
+        }
         val error = notActivated() ?: SelnodexError(
             SelnodexErrorCode.BILLING_UNAVAILABLE,
             "Google Play Billing is not available here; ${product.vendorProductId} was not bought"
