@@ -2,6 +2,7 @@ package com.github.cyvirel.pirimap
 
 // The class PiriMapView; PiriMapView.kt holds its file-level helpers (PiriMapViewKt).
 
+import android.app.Dialog
 import android.content.Context
 import android.content.res.Configuration
 import android.location.Location
@@ -110,9 +111,10 @@ class PiriMapView @JvmOverloads constructor(
     /** Whether the user's location dot is drawn. */
     var overlayMyLocationDotsVisible: Boolean = true
 
+    @JvmField
     var offlineAreaSelectionVisible: Boolean = false
-        private set
 
+    @JvmField
     var onOfflineAreaSelectionVisibilityChanged: ((Boolean) -> Unit)? = null
 
     /** A host's own handler for the idle Directions button; without one the button does nothing. */
@@ -401,6 +403,9 @@ class PiriMapView @JvmOverloads constructor(
 
         internal var screen: PiriMapScreen = PiriMapScreen.Idle
 
+        /** The open map settings dialog (cleared when it closes, RasterSessionAction 1). */
+        @JvmField var settingsDialog: Dialog? = null
+
         private var owner: LifecycleOwner? = null
 
         /** Starts the map view for [owner]'s lifecycle and asks for the map. */
@@ -615,6 +620,15 @@ class PiriMapView @JvmOverloads constructor(
                 CAMERA_ANIMATION_MS,
             )
             if (location != null) updateLocationMarker(location)
+        }
+
+        /** The camera target as (latitude, longitude), or null before the map is ready. */
+        @Suppress("UNCHECKED_CAST")
+        fun getCameraCenter(): Pair<Double, Double>? = RasterSessionAction(this, 0).invoke() as Pair<Double, Double>?
+
+        /** The offline area selector (the settings' "select area"). */
+        fun showOfflineAreaSelection() {
+            RasterSessionAction(this, 2).invoke()
         }
 
         fun needsLocationCentering(): Boolean = !cameraCentered && !navigating

@@ -11,6 +11,7 @@ import com.github.cyvirel.pirimap.databinding.OverlayOfflineSelectBinding;
 import com.github.cyvirel.pirimap.util.FusedLocationFailureHandler;
 import com.github.cyvirel.pirimap.util.OverlayUpdateRunnable;
 import com.github.cyvirel.pirimap.util.PiriMapClickUtilKt;
+import com.github.cyvirel.pirimap.util.PiriMapOfflineSelectOverlayUtil;
 import com.github.cyvirel.pirimap.util.PiriMapSystemInsetsUtil;
 import com.github.cyvirel.pirimap.util.RecyclerResetRunnable;
 
@@ -46,12 +47,12 @@ public final class RasterSessionAction implements Function0 {
             case 0: {
                 MapLibreMap mapLibreMap = this.session.mapLibreMap;
                 if (mapLibreMap != null) {
-                    CameraPosition cameraPosition = mapLibreMap.d.c();
+                    CameraPosition cameraPosition = mapLibreMap.getCameraPosition();
                     if (cameraPosition != null) {
                         LatLng latLng = cameraPosition.target;
                         if (latLng != null) {
-                            Double latitude = latLng.b();
-                            Double longitude = latLng.c();
+                            Double latitude = latLng.getLatitude();
+                            Double longitude = latLng.getLongitude();
                             return new Pair(latitude, longitude);
                         }
                     }
@@ -93,8 +94,12 @@ public final class RasterSessionAction implements Function0 {
                         // download's values do not show when the selection reopens.
                         overlayOfflineSelectBinding.offlineDownloadProgress.setProgress(0);
                         overlayOfflineSelectBinding.offlineDownloadPercent.setText("");
-                        ViewCompat.x(overlayOfflineSelectBinding.getRoot(), new FusedLocationFailureHandler(2, piriMapView, overlayOfflineSelectBinding));
-                        androidx.compose.foundation.gestures.e layoutAction = new androidx.compose.foundation.gestures.e(piriMapView, overlayOfflineSelectBinding, insets, 8);
+                        ViewCompat.setOnApplyWindowInsetsListener(overlayOfflineSelectBinding.getRoot(), new FusedLocationFailureHandler(2, piriMapView, overlayOfflineSelectBinding));
+                        Function0<Unit> layoutAction = () -> {
+                            PiriMapOfflineSelectOverlayUtil.layoutSelectionFrame(piriMapView, overlayOfflineSelectBinding);
+                            PiriMapOfflineSelectOverlayUtil.applyInsets(piriMapView, overlayOfflineSelectBinding, insets);
+                            return Unit.INSTANCE;
+                        };
                         // Run now if the view is already laid out, otherwise after layout
                         if (piriMapView.getWidth() > 0 && piriMapView.getHeight() > 0) {
                             layoutAction.invoke();
@@ -127,14 +132,14 @@ public final class RasterSessionAction implements Function0 {
                 MapLibreMap mapLibreMap = this.session.mapLibreMap;
                 if (mapLibreMap != null) {
                     // Cases 3 and 4 differ only in the ZoomUpdate argument.
-                    mapLibreMap.i(new CameraUpdateFactory.ZoomUpdate(0), 300);
+                    mapLibreMap.animateCamera(new CameraUpdateFactory.ZoomUpdate(0), 300);
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 MapLibreMap mapLibreMap = this.session.mapLibreMap;
                 if (mapLibreMap != null) {
-                    mapLibreMap.i(new CameraUpdateFactory.ZoomUpdate(1), 300);
+                    mapLibreMap.animateCamera(new CameraUpdateFactory.ZoomUpdate(1), 300);
                 }
                 return Unit.INSTANCE;
             }

@@ -4,11 +4,12 @@ import android.content.Context;
 
 import com.github.cyvirel.pirimap.data.model.PiriOfflineRegion;
 import com.github.cyvirel.pirimap.util.PiriOfflineMapManager;
-import com.github.cyvirel.pirimap.util.PiriOfflineMapManager$deleteRegion$1;
+import com.github.cyvirel.pirimap.util.DeleteRegionListCallback;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import org.maplibre.android.offline.OfflineManager;
@@ -28,15 +29,14 @@ public final class OfflineRegionDeleteCallback implements Function1 {
         PiriOfflineRegion region = (PiriOfflineRegion) obj;
         Context appContext = this.settingsDialog.activity;
         long regionId = region.id;
-        androidx.sqlite.db.framework.c_2 onDeleted = new androidx.sqlite.db.framework.c_2(19);
+        Function0<Unit> onDeleted = () -> Unit.INSTANCE;
         // Skip regions whose deletion has already been started
-        if (PiriOfflineMapManager.deletingRegionIds.add(regionId)) {
+        if (PiriOfflineMapManager.INSTANCE.getPendingDeletions().add(regionId)) {
             // Only the application context reaches the deletion task, never the dialog's activity.
             Context applicationContext = appContext.getApplicationContext();
             // Starts false and is shared with the deletion task.
             AtomicBoolean done = new AtomicBoolean(false);
-            OfflineManager.Companion companion = OfflineManager.Companion;
-            companion.getInstance(applicationContext).b(new PiriOfflineMapManager$deleteRegion$1(regionId, applicationContext, onDeleted, done));
+            OfflineManager.getInstance(applicationContext).listOfflineRegions(new DeleteRegionListCallback(regionId, applicationContext, onDeleted, done));
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,6 @@ package com.github.cyvirel.pirimap.util
 
 import android.content.Context
 import android.widget.Toast
-import androidx.sqlite.db.framework.c_2
 import com.github.cyvirel.pirimap.R
 import java.util.concurrent.atomic.AtomicBoolean
 import org.maplibre.android.offline.OfflineManager
@@ -11,7 +10,7 @@ import org.maplibre.android.offline.OfflineRegion
 internal class DeleteRegionListCallback(
     private val regionId: Long,
     private val context: Context,
-    private val dbFactory: c_2,
+    private val dbFactory: () -> Unit,
     private val done: AtomicBoolean,
 ) : OfflineManager.ListOfflineRegionsCallback {
     override fun onList(regions: Array<OfflineRegion>?) {

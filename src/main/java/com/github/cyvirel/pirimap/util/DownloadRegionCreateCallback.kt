@@ -1,8 +1,6 @@
 package com.github.cyvirel.pirimap.util
 
 import android.content.Context
-import androidx.compose.foundation.gestures.d
-import androidx.compose.foundation.gestures.e
 import java.util.concurrent.atomic.AtomicBoolean
 import org.maplibre.android.offline.OfflineManager
 import org.maplibre.android.offline.OfflineRegion
@@ -12,8 +10,8 @@ import org.maplibre.android.offline.OfflineRegionStatus
 internal class DownloadRegionCreateCallback(
     private val context: Context,
     private val onProgress: LocationResultHandler,
-    private val onComplete: e,
-    private val onFailure: d,
+    private val onComplete: () -> Unit,
+    private val onFailure: (String) -> Unit,
 ) : OfflineManager.CreateOfflineRegionCallback {
     override fun onCreate(region: OfflineRegion) {
         // This flag is per region, so the completion steps run at most once even when status
@@ -34,8 +32,8 @@ internal class DownloadRegionCreateCallback(
                 }
 
                 override fun onStatusChanged(status: OfflineRegionStatus) {
-                    val completedCount = status.a
-                    val required = status.b
+                    val completedCount = status.completedResourceCount
+                    val required = status.requiredResourceCount
                     val progress =
                         if (required > 0L) completedCount.toFloat() / required.toFloat() else 0f
                     onProgress.invoke(progress)

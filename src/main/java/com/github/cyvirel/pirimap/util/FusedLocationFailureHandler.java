@@ -73,10 +73,9 @@ public final class FusedLocationFailureHandler implements OnFailureListener, OnA
             }
             default -> {
                 final FusedLocationProviderClient client = (FusedLocationProviderClient) primary;
-                final androidx.compose.foundation.text.selection.b callback =
-                        (androidx.compose.foundation.text.selection.b) secondary;
+                final Function1 callback = (Function1) secondary;
                 Log.e("PiriMapLocationAccess", "Fused last location failed", e);
-                PiriMapLocationAccess.fetchCurrentLocation(client, callback);
+                PiriMapLocationAccess.INSTANCE.fetchCurrentLocation(client, callback);
             }
         }
     }

@@ -41,14 +41,13 @@ public final class LocationResultHandler implements Function1 {
             // A non-null location goes straight to the callback. Null triggers a fresh
             // fetchCurrentLocation that reports to the same callback.
             case MODE_TO_CALLBACK -> {
-                final androidx.compose.foundation.text.selection.b locationCallback =
-                        (androidx.compose.foundation.text.selection.b) primary;
+                final Function1 locationCallback = (Function1) primary;
                 final FusedLocationProviderClient client = (FusedLocationProviderClient) secondary;
                 final Location location = (Location) p1;
                 if (location != null) {
                     locationCallback.invoke(location);
                 } else {
-                    PiriMapLocationAccess.fetchCurrentLocation(client, locationCallback);
+                    PiriMapLocationAccess.INSTANCE.fetchCurrentLocation(client, locationCallback);
                 }
                 yield Unit.INSTANCE;
             }

@@ -15,7 +15,8 @@ internal object PiriMapOfflineSelectOverlayUtil {
      * Top and bottom insets are added to fixed dp margins. For example, at density 2.0 with a 48px
      * top inset, the instruction card's top margin is 48 + 24 = 72px.
      */
-    internal fun applyInsets(
+    @JvmStatic
+    fun applyInsets(
         root: View,
         binding: OverlayOfflineSelectBinding,
         navInsets: Insets,
@@ -50,7 +51,8 @@ internal object PiriMapOfflineSelectOverlayUtil {
      * measured, or while the frame height is MATCH_PARENT or WRAP_CONTENT (both negative). For
      * example, root 2000, frame top 500 and height 800 give dimTop 500 and dimBottom 700.
      */
-    internal fun updateDimOverlays(
+    @JvmStatic
+    fun updateDimOverlays(
         root: View,
         binding: OverlayOfflineSelectBinding,
     ) {
@@ -75,7 +77,8 @@ internal object PiriMapOfflineSelectOverlayUtil {
      * Reads the card and bar bounds, so it should run after they are laid out. Before that, the
      * 22%/78% height fallbacks apply.
      */
-    internal fun layoutSelectionFrame(
+    @JvmStatic
+    fun layoutSelectionFrame(
         root: View,
         binding: OverlayOfflineSelectBinding,
     ) {

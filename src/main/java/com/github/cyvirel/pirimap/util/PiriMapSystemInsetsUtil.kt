@@ -9,6 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 /** Converts shell padding and an offset host margin into the map-owned inline inset. */
 internal object PiriMapSystemInsetsUtil {
     /** Composes platform insets with the host container's negative top/bottom offset. */
+    @JvmStatic
     fun computeSystemInsets(view: View): Insets {
         val platformInsets =
             // systemOverlays() is not in androidx.core 1.13 (the version this build resolves).

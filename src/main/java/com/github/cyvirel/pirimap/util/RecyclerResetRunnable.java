@@ -37,7 +37,7 @@ public final class RecyclerResetRunnable implements Runnable {
     }
 
     private final void invokeCallback() {
-        ((androidx.compose.foundation.gestures.e) this.target).invoke();
+        ((kotlin.jvm.functions.Function0) this.target).invoke();
     }
 
     @Override // java.lang.Runnable

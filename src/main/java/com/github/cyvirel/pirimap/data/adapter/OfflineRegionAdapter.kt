@@ -3,7 +3,6 @@ package com.github.cyvirel.pirimap.data.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.github.cyvirel.base.dialog.view.MultiActionClickListener
 import com.github.cyvirel.pirimap.data.model.PiriOfflineRegion
 import com.github.cyvirel.pirimap.databinding.ItemOfflineRegionBinding
 import com.github.cyvirel.pirimap.dialog.OfflineRegionDeleteCallback
@@ -38,7 +37,7 @@ class OfflineRegionAdapter(
         holder.binding.apply {
             regionName.text = region.name
             // Rebuilt on each bind so a recycled delete button targets the region now shown.
-            deleteButton.applyClickListener(MultiActionClickListener(13, this@OfflineRegionAdapter, region))
+            deleteButton.applyClickListener { listener.invoke(region) }
         }
     }
 
