@@ -2,10 +2,6 @@ package com.github.cyvirel.pirimap.dialog;
 
 import android.widget.RadioGroup;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
-import kotlinx.coroutines.BuildersKt;
-
 /**
  * Reports each distance-unit selection to the settings dialog, with a flag for whether the km
  * button is the checked one.
@@ -25,6 +21,6 @@ public final class DistanceUnitCheckListener implements RadioGroup.OnCheckedChan
         PiriMapSettingsDialog settingsDialog = this.settingsDialog;
         // Work is bound to the activity's lifecycle scope, not the dialog's. Any checked id other
         // than km's is passed as false.
-        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(settingsDialog.activity), null, null, new PiriMapSettingsDialog$bindUi$unitListener$1$1(settingsDialog, checkedId == settingsDialog.getBinding().km.getId(), null), 3);
+        settingsDialog.launchUnitUpdate(checkedId == settingsDialog.getNavigationBinding().km.getId());
     }
 }

@@ -28,7 +28,7 @@ public final class OfflineRegionDeleteCallback implements Function1 {
     public final Object invoke(Object obj) {
         PiriOfflineRegion region = (PiriOfflineRegion) obj;
         Context appContext = this.settingsDialog.activity;
-        long regionId = region.id;
+        long regionId = region.getId();
         Function0<Unit> onDeleted = () -> Unit.INSTANCE;
         // Skip regions whose deletion has already been started
         if (PiriOfflineMapManager.INSTANCE.getPendingDeletions().add(regionId)) {

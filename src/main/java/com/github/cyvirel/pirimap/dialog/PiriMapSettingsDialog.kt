@@ -27,10 +27,10 @@ import kotlinx.coroutines.launch
  * repository state and routes user changes back through the suspend update methods below.
  */
 class PiriMapSettingsDialog(
-    val activity: FragmentActivity,
+    @JvmField val activity: FragmentActivity,
     val repository: PiriNavRepository,
     val dismissCallback: DismissCallback,
-    val callback: () -> Unit,
+    @JvmField val callback: () -> Unit,
     val navigationEnabled: Boolean,
     val offlineEnabled: Boolean,
     val compact: Boolean
@@ -265,7 +265,29 @@ class PiriMapSettingsDialog(
         repository.updateUseKm(value)
     }
 
+    /** The Java buttons' coroutine bodies ($bindUi$3$1 … $6$1): cursor style 0–3 in the activity's scope. */
+    fun launchCursorStyleUpdate(index: Int): Job = activity.lifecycleScope.launch {
+        when (index) {
+            0 -> updateCursorStyleDot()
+            1 -> updateCursorStyleCar()
+            2 -> updateCursorStyleCar2()
+            else -> updateCursorStyleMotorbike()
+        }
+    }
+
+    /** The unit radio group's coroutine body ($bindUi$unitListener$1$1). */
+    fun launchUnitUpdate(useKm: Boolean): Job = activity.lifecycleScope.launch { updateUnit(useKm) }
+
     companion object {
         const val DEFAULT_INDEX = 0
+
+        internal suspend fun applyTollwaysPreference(dialog: PiriMapSettingsDialog, preferences: RoutePreferences) =
+            dialog.updateTollways(preferences)
+
+        internal suspend fun applyHighwaysPreference(dialog: PiriMapSettingsDialog, preferences: RoutePreferences) =
+            dialog.updateHighways(preferences)
+
+        internal suspend fun applyFerriesPreference(dialog: PiriMapSettingsDialog, preferences: RoutePreferences) =
+            dialog.updateFerries(preferences)
     }
 }

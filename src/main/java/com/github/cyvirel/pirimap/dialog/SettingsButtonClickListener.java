@@ -2,11 +2,8 @@ package com.github.cyvirel.pirimap.dialog;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * One listener class serves several settings buttons; the action code chosen at construction
@@ -29,16 +26,16 @@ public final class SettingsButtonClickListener implements View.OnClickListener {
         // other code dismisses and then runs the callback.
         switch (action) {
             case 0:
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(piriMapSettingsDialog.activity), null, null, new PiriMapSettingsDialog$bindUi$3$1(piriMapSettingsDialog, null), 3);
+                piriMapSettingsDialog.launchCursorStyleUpdate(0);
                 break;
             case 1:
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(piriMapSettingsDialog.activity), null, null, new PiriMapSettingsDialog$bindUi$4$1(piriMapSettingsDialog, null), 3);
+                piriMapSettingsDialog.launchCursorStyleUpdate(1);
                 break;
             case 2:
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(piriMapSettingsDialog.activity), null, null, new PiriMapSettingsDialog$bindUi$5$1(piriMapSettingsDialog, null), 3);
+                piriMapSettingsDialog.launchCursorStyleUpdate(2);
                 break;
             case 3:
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(piriMapSettingsDialog.activity), null, null, new PiriMapSettingsDialog$bindUi$6$1(piriMapSettingsDialog, null), 3);
+                piriMapSettingsDialog.launchCursorStyleUpdate(3);
                 break;
             case 4:
                 piriMapSettingsDialog.dismiss();

@@ -23,14 +23,14 @@ class SettingsToggleListener(val dialog: PiriMapSettingsDialog, val toggleType: 
                 val highways = isChecked
                 // The second positional argument is avoidHighways; avoidTollways is passed through
                 // unchanged.
-                val updated = currentPreferences.copy(currentPreferences.avoidTollways, highways)
+                val updated = currentPreferences.copy(currentPreferences.useTollways, highways)
                 dialog.activity.lifecycleScope.launch {
                     PiriMapSettingsDialog.applyHighwaysPreference(dialog, updated)
                 }
             }
             else -> {
                 val ferries = isChecked
-                val updated = currentPreferences.copy(currentPreferences.avoidTollways, currentPreferences.avoidHighways, ferries)
+                val updated = currentPreferences.copy(currentPreferences.useTollways, currentPreferences.useHighways, ferries)
                 dialog.activity.lifecycleScope.launch {
                     PiriMapSettingsDialog.applyFerriesPreference(dialog, updated)
                 }
