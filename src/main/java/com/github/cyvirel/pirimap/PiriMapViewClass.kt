@@ -20,11 +20,14 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.github.cyvirel.pirimap.data.model.PiriCursorStyle
 import com.github.cyvirel.pirimap.data.model.PiriMapChrome
 import com.github.cyvirel.pirimap.data.model.PiriMapMarker
 import com.github.cyvirel.pirimap.data.model.PiriMapScreen
 import com.github.cyvirel.pirimap.data.repository.MapRepository
+import com.github.cyvirel.pirimap.data.repository.PiriNavRepository
 import com.github.cyvirel.pirimap.databinding.ViewIdleBinding
+import com.github.cyvirel.pirimap.dialog.PiriMapSettingsDialog
 import com.github.cyvirel.pirimap.databinding.ViewMapBinding
 import com.github.cyvirel.pirimap.databinding.ViewNavigationBinding
 import com.github.cyvirel.pirimap.databinding.ViewPiriMapRootBinding
@@ -406,6 +409,9 @@ class PiriMapView @JvmOverloads constructor(
         /** The open map settings dialog (cleared when it closes, RasterSessionAction 1). */
         @JvmField var settingsDialog: Dialog? = null
 
+        /** How the user's position is drawn (PiriNavRepository's cursor style). */
+        @JvmField var cursorStyle: PiriCursorStyle = PiriCursorStyle.DOT
+
         private var owner: LifecycleOwner? = null
 
         /** Starts the map view for [owner]'s lifecycle and asks for the map. */
@@ -574,6 +580,8 @@ class PiriMapView @JvmOverloads constructor(
             idle.idleMyLocation.applyClickListener(myLocation)
             idle.idleMap3d.applyClickListener(tilt)
             idle.idleDirections.applyClickListener { view.onIdleDirectionsClick?.invoke() }
+            idle.idleSettings.applyClickListener { openSettings() }
+            zoom.settings.applyClickListener { openSettings() }
             zoom.zoomIn.applyClickListener(zoomIn)
             zoom.zoomOut.applyClickListener(zoomOut)
             zoom.myLocation.applyClickListener(myLocation)
@@ -631,6 +639,26 @@ class PiriMapView @JvmOverloads constructor(
             RasterSessionAction(this, 2).invoke()
         }
 
+        /**
+         * The map settings dialog: the navigation section with the destination chrome, the offline
+         * section with the offline chrome; its "select area" opens the offline area selector.
+         */
+        fun openSettings() {
+            if (settingsDialog?.isShowing == true) return
+            val activity = findFragmentActivity(view) ?: return
+            val dialog = PiriMapSettingsDialog(
+                activity,
+                PiriNavRepository.getInstance(activity),
+                DismissCallback { RasterSessionAction(this, 1).invoke() },
+                { showOfflineAreaSelection() },
+                navigationEnabled = chrome.destinationEnable,
+                offlineEnabled = view.overlayOfflineMapVisible,
+                compact = view.compactPanel,
+            )
+            settingsDialog = dialog
+            dialog.show()
+        }
+
         fun needsLocationCentering(): Boolean = !cameraCentered && !navigating
 
         /** Once per session, the camera goes to the known location when the style is ready. */
@@ -676,12 +704,20 @@ class PiriMapView @JvmOverloads constructor(
             userDotBearing = ((fix.bearing - cameraBearing) % 360.0 + 360.0) % 360.0
         }
 
+        /** The dot's icon: the cursor style's marker (the current-location dot for DOT). */
         fun updateUserDotStyle() {
             val style = mapLibreMap?.style ?: return
             val layer = style.getLayerAs<SymbolLayer>(LAYER_USER_DOT) ?: return
+            val icon = PiriMapMarkerIcons.cursorMarkerIcon(cursorStyle)
+            val iconName = if (PiriMapMarkerIcons.isCurrentLocationMarker(icon)) {
+                "piri_marker_current_location"
+            } else {
+                "piri_cursor_${cursorStyle.name.lowercase()}".also {
+                    if (style.getImage(it) == null) PiriMapMarkerIcons.addMarkerImage(style, view.context, it, icon, 52f)
+                }
+            }
             PiriMapMarkerIcons.applyMarkerLayout(
-                layer, view.context, PiriMapMarkerIcons.markerCurrentLocation, "piri_marker_current_location",
-                navigating, mapLibreMap?.cameraPosition?.zoom ?: 0.0,
+                layer, view.context, icon, iconName, navigating, mapLibreMap?.cameraPosition?.zoom ?: 0.0,
             )
         }
 

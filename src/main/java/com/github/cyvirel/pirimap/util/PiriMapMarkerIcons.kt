@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Location
 import com.github.cyvirel.pirimap.R
+import com.github.cyvirel.pirimap.data.model.PiriCursorStyle
 import org.maplibre.android.maps.Style
 import org.maplibre.android.style.expressions.Expression
 import org.maplibre.android.style.layers.LayoutPropertyValue
@@ -110,6 +111,18 @@ object PiriMapMarkerIcons {
             ),
         )
     }
+
+    /**
+     * The user-position marker of a cursor style: the current-location dot, the white car (CAR,
+     * and the truck styles, which have no icon of their own), the red car (CAR_2) or the motorbike.
+     */
+    fun cursorMarkerIcon(cursorStyle: PiriCursorStyle): Int =
+        when (cursorStyle) {
+            PiriCursorStyle.DOT -> markerCurrentLocation
+            PiriCursorStyle.CAR, PiriCursorStyle.TRUCK, PiriCursorStyle.TRUCK_2 -> R.drawable.marker_car_white
+            PiriCursorStyle.CAR_2 -> R.drawable.marker_car_red
+            PiriCursorStyle.MOTORBIKE -> R.drawable.piri_vc_mode_motorcycle
+        }
 
     fun isCurrentLocationMarker(markerIcon: Int): Boolean =
         markerIcon == R.drawable.marker_current_location
