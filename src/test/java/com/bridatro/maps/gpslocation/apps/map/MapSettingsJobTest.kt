@@ -1,0 +1,155 @@
+package com.bridatro.maps.gpslocation.apps.map
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.bridatro.maps.gpslocation.apps.LaunchApp
+import com.bridatro.maps.gpslocation.apps.R
+import com.bridatro.maps.gpslocation.apps.ui.fragments.maps.StaticMapsFragment
+import com.github.cyvirel.pirimap.PiriMapView
+import com.github.cyvirel.pirimap.data.repository.PiriNavRepository
+import com.github.cyvirel.pirimap.dialog.PiriMapSettingsDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.maplibre.android.offline.OfflineManager
+import org.maplibre.android.offline.OfflineRegion
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * The map's settings dialog and its offline areas from the app's start: home, then the map the
+ * location finder's map button opens, then its settings button.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class MapSettingsJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Runs the main looper (giving background threads real time) until [done] holds. */
+    private fun waitUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            if (done()) return
+            idle(100); Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** Home, then the map destination with a place, as the location finder opens it; its style loaded. */
+    private fun openMap(): PiriMapView {
+        shadowOf(app).setUnbindServiceShouldThrowIllegalArgument(true)
+        val activity = LaunchApp.start().get() as FragmentActivity
+        LaunchApp.toHome(activity)
+        val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        navHost.navController.navigate(R.id.staticMapsFragment, Bundle().apply {
+            putFloat("lat", 52.52f); putFloat("lng", 13.405f); putString("address", "Berlin")
+        })
+        fun map(): PiriMapView? = navHost.childFragmentManager.fragments.filterIsInstance<StaticMapsFragment>()
+            .singleOrNull()?.view?.findViewById(R.id.static_piri_map_view)
+        waitUntil { map()?.getMapLibreMap()?.style != null }
+        return map()!!
+    }
+
+    private fun openSettings(map: PiriMapView): PiriMapSettingsDialog {
+        map.overlayBindings.idleBinding.idleSettings.performClick()
+        idle(300)
+        val dialog = map.rasterSession!!.settingsDialog as PiriMapSettingsDialog
+        assertTrue(dialog.isShowing)
+        return dialog
+    }
+
+    @Test
+    fun settingsDialogKeepsTheRoutePreferencesAndUnitInTheRepository() {
+        val map = openMap()
+        val repository = PiriNavRepository.getInstance(app)
+        val before = repository.profileState.value
+        val dialog = openSettings(map)
+        val nav = dialog.navigationBinding
+        // the switches and the unit show the stored profile
+        assertEquals(before.routePreferences.useTollways, nav.switchTollways.isChecked)
+        assertEquals(if (before.useKm) nav.km.id else nav.mile.id, nav.unitGroup.checkedRadioButtonId)
+
+        // avoid tolls; switch the unit
+        nav.switchTollways.performClick()
+        (if (before.useKm) nav.mile else nav.km).performClick()
+        waitUntil { repository.profileState.value.useKm != before.useKm }
+        waitUntil { repository.profileState.value.routePreferences.useTollways != before.routePreferences.useTollways }
+        assertEquals(before.routePreferences.useHighways, repository.profileState.value.routePreferences.useHighways)
+        assertEquals(before.routePreferences.useFerries, repository.profileState.value.routePreferences.useFerries)
+
+        // closed, then opened again: it shows what was kept
+        dialog.binding.exit.performClick()
+        idle(300)
+        assertFalse(dialog.isShowing)
+        assertNull(map.rasterSession!!.settingsDialog)
+        val again = openSettings(map).navigationBinding
+        assertEquals(!before.routePreferences.useTollways, again.switchTollways.isChecked)
+        assertEquals(if (before.useKm) again.mile.id else again.km.id, again.unitGroup.checkedRadioButtonId)
+    }
+
+    @Test
+    fun offlineAreaIsSelectedDownloadedListedAndDeleted() {
+        val map = openMap()
+        val regionsBefore = listedRegions().size
+        val dialog = openSettings(map)
+        dialog.offlineBinding.offlineSelectAreaBtn.performClick()
+        idle(300)
+        // the dialog gives way to the selection frame over the map
+        assertFalse(dialog.isShowing)
+        val overlay = map.binding.offlineSelectOverlay
+        assertTrue(map.offlineAreaSelectionVisible)
+        assertEquals(View.VISIBLE, overlay.root.visibility)
+        assertEquals(View.VISIBLE, overlay.selectionFrame.visibility)
+
+        // download: progress in percent up to 100, then "download complete" and the map again
+        overlay.offlineDownloadBtn.performClick()
+        assertEquals(View.VISIBLE, overlay.offlineDownloadProgressContainer.visibility)
+        val percents = LinkedHashSet<String>()
+        waitUntil {
+            overlay.offlineDownloadPercent.text.toString().takeIf { it.isNotEmpty() }?.let { percents.add(it) }
+            !map.offlineAreaSelectionVisible
+        }
+        assertTrue(percents.toString(), percents.size >= 3)
+        assertEquals("100%", percents.last())
+        assertEquals(app.getString(com.github.cyvirel.pirimap.R.string.piri_map_offline_download_complete), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, overlay.root.visibility)
+
+        // listed in the settings under its name
+        val name = "Area ${regionsBefore + 1}"
+        val settings = openSettings(map)
+        val list = settings.offlineBinding.offlineRegionsList
+        waitUntil { list.adapter!!.itemCount == regionsBefore + 1 }
+        assertEquals(View.VISIBLE, list.visibility)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1000, list.measuredHeight)
+        val row = list.findViewHolderForAdapterPosition(regionsBefore)!!.itemView
+        assertEquals(name, row.findViewById<android.widget.TextView>(com.github.cyvirel.pirimap.R.id.region_name).text.toString())
+
+        // deleted from there
+        row.findViewById<View>(com.github.cyvirel.pirimap.R.id.delete_button).performClick()
+        waitUntil { list.adapter!!.itemCount == regionsBefore }
+        assertEquals(app.getString(com.github.cyvirel.pirimap.R.string.piri_map_offline_delete_complete), ShadowToast.getTextOfLatestToast())
+        assertTrue(listedRegions().none { String(it.metadata) == name })
+    }
+
+    private fun listedRegions(): List<OfflineRegion> {
+        var regions: List<OfflineRegion>? = null
+        OfflineManager.getInstance(app).listOfflineRegions(object : OfflineManager.ListOfflineRegionsCallback {
+            override fun onList(offlineRegions: Array<OfflineRegion>?) { regions = offlineRegions?.toList() ?: emptyList() }
+            override fun onError(error: String) {}
+        })
+        idle(50)
+        return regions!!
+    }
+}
