@@ -5,7 +5,7 @@ import kotlinx.serialization.builtins.DoubleArraySerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import org.maplibre.geojson.model.Point
+import org.maplibre.geojson.Point
 
 class PointSerializer : KSerializer<Point> {
     private val doubleArraySerializer = DoubleArraySerializer()
@@ -24,7 +24,7 @@ class PointSerializer : KSerializer<Point> {
         val coords = decoder.decodeSerializableValue(doubleArraySerializer)
         // Reads [longitude, latitude]. An array with fewer than two values throws, and any extra
         // values are ignored.
-        return Point(coords[0], coords[1])
+        return Point.fromLngLat(coords[0], coords[1])
     }
 
     override fun serialize(
@@ -32,7 +32,7 @@ class PointSerializer : KSerializer<Point> {
         value: Point,
     ) {
         // Longitude comes first, matching the order that deserialize reads.
-        val coords = doubleArrayOf(value.longitude, value.latitude)
+        val coords = doubleArrayOf(value.longitude(), value.latitude())
         encoder.encodeSerializableValue(doubleArraySerializer, coords)
     }
 }

@@ -66,6 +66,8 @@ class LaunchApp {
             stubserver.nearby.NearbyPlacesStubServer.start()
             // the content backend (json_api) is the local stub; its base URL setting points there
             backendstub.JsonBackendStub.start()
+            // the router (Valhalla-style, stubs/router-server) on 127.0.0.1; MapRepository's router.base_url setting points at it
+            stubserver.router.RouterStubServer.start()
             // frames come with the clock, not ahead of it: home runs an endless tile animation
             ShadowChoreographer.setPaused(true)
             // the AI API stand-in (stubs/ai-server) on 127.0.0.1: the AI client's base URL setting points at it

@@ -1,7 +1,7 @@
 package com.github.cyvirel.pirimap.data.model
 
 import com.github.cyvirel.pirimap.util.PiriMapCoordinateValidationUtil
-import org.maplibre.geojson.model.Point
+import org.maplibre.geojson.Point
 import org.maplibre.geojson.utils.PolylineUtils
 import org.maplibre.navigation.core.models.DirectionsRoute
 
@@ -28,11 +28,11 @@ internal fun decodeGeometry(polyline: String?): List<Point> {
 
 internal fun decodePolyline(precision: Int, polyline: String): List<Point> =
     PolylineUtils.decode(polyline, precision)
-        .map { latLng -> Point(latLng.longitude, latLng.latitude) }
+        .map { latLng -> Point.fromLngLat(latLng.longitude(), latLng.latitude()) }
         .filter { point ->
             PiriMapCoordinateValidationUtil.isValidCoordinate(
-                point.latitude,
-                point.longitude
+                point.latitude(),
+                point.longitude()
             )
         }
 
@@ -46,8 +46,8 @@ internal fun DirectionsRoute.collectStepPoints(): List<Point> {
                 // Steps sharing an exact boundary point keep it once, so the second step's first
                 // point is dropped.
                 if (all.isNotEmpty() &&
-                    all.last().longitude == points.first().longitude &&
-                    all.last().latitude == points.first().latitude
+                    all.last().longitude() == points.first().longitude() &&
+                    all.last().latitude() == points.first().latitude()
                 ) {
                     all += points.drop(1)
                 } else {
@@ -57,4 +57,17 @@ internal fun DirectionsRoute.collectStepPoints(): List<Point> {
         }
     }
     return all
+}
+
+/**
+ * Decodes a Valhalla shape (leg.shape, always polyline6) into points; a null, blank or malformed
+ * shape gives an empty list.
+ */
+internal fun decodeValhallaGeometry(shape: String?): List<Point> {
+    if (shape.isNullOrBlank()) return emptyList()
+    return try {
+        decodePolyline(6, shape)
+    } catch (e: RuntimeException) {
+        emptyList()
+    }
 }

@@ -1,7 +1,7 @@
 package com.github.cyvirel.pirimap.data.model
 
 import com.github.cyvirel.pirimap.util.PiriMapManeuverSpeechUtil
-import org.maplibre.geojson.model.Point
+import org.maplibre.geojson.Point
 import org.maplibre.geojson.utils.PolylineUtils
 import org.maplibre.navigation.core.models.DirectionsRoute
 import org.maplibre.navigation.core.models.LegStep
@@ -26,7 +26,7 @@ fun Trip.toDirectionsRoute(): DirectionsRoute {
         // located at (0, 0) when the shape is empty.
         val navSteps: List<LegStep> = if (leg.maneuvers.isEmpty()) {
             val legStepGeometry = if (legShapePoints.isEmpty()) "" else PolylineUtils.encode(ArrayList(legShapePoints), 6)
-            val startPoint = legShapePoints.firstOrNull() ?: Point(0.0, 0.0)
+            val startPoint = legShapePoints.firstOrNull() ?: Point.fromLngLat(0.0, 0.0)
             val arriveManeuver = StepManeuver.Builder(startPoint, 0.0, 0.0)
                 .withType(StepManeuver.Type.DEPART)
                 .withInstruction("")
@@ -55,7 +55,7 @@ fun Trip.toDirectionsRoute(): DirectionsRoute {
                 val stepPoints = if (legShapePoints.isEmpty()) emptyList() else legShapePoints.subList(beginIdx, endIdx + 1)
                 val stepGeometry = if (stepPoints.isEmpty()) "" else PolylineUtils.encode(ArrayList(stepPoints), 6)
 
-                val maneuverLocation = stepPoints.firstOrNull() ?: legShapePoints.getOrNull(beginIdx) ?: Point(0.0, 0.0)
+                val maneuverLocation = stepPoints.firstOrNull() ?: legShapePoints.getOrNull(beginIdx) ?: Point.fromLngLat(0.0, 0.0)
 
                 // Maneuver length is in kilometres; 1.2 becomes 1200.0 metres. A missing length
                 // counts as zero distance.
@@ -135,7 +135,7 @@ fun Trip.toDirectionsRoute(): DirectionsRoute {
                     } else {
                         val lastAdded = last()
                         val firstIncoming = pts.first()
-                        addAll(if (firstIncoming.longitude == lastAdded.longitude && firstIncoming.latitude == lastAdded.latitude) {
+                        addAll(if (firstIncoming.longitude() == lastAdded.longitude() && firstIncoming.latitude() == lastAdded.latitude()) {
                             pts.drop(1)
                         } else {
                             pts

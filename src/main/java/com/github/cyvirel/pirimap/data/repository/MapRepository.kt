@@ -4,9 +4,22 @@ import android.content.Context
 import android.location.Location
 import android.os.Looper
 import android.util.Log
+import com.github.cyvirel.pirimap.data.model.RouteParams
+import com.github.cyvirel.pirimap.data.model.RouteResponse
+import com.github.cyvirel.pirimap.data.model.Summary
+import com.github.cyvirel.pirimap.util.PiriMapGsonUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.util.concurrent.TimeUnit
 import org.maplibre.android.location.engine.LocationEngine
 import org.maplibre.android.location.engine.LocationEngineCallback
 import org.maplibre.android.location.engine.LocationEngineProxy
@@ -106,6 +119,102 @@ object MapRepository {
         } else if (tracking) {
             locationEngine?.removeLocationUpdates(trackingCallback)
             tracking = false
+        }
+    }
+
+    // ---- routing ----
+
+    /** The router's base URL setting (a Valhalla-style server); the start command and tests set it. */
+    const val ROUTER_BASE_URL_PROPERTY = "router.base_url"
+    private const val DEFAULT_ROUTER_BASE_URL = "https://router.piri-map.local/"
+    private const val ROUTE_TIMEOUT_MS = 15_000L
+    private const val ROUTE_CACHE_SIZE = 8
+
+    private val routerClient by lazy {
+        OkHttpClient.Builder().callTimeout(ROUTE_TIMEOUT_MS, TimeUnit.MILLISECONDS).build()
+    }
+
+    /** State of one route request. */
+    sealed class Route {
+        object Loading : Route()
+
+        data class Error(val message: String?) : Route()
+
+        /** [result] is the main trip's summary; [response] holds the trip and its alternates. */
+        data class Success(val result: Summary, val response: RouteResponse) : Route()
+    }
+
+    /** A route answered for the request whose params id is [routeId]. */
+    data class CachedRoute(val routeId: String, val response: RouteResponse)
+
+    /** The newest answered routes, newest last. */
+    @JvmField
+    val routeCache = ArrayList<CachedRoute>()
+
+    /**
+     * One route request: [updates] emits Loading, then Success or Error; [timeRemaining] is the
+     * time (ms) left before the request gives up.
+     */
+    class RouteRequest(val updates: Flow<Route>, private val deadlineMillis: () -> Long) {
+        val timeRemaining: Long
+            get() = (deadlineMillis() - System.currentTimeMillis()).coerceAtLeast(0L)
+    }
+
+    /** The route answered for [params] (same id), if it is still cached. */
+    @JvmStatic
+    fun getCachedRoute(params: RouteParams): RouteResponse? =
+        synchronized(routeCache) { routeCache.lastOrNull { it.routeId == params.id }?.response }
+
+    /**
+     * Asks the router for the trip through [params]' stops (a stop flagged as my location uses the
+     * last fix). A route already answered for the same params id is served from the cache.
+     */
+    @JvmStatic
+    fun getOsrmRoute(context: Context, params: RouteParams): RouteRequest {
+        attachContext(context)
+        var deadline = System.currentTimeMillis() + ROUTE_TIMEOUT_MS
+        val updates = flow {
+            emit(Route.Loading)
+            val cached = getCachedRoute(params)
+            if (cached != null) {
+                emit(Route.Success(cached.trip.summary, cached))
+                return@flow
+            }
+            deadline = System.currentTimeMillis() + ROUTE_TIMEOUT_MS
+            emit(withContext(Dispatchers.IO) { requestRoute(params) })
+        }
+        return RouteRequest(updates) { deadline }
+    }
+
+    private fun requestRoute(params: RouteParams): Route {
+        val baseUrl = (System.getProperty(ROUTER_BASE_URL_PROPERTY)?.takeIf { it.isNotBlank() } ?: DEFAULT_ROUTER_BASE_URL)
+            .trimEnd('/')
+        val gson = PiriMapGsonUtil.gson.value
+        val body = gson.toJson(params.getParams(lastLocation)).toRequestBody("application/json".toMediaType())
+        return try {
+            routerClient.newCall(Request.Builder().url("$baseUrl/route").post(body).build()).execute().use { response ->
+                val text = response.body?.string().orEmpty()
+                if (!response.isSuccessful) {
+                    val message = runCatching {
+                        gson.fromJson(text, com.google.gson.JsonObject::class.java)?.get("error")?.asString
+                    }.getOrNull()
+                    Route.Error(message ?: "HTTP ${response.code}")
+                } else {
+                    val parsed = gson.fromJson(text, RouteResponse::class.java)
+                    if (parsed?.trip?.summary == null) {
+                        Route.Error("no trip in the router's answer")
+                    } else {
+                        synchronized(routeCache) {
+                            routeCache.add(CachedRoute(params.id, parsed))
+                            while (routeCache.size > ROUTE_CACHE_SIZE) routeCache.removeAt(0)
+                        }
+                        Route.Success(parsed.trip.summary, parsed)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            Log.w(TAG, "route request failed", e)
+            Route.Error(e.message)
         }
     }
 }
