@@ -25,30 +25,30 @@ public final class NavigationCameraUpdater implements Runnable {
 
     @Override
     public final void run() {
-        if (!session.navigationActive) {
+        if (!session.navigating) {
             return;
         }
         MapView mapView = session.mapView;
         // Padding uses the container's current height, which is 0 before it has been laid out.
-        int height = view.getOverlayBindings$piri_map().getNavigation().bottomContainer.getHeight();
-        if (PiriNavigationMapBehavior.enabled) {
-            PiriNavigationMapBehavior.applyPadding(map, mapView, height);
+        int height = view.overlayBindings.getNavigation().bottomContainer.getHeight();
+        if (PiriNavigationMapBehavior.navigating) {
+            PiriNavigationMapBehavior.applyCameraPadding(map, mapView, height);
             Double latitude = PiriNavigationMapBehavior.lastLatitude;
             Double longitude = PiriNavigationMapBehavior.lastLongitude;
             // Without a stored navigation position, only the padding changes.
             if (latitude != null && longitude != null) {
                 double bearing = PiriNavigationMapBehavior.lastBearing;
-                double zoom = PiriNavigationMapBehavior.zoom;
+                double zoom = PiriNavigationMapBehavior.defaultZoom;
                 PiriNavigationMapBehavior.lastLatitude = latitude;
                 PiriNavigationMapBehavior.lastLongitude = longitude;
                 PiriNavigationMapBehavior.lastBearing = bearing;
                 CameraPosition.Builder builder = new CameraPosition.Builder();
-                builder.b = new LatLng(latitude, longitude);
-                builder.a(bearing);
-                builder.d = zoom;
+                builder.target(new LatLng(latitude, longitude));
+                builder.bearing(bearing);
+                builder.zoom(zoom);
                 // Tilt is fixed at 55, inside the 0–60 clamp.
-                builder.c = Math.max(0.0, Math.min(60.0, 55.0));
-                map.t(CameraUpdateFactory.a(builder.b()));
+                builder.tilt(Math.max(0.0, Math.min(60.0, 55.0)));
+                map.moveCamera(CameraUpdateFactory.newCameraPosition(builder.build()));
             }
         }
     }

@@ -48,29 +48,29 @@ public final class NavigationHudUpdater implements PiriNavigationProgressListene
         }
         session.lastProgress = progress;
         // The first progress update starts navigation when the session isn't active yet.
-        if (!session.navigationActive) {
+        if (!session.navigating) {
             session.startNavigation(activity);
         }
         Long startMillis = session.navigationStartMillis;
         ViewNavigationBinding binding = navigationBinding;
-        double durationRemaining = progress.durationRemaining;
-        int stepIndex = progress.stepIndex;
-        boolean metric = ((PiriNavProfileState) PiriNavRepository.Companion.getInstance(activity).profileState.getValue()).metricUnits;
-        LegStep step = progress.currentStep;
-        int legIndex = progress.legIndex;
+        double durationRemaining = progress.getRemainingDurationSec();
+        int stepIndex = progress.getStepIndex();
+        boolean metric = ((PiriNavProfileState) PiriNavRepository.Companion.getInstance(activity).profileState.getValue()).getUseKm();
+        LegStep step = progress.getCurrentStep();
+        int legIndex = progress.getLegIndex();
         // The maneuver text only changes when a new step begins
         if (legIndex != NavigationHudBinder.lastLegIndex || stepIndex != NavigationHudBinder.lastStepIndex) {
             NavigationHudBinder.lastLegIndex = legIndex;
             NavigationHudBinder.lastStepIndex = stepIndex;
             String instruction = step.getManeuver().getInstruction();
-            String text = StringsKt.Z(PiriMapManeuverSpeechUtil.normalizeInstruction(instruction == null ? "" : instruction)).toString();
+            String text = StringsKt.trim((CharSequence) PiriMapManeuverSpeechUtil.INSTANCE.normalizeStreetNames(instruction == null ? "" : instruction)).toString();
             // Empty text is left as is. Otherwise only the first character is replaced, and only
             // when it is lowercase.
             if (text.length() > 0) {
                 char first = text.charAt(0);
                 String head;
                 if (Character.isLowerCase(first)) {
-                    head = CharsKt.d(first, Locale.getDefault());
+                    head = CharsKt.titlecase(first, Locale.getDefault());
                 } else {
                     head = String.valueOf(first);
                 }
@@ -82,17 +82,17 @@ public final class NavigationHudUpdater implements PiriNavigationProgressListene
         }
         // Step distance is divided by 1000 before formatting, e.g. 850 becomes 0.85, the same
         // scale as distanceRemainingKm below.
-        binding.maneuverTitle.setText(NavigationHudBinder.formatDistance(activity, progress.stepDistanceRemaining / 1000.0, metric));
-        float speed = progress.location.getSpeed();
+        binding.maneuverTitle.setText(NavigationHudBinder.formatDistance(activity, progress.getStepDistanceRemainingM() / 1000.0, metric));
+        float speed = progress.getLocation().getSpeed();
         // Location speed is in metres per second, and 0.5 or less shows as 0. Metric uses 3.6 (10
         // m/s gives 36), otherwise 2.23694 (10 m/s gives about 22.4).
         binding.speed.setText(speed <= 0.5F ? "0"
-                : metric ? String.valueOf(MathKt.b(speed * 3600.0F / 1000.0F))
-                : String.valueOf(MathKt.b(speed * 2.23694F)));
+                : metric ? String.valueOf(MathKt.roundToInt(speed * 3600.0F / 1000.0F))
+                : String.valueOf(MathKt.roundToInt(speed * 2.23694F)));
         // Duration, distance and average speed refresh at most every 10 seconds
         long now = System.currentTimeMillis();
-        if (now - NavigationHudBinder.lastDurationUpdateMillis >= 10000L) {
-            NavigationHudBinder.lastDurationUpdateMillis = now;
+        if (now - NavigationHudBinder.lastUpdateMillis >= 10000L) {
+            NavigationHudBinder.lastUpdateMillis = now;
             // Fractional seconds are dropped and negatives clamped to 0. For 5430 s this gives 1 h
             // 30 min. Under an hour only minutes show, so 59 s shows as 0 min.
             long seconds = (long) durationRemaining;
@@ -111,7 +111,7 @@ public final class NavigationHudUpdater implements PiriNavigationProgressListene
             }
             binding.duration.setText(durationText);
             // One distance text fills both the total length and the stop distance.
-            String distanceText = NavigationHudBinder.formatDistance(activity, progress.distanceRemainingKm, metric);
+            String distanceText = NavigationHudBinder.formatDistance(activity, progress.getRemainingDistanceKm(), metric);
             binding.lengthDesc.setText(distanceText);
             binding.navArrivalTime.setText(NavigationHudBinder.formatArrivalTime(durationRemaining));
             binding.navStopDistance.setText(distanceText);
@@ -120,7 +120,7 @@ public final class NavigationHudUpdater implements PiriNavigationProgressListene
                 double elapsedSeconds = (System.currentTimeMillis() - startMillis) / 1000.0;
                 // Travelled distance is clamped at 0 when the remaining distance exceeds the route
                 // distance.
-                double travelled = progress.routeDistanceMeters - progress.distanceRemainingMeters;
+                double travelled = progress.getRouteDistanceM() - progress.getDistanceRemainingM();
                 if (travelled < 0.0) {
                     travelled = 0.0;
                 }
@@ -143,13 +143,13 @@ public final class NavigationHudUpdater implements PiriNavigationProgressListene
             }
         }
         if (session.mapLibreMap != null) {
-            double latitude = progress.latitude;
-            double longitude = progress.longitude;
-            double bearing = progress.bearing;
+            double latitude = progress.getRouteSnapLat();
+            double longitude = progress.getRouteSnapLon();
+            double bearing = progress.getRouteBearingDegrees();
             // The camera follows only while the behaviour is enabled and following is on. The
             // position goes to the smoother rather than straight to the camera.
-            if (PiriNavigationMapBehavior.enabled && PiriNavigationMapBehavior.cameraFollowing) {
-                PiriNavigationMotionSmoother.submit(latitude, longitude, bearing);
+            if (PiriNavigationMapBehavior.navigating && !PiriNavigationMapBehavior.userPanned) {
+                PiriNavigationMotionSmoother.INSTANCE.setTarget(latitude, longitude, bearing);
             }
         }
     }

@@ -33,7 +33,7 @@ internal class NavigationStateHandler(
                 session.navigationListener = listener
                 // When no session is active, this is skipped, but the listener stays stored on the
                 // raster session.
-                MapRepository.activeSession?.progressListeners?.add(listener)
+                MapRepository.navigationSession?.progressListeners?.add(listener)
             }
             return
         }
@@ -42,7 +42,7 @@ internal class NavigationStateHandler(
         // the same instance that was added is the one removed.
         session.navigationStartMillis = null
         session.navigationListener?.let { listener ->
-            MapRepository.activeSession?.progressListeners?.remove(listener)
+            MapRepository.navigationSession?.progressListeners?.remove(listener)
         }
         // Cleared so the next Active state attaches a fresh listener.
         session.navigationListener = null

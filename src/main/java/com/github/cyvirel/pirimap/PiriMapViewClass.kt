@@ -57,6 +57,12 @@ import org.maplibre.geojson.FeatureCollection
 import org.maplibre.geojson.LineString
 import org.maplibre.geojson.Point
 import org.maplibre.navigation.core.models.DirectionsRoute
+import androidx.fragment.app.FragmentActivity
+import com.github.cyvirel.pirimap.data.model.PiriNavigationProgress
+import com.github.cyvirel.pirimap.data.navigation.NavigationHudBinder
+import com.github.cyvirel.pirimap.data.navigation.PiriNavigationMapBehavior
+import com.github.cyvirel.pirimap.data.navigation.PiriNavigationMotionSmoother
+import kotlinx.coroutines.Job
 
 /**
  * The embedded map: a MapLibre map view under the PiriMap overlays (idle controls, map controls,
@@ -692,6 +698,78 @@ class PiriMapView @JvmOverloads constructor(
         fun disableLocationComponent() {
             val component = mapLibreMap?.locationComponent ?: return
             if (component.isLocationComponentActivated) component.isLocationComponentEnabled = false
+        }
+
+        // ---- navigation ----
+
+        /** The job that follows [MapRepository.navigationState] for the navigation HUD. */
+        @JvmField var navigationJob: Job? = null
+        @JvmField var navigationStartMillis: Long? = null
+        /** The HUD's progress listener on the navigation session. */
+        @JvmField var navigationListener: NavigationHudUpdater? = null
+        @JvmField var lastProgress: PiriNavigationProgress? = null
+
+        /** The smoothed navigation position: stored, drawn as the dot, and the camera on it while following. */
+        private val navigationMotionListener: (Double, Double, Double) -> Unit = { latitude, longitude, bearing ->
+            PiriNavigationMapBehavior.lastLatitude = latitude
+            PiriNavigationMapBehavior.lastLongitude = longitude
+            PiriNavigationMapBehavior.lastBearing = bearing
+            val map = mapLibreMap
+            if (map != null && navigating && !PiriNavigationMapBehavior.userPanned) NavigationCameraUpdater(this, map, view).run()
+            userDotPosition = LatLng(latitude, longitude)
+            val cameraBearing = map?.cameraPosition?.bearing ?: 0.0
+            userDotBearing = ((bearing - cameraBearing) % 360.0 + 360.0) % 360.0
+            updateUserDotSource()
+        }
+
+        /** The map follows the navigation position (tilted, heading up) until the user pans it. */
+        fun startNavigation(activity: FragmentActivity) {
+            if (navigating) return
+            navigating = true
+            val map = mapLibreMap
+            PiriNavigationMapBehavior.navigating = true
+            PiriNavigationMapBehavior.userPanned = false
+            PiriNavigationMapBehavior.map = map
+            if (map != null) {
+                map.addOnCameraMoveStartedListener(PiriNavigationMapBehavior.cameraMoveStartedListener)
+                map.addOnCameraMoveListener(PiriNavigationMapBehavior.cameraListener)
+                PiriNavigationMapBehavior.pendingCameraUpdate = NavigationCameraUpdater(this, map, view)
+            }
+            PiriNavigationMotionSmoother.addListener(navigationMotionListener)
+            PiriNavigationMapBehavior.notifyListeners()
+            refreshUserDot()
+        }
+
+        /**
+         * Ends navigation (the exit button): the session stops, the HUD is dropped and the map goes
+         * back to the route card when [showRoute], else to the idle map.
+         */
+        fun stopNavigation(showRoute: Boolean) {
+            MapRepository.navigationRequests.value = MapRepository.NavigationRequest.Stop
+            navigationJob?.cancel()
+            navigationJob = null
+            navigationListener?.let { MapRepository.navigationSession?.progressListeners?.remove(it) }
+            navigationListener = null
+            navigationStartMillis = null
+            lastProgress = null
+            navigating = false
+            PiriNavigationMapBehavior.navigating = false
+            PiriNavigationMapBehavior.userPanned = false
+            PiriNavigationMapBehavior.pendingCameraUpdate = null
+            PiriNavigationMapBehavior.notifyListeners()
+            PiriNavigationMotionSmoother.listeners.remove(navigationMotionListener)
+            mapLibreMap?.let { map ->
+                map.removeOnCameraMoveStartedListener(PiriNavigationMapBehavior.cameraMoveStartedListener)
+                map.removeOnCameraMoveListener(PiriNavigationMapBehavior.cameraListener)
+                map.moveCamera(CameraUpdateFactory.paddingTo(0.0, 0.0, 0.0, 0.0))
+                map.moveCamera(CameraUpdateFactory.tiltTo(0.0))
+            }
+            NavigationHudBinder.lastLegIndex = -1
+            NavigationHudBinder.lastStepIndex = -1
+            NavigationHudBinder.lastUpdateMillis = 0
+            screen = if (showRoute) PiriMapScreen.Route() else PiriMapScreen.Idle
+            refreshOverlays()
+            refreshUserDot()
         }
 
         // ---- night mode ----

@@ -20,6 +20,6 @@ public final class TtsMuteCheckListener implements CompoundButton.OnCheckedChang
                 textToSpeech.stop();
             }
         }
-        MapRepository.voiceEnabled = checked;
+        MapRepository.voiceGuidanceEnabled = checked;
     }
 }

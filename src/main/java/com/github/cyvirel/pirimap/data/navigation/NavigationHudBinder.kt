@@ -21,14 +21,14 @@ internal object NavigationHudBinder {
      * on one thread.
      */
     private val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
-    private var lastLegIndex: Int = -1
-    private var lastStepIndex: Int = -1
-    private var lastUpdateMillis: Long = 0
+    @JvmField var lastLegIndex: Int = -1
+    @JvmField var lastStepIndex: Int = -1
+    @JvmField var lastUpdateMillis: Long = 0
 
     fun bindSummary(binding: ViewNavigationBinding, summary: Summary) {
         val repo = PiriNavRepository.getInstance(binding.root.context)
         val useKm = repo.state.value.useKm
-        binding.duration.text = summary.getDisplayTime()
+        binding.duration.text = summary.displayTime
         binding.lengthDesc.text = summary.getDisplayLength(useKm)
         binding.navArrivalTime.text = formatArrivalTime(summary.time)
         // The stop distance shows the same whole-route length as lengthDesc.
@@ -37,7 +37,8 @@ internal object NavigationHudBinder {
         binding.avgSpeed.text = ""
     }
 
-    private fun formatArrivalTime(secondsAhead: Double): String {
+    @JvmStatic
+    fun formatArrivalTime(secondsAhead: Double): String {
         val now = System.currentTimeMillis()
         // Negative times are clamped to zero, so arrival is never before now. Fractional
         // milliseconds are truncated: 90.5 s adds 90500 ms.
@@ -45,7 +46,8 @@ internal object NavigationHudBinder {
         return timeFormat.format(Date(arrival))
     }
 
-    private fun formatDistance(activity: FragmentActivity, km: Double, useKm: Boolean): String {
+    @JvmStatic
+    fun formatDistance(activity: FragmentActivity, km: Double, useKm: Boolean): String {
         return if (useKm) {
             // Under 1 km the distance is shown in whole meters, so 0.4567 km becomes 457 m.
             if (km < 1) {

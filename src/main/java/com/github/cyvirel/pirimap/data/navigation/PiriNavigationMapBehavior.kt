@@ -16,15 +16,19 @@ internal object PiriNavigationMapBehavior {
         }
     }
     val cameraListener = NavigationCameraListener()
-    var navigating = false
-    var userPanned = false
-    var map: MapLibreMap? = null
+    @JvmField var navigating = false
+    @JvmField var userPanned = false
+    @JvmField var map: MapLibreMap? = null
     var lastPitch: Double? = null
-    var lastBearing: Double? = null
+    @JvmField var lastBearing: Double? = null
+    /** The last navigation position the camera was set on. */
+    @JvmField var lastLatitude: Double? = null
+    @JvmField var lastLongitude: Double? = null
     var targetBearing: Double = 0.0
-    var defaultZoom: Double = 19.0
+    @JvmField var defaultZoom: Double = 19.0
     var pendingCameraUpdate: Runnable? = null
 
+    @JvmStatic
     fun applyCameraPadding(map: MapLibreMap, view: MapView, bottomExtra: Int) {
         // Before layout, height is 0, so fall back to measuredHeight. If both are 0, fixed dp
         // values are used.
@@ -33,9 +37,10 @@ internal object PiriNavigationMapBehavior {
         val bottomHeight = height.takeIf { it > 0 } ?: view.measuredHeight
         // With a 2000 px view and bottomExtra 400, top is 220 and bottom is 120 + 112 = 232.
         val bottom = (if (bottomHeight > 0) bottomHeight * 0.06f else 80 * view.resources.displayMetrics.density).toInt() + (bottomExtra * 0.28f).toInt()
-        map.t(CameraUpdateFactory.paddingTo(0.0, top.toDouble(), 0.0, bottom.toDouble()))
+        map.moveCamera(CameraUpdateFactory.paddingTo(0.0, top.toDouble(), 0.0, bottom.toDouble()))
     }
 
+    @JvmStatic
     fun notifyListeners() {
         val visible = navigating && !userPanned
         // Iterate a copy, so listeners may add or remove themselves during notification.

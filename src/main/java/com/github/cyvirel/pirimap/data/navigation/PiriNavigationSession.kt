@@ -4,6 +4,7 @@ import android.location.Location
 import android.os.Handler
 import android.os.Looper
 import com.github.cyvirel.pirimap.data.model.PiriNavigationProgress
+import com.github.cyvirel.pirimap.data.model.PiriNavigationProgressListener
 import com.github.cyvirel.pirimap.data.model.decodeGeometry
 import com.github.cyvirel.pirimap.data.navigation.PiriRouteProgressCalculator.SnapResult
 import com.github.cyvirel.pirimap.data.repository.NewRouteLocationHandler
@@ -24,9 +25,9 @@ internal class PiriNavigationSession(
     private val locationEngine: LocationEngine,
 ) {
     var route: DirectionsRoute? = null
-    var repository: NewRouteLocationHandler? = null
+    @JvmField var repository: NewRouteLocationHandler? = null
 
-    private val progressListeners = mutableSetOf<(PiriNavigationProgress) -> Unit>()
+    val progressListeners = mutableSetOf<PiriNavigationProgressListener>()
     /**
      * Beyond this snap distance, the fix is treated as off the route.
      */
@@ -65,7 +66,7 @@ internal class PiriNavigationSession(
         override fun onFailure(e: Exception) {}
     }
 
-    private fun submitLocation(location: Location) {
+    fun submitLocation(location: Location) {
         if (!isActive()) return
         // Only the newest location is kept. A fix not yet processed is overwritten, never queued.
         pendingLocation.set(location)
@@ -107,8 +108,8 @@ internal class PiriNavigationSession(
         if (!isActive()) return
         val activeRoute = route ?: return
         // Rebuild the cached vertices only when the route geometry key changes.
-        if (PiriRouteProgressCalculator.routeGeometryKey(activeRoute) != PiriRouteProgressCalculator.cachedRouteKey) {
-            PiriRouteProgressCalculator.loadAndCacheRoute(activeRoute)
+        if (PiriRouteProgressCalculator.routeGeometryKey(activeRoute) != PiriRouteProgressCalculator.cachedGeometry) {
+            PiriRouteProgressCalculator.cacheRoute(activeRoute)
         }
         val cachedVertices = PiriRouteProgressCalculator.cachedVertices
         // With no vertices, the distance counts as infinite, so the off-route branch is taken.
@@ -120,14 +121,14 @@ internal class PiriNavigationSession(
             if (!offRouteNotified) {
                 offRouteNotified = true
                 // The reroute runs on the main thread. No progress is emitted for this fix.
-                mainHandler.post { repository?.startNavigationViaRouteSearch(location) }
+                mainHandler.post(SessionLocationTask(this, location, 1))
             }
             return
         }
         offRouteNotified = false
 
-        if (PiriRouteProgressCalculator.routeGeometryKey(activeRoute) != PiriRouteProgressCalculator.cachedRouteKey) {
-            PiriRouteProgressCalculator.loadAndCacheRoute(activeRoute)
+        if (PiriRouteProgressCalculator.routeGeometryKey(activeRoute) != PiriRouteProgressCalculator.cachedGeometry) {
+            PiriRouteProgressCalculator.cacheRoute(activeRoute)
         }
         val legs = activeRoute.legs
         val routeDistance = activeRoute.distance
@@ -212,8 +213,8 @@ internal class PiriNavigationSession(
                                     0.0
                                 }
                                 return@run SnapResult(
-                                    lat = a.lat + u * (b.lat - a.lat),
-                                    lon = a.lon + u * (b.lon - a.lon),
+                                    snappedLat = a.lat + u * (b.lat - a.lat),
+                                    snappedLon = a.lon + u * (b.lon - a.lon),
                                     bearingDegrees = PiriRouteProgressCalculator.computeBearing(
                                         a.lat,
                                         a.lon,
@@ -270,13 +271,13 @@ internal class PiriNavigationSession(
                             val a = stepPoints[i]
                             val b = stepPoints[i + 1]
                             val segLen = PiriRouteProgressCalculator.distanceMeters(
-                                a.latitude, a.longitude,
-                                b.latitude, b.longitude,
+                                a.latitude(), a.longitude(),
+                                b.latitude(), b.longitude(),
                             )
                             val result = PiriRouteProgressCalculator.distanceToSegment(
                                 location.latitude, location.longitude,
-                                a.latitude, a.longitude,
-                                b.latitude, b.longitude,
+                                a.latitude(), a.longitude(),
+                                b.latitude(), b.longitude(),
                             )
                             if (result.first < closestDistance) {
                                 distAlongStep = (if (segLen > 0.001) (result.second / segLen).coerceIn(0.0, 1.0) else 0.0) * segLen + traveledBefore
@@ -295,36 +296,41 @@ internal class PiriNavigationSession(
                             currentStep,
                         )
                     PiriNavigationProgress(
-                        rawLocation = location,
-                        displayLatitude = snap.lat,
-                        displayLongitude = snap.lon,
-                        displayBearing = snap.bearingDegrees,
+                        location = location,
+                        routeSnapLat = snap.snappedLat,
+                        routeSnapLon = snap.snappedLon,
+                        routeBearingDegrees = snap.bearingDegrees,
                         legIndex = legIndex,
                         stepIndex = stepIndex,
                         currentStep = currentStep,
                         upcomingStep = upcomingStep,
-                        distanceToManeuverMeters = remainingRoute,
-                        stepDistanceRemainingMeters = distanceRemaining,
-                        distanceRemainingMeters = distRemaining,
-                        durationRemainingSeconds = durRemaining,
-                        routeDistanceMeters = routeDistance,
+                        distanceRemainingM = remainingRoute,
+                        stepDistanceRemainingM = distanceRemaining,
+                        remainingDistanceKm = distRemaining,
+                        remainingDurationSec = durRemaining,
+                        routeDistanceM = routeDistance,
                     )
                 }
             }
         }
         // Listeners are always invoked on the main thread.
-        mainHandler.post { progressListeners.forEach { it.invoke(progress) } }
+        mainHandler.post { progressListeners.toList().forEach { it.onProgress(progress) } }
+    }
+
+    /** Starts location updates for [route]; each fix is snapped and handed to [progressListeners]. */
+    fun start() {
+        locationEngine.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
     }
 
     /** Stops location updates and clears the route and the cached route progress. */
     fun stop() {
-        locationEngine.b(locationCallback)
+        locationEngine.removeLocationUpdates(locationCallback)
         route = null
         offRouteNotified = false
         pendingLocation.set(null)
         // Clearing the cache forces the next route to reload its vertices. Progress restarts from
         // 0, so the backward hold does not carry over.
-        PiriRouteProgressCalculator.cachedRouteKey = null
+        PiriRouteProgressCalculator.cachedGeometry = null
         PiriRouteProgressCalculator.cachedVertices = emptyList()
         PiriRouteProgressCalculator.lastIndex = 0
         PiriRouteProgressCalculator.lastProgressM = 0.0

@@ -6,7 +6,7 @@ import com.github.cyvirel.pirimap.data.model.decodeGeometry
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
-import org.maplibre.geojson.model.Point
+import org.maplibre.geojson.Point
 import org.maplibre.navigation.core.models.DirectionsRoute
 import org.maplibre.navigation.core.models.LegStep
 import org.maplibre.navigation.core.models.StepManeuver
@@ -33,8 +33,8 @@ internal object PiriRouteProgressCalculator {
     )
 
     var cachedVertices: List<RouteVertex> = emptyList()
-    private var cachedGeometry: String? = null
-    private var lastIndex: Int = 0
+    var cachedGeometry: String? = null
+    var lastIndex: Int = 0
     var lastProgressM: Double = 0.0
 
     // Builds progress for the first step of the given leg: distance and duration remaining,
@@ -49,11 +49,11 @@ internal object PiriRouteProgressCalculator {
         val step = leg?.steps?.getOrNull(0)
             ?: leg?.steps?.lastOrNull()
             ?: LegStep.Builder("", 0.0, 0.0,
-                StepManeuver.Builder(Point(0.0, 0.0), 0.0, 0.0).apply {
-                    e = StepManeuver.Type.DEPART
-                    d = ""
-                }.a()
-            ).a()
+                StepManeuver.Builder(Point.fromLngLat(0.0, 0.0), 0.0, 0.0)
+                    .withType(StepManeuver.Type.DEPART)
+                    .withInstruction("")
+                    .build()
+            ).build()
         val nextStep: LegStep? = leg?.steps?.getOrNull(1)
         // The step is always the leg's first, and remaining distance counts that whole step's
         // distance.
@@ -65,24 +65,24 @@ internal object PiriRouteProgressCalculator {
         // A location without a bearing reports 0 degrees.
         val bearing = location.takeIf { it.hasBearing() }?.bearing?.toDouble() ?: 0.0
         return PiriNavigationProgress(
-            rawLocation = location,
-            snappedLatitude = location.latitude,
-            snappedLongitude = location.longitude,
-            bearingDegrees = bearing,
+            location = location,
+            routeSnapLat = location.latitude,
+            routeSnapLon = location.longitude,
+            routeBearingDegrees = bearing,
             legIndex = legIndex,
             stepIndex = stepIndex,
             currentStep = step,
             upcomingStep = nextStep,
-            distanceToManeuverM = distanceRemainingM,
-            stepDistanceM = stepDistanceM,
-            distanceRemainingKm = distRemainingKm,
-            durationRemainingSec = durRemainingSec,
+            distanceRemainingM = distanceRemainingM,
+            stepDistanceRemainingM = stepDistanceM,
+            remainingDistanceKm = distRemainingKm,
+            remainingDurationSec = durRemainingSec,
             routeDistanceM = route.distance,
         )
     }
 
     // Total distance remaining = current step remainder + all upcoming steps + all upcoming legs.
-    private fun remainingDistanceAndDuration(
+    fun remainingDistanceAndDuration(
         route: DirectionsRoute,
         legIndex: Int,
         stepIndex: Int,
@@ -117,7 +117,7 @@ internal object PiriRouteProgressCalculator {
     }
 
     // Distance from point (lat, lon) to segment P0–P1; returns (distance meters, distance along segment from P0 to foot).
-    private fun distanceToSegment(
+    fun distanceToSegment(
         lat: Double,
         lon: Double,
         lat0: Double,
@@ -145,7 +145,7 @@ internal object PiriRouteProgressCalculator {
     }
 
     // Initial bearing in degrees (0–360) from (lat0, lon0) towards (lat1, lon1).
-    private fun computeBearing(
+    fun computeBearing(
         lat0: Double,
         lon0: Double,
         lat1: Double,
@@ -161,7 +161,7 @@ internal object PiriRouteProgressCalculator {
         return (Math.toDegrees(bearingRad) + 360) % 360
     }
 
-    private fun distanceMeters(
+    fun distanceMeters(
         lat0: Double,
         lon0: Double,
         lat1: Double,
@@ -190,14 +190,14 @@ internal object PiriRouteProgressCalculator {
                         val prev = vertices.last()
                         cumulativeM += distanceMeters(
                             prev.lat, prev.lon,
-                            latLng.latitude, latLng.longitude,
+                            latLng.latitude(), latLng.longitude(),
                         )
                     }
                     vertices += RouteVertex(
                         legIndex = legIndex,
                         stepIndex = stepIndex,
-                        lat = latLng.latitude,
-                        lon = latLng.longitude,
+                        lat = latLng.latitude(),
+                        lon = latLng.longitude(),
                         distanceFromStartM = cumulativeM,
                     )
                 }
@@ -224,7 +224,7 @@ internal object PiriRouteProgressCalculator {
         lastProgressM = 0.0
     }
 
-    private fun routeGeometryKey(route: DirectionsRoute): String {
+    fun routeGeometryKey(route: DirectionsRoute): String {
         val top = route.geometry
         // Without top-level geometry, the step geometries are concatenated to form the key.
         if (!top.isNullOrBlank()) return top

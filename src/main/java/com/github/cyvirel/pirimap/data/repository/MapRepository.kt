@@ -26,6 +26,16 @@ import org.maplibre.android.location.engine.LocationEngineProxy
 import org.maplibre.android.location.engine.LocationEngineRequest
 import org.maplibre.android.location.engine.LocationEngineResult
 import org.maplibre.android.location.engine.MapLibreFusedLocationEngineImpl
+import android.speech.tts.TextToSpeech
+import com.github.cyvirel.pirimap.NavigationRouteFlow
+import com.github.cyvirel.pirimap.data.model.toDirectionsRoute
+import com.github.cyvirel.pirimap.data.navigation.PiriNavigationSession
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * Process-wide map state shared by every map view: the device's location. Fixes are tracked
@@ -91,6 +101,117 @@ object MapRepository {
     @JvmStatic
     fun initialize(context: Context) {
         attachContext(context)
+    }
+
+    // ---- turn-by-turn navigation ----
+
+    /** What the map asks of navigation; the repository's own collector acts on each request. */
+    sealed class NavigationRequest {
+        object None : NavigationRequest()
+
+        /** Navigate along the route for [params] (its first stop is the user's fix). */
+        data class Start(val params: RouteParams) : NavigationRequest()
+
+        object Stop : NavigationRequest()
+    }
+
+    sealed class NavigationState {
+        object Idle : NavigationState()
+
+        /** Navigating since [startMillis] along a route whose whole-route summary is [summary]. */
+        data class Active(val startMillis: Long, val summary: Summary) : NavigationState()
+    }
+
+    /** Runs the navigation requests and reroutes on the main thread. */
+    @JvmField
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    @JvmField
+    val navigationRequests = MutableStateFlow<NavigationRequest>(NavigationRequest.None)
+
+    private val navigationStateFlow = MutableStateFlow<NavigationState>(NavigationState.Idle)
+
+    val navigationState: StateFlow<NavigationState> = navigationStateFlow.asStateFlow()
+
+    /** The live session (snap, progress, off-route); created once by the first navigation start. */
+    internal var navigationSession: PiriNavigationSession? = null
+
+    /** Voice guidance engine, ready once [ttsReady] is set by its init listener. */
+    @JvmField
+    var textToSpeech: TextToSpeech? = null
+
+    @JvmField
+    var ttsReady = false
+
+    /** The voice toggle of the navigation screen. */
+    @JvmField
+    var voiceGuidanceEnabled = true
+
+    /** "leg-step" of the last spoken maneuver, so each maneuver is spoken once. */
+    @JvmField
+    var lastSpokenManeuverKey: String? = null
+
+    init {
+        scope.launch {
+            navigationRequests.collect { request ->
+                when (request) {
+                    is NavigationRequest.Start -> {
+                        lastSpokenManeuverKey = null
+                        internalStartNavigationCoroutine(request.params, Ref.IntRef())
+                    }
+                    NavigationRequest.Stop -> stopNavigation()
+                    NavigationRequest.None -> Unit
+                }
+            }
+        }
+    }
+
+    /**
+     * Fetches the route for [params] and runs the session along it. While navigation is already
+     * active this is a reroute: the route is asked again from the current fix to the stops not yet
+     * reached ([legIndex] holds the current leg).
+     */
+    internal suspend fun internalStartNavigationCoroutine(params: RouteParams, legIndex: Ref.IntRef) {
+        val context = appContext ?: return
+        val session = navigationSession ?: return
+        val active = navigationStateFlow.value as? NavigationState.Active
+        val request = if (active == null) params else {
+            synchronized(routeCache) { routeCache.removeAll { it.routeId == params.id } }
+            val passed = legIndex.element.coerceIn(0, (params.locations.size - 2).coerceAtLeast(0))
+            val here = lastLocation
+            val rest = params.locations.drop(passed + 1)
+            val first = params.locations.first().let { stop ->
+                if (here != null) stop.copy(lat = here.latitude, lon = here.longitude, isMyLocation = true, name = null) else stop
+            }
+            legIndex.element = 0
+            params.copy(locations = listOf(first) + rest)
+        }
+        val result = NavigationRouteFlow(getOsrmRoute(context, request).updates).first()
+        if (navigationRequests.value !is NavigationRequest.Start) return
+        if (result !is Route.Success) {
+            // The old route stays; the next off-route episode asks again.
+            session.repository = NewRouteLocationHandler(AtomicBoolean(false), request, legIndex)
+            return
+        }
+        session.route = result.response.trip.toDirectionsRoute()
+        session.repository = NewRouteLocationHandler(AtomicBoolean(false), request, legIndex)
+        if (session.progressListeners.none { it is NavigationSpeechListener }) {
+            session.progressListeners.add(NavigationSpeechListener(legIndex))
+        }
+        session.start()
+        navigationStateFlow.value = NavigationState.Active(active?.startMillis ?: System.currentTimeMillis(), result.result)
+    }
+
+    /** Ends navigation: no more fixes, speech or progress. */
+    private fun stopNavigation() {
+        navigationSession?.let { session ->
+            session.stop()
+            session.repository = null
+            session.progressListeners.removeAll { it is NavigationSpeechListener }
+        }
+        textToSpeech?.stop()
+        lastSpokenManeuverKey = null
+        navigationStateFlow.value = NavigationState.Idle
     }
 
     /** Attaches the context and starts or stops tracking to match [activeCount]. */

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 
 class NavigationSpeechListener(val lastStepIndex: Ref.IntRef) : PiriNavigationProgressListener {
     override fun onProgress(progress: PiriNavigationProgress) {
-        MapRepository.updateLocation(progress.location)
+        MapRepository.updateLastLocation(progress.location)
         lastStepIndex.element = progress.legIndex
         val lastSpokenKey = "${progress.legIndex}-${progress.stepIndex}"
         // Each leg-step pair is announced once; repeated progress for the same step stops here.

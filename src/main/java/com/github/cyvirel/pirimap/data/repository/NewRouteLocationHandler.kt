@@ -11,12 +11,12 @@ import kotlinx.coroutines.launch
 class NewRouteLocationHandler(val routeHandled: AtomicBoolean, val routeParams: RouteParams, val stepIndex: Ref.IntRef) : (Location) -> Unit {
     override fun invoke(loc: Location) {
         // The location is passed on for every fix, not only the first.
-        MapRepository.updateLocation(loc)
+        MapRepository.updateLastLocation(loc)
         // compareAndSet lets only one caller, on the first fix, announce and start the new route,
         // even with concurrent calls.
         if (routeHandled.compareAndSet(false, true)) {
             if (MapRepository.voiceGuidanceEnabled && MapRepository.ttsReady) {
-                val dist = MapRepository.context
+                val dist = MapRepository.appContext
                 if (dist != null) {
                     val text = dist.getString(R.string.piri_map_searching_new_route)
                     val params = Bundle().apply { putFloat("volume", 0.7f) }
