@@ -10,9 +10,9 @@ import org.maplibre.android.style.layers.Layer
 import org.maplibre.android.style.layers.LayoutPropertyValue
 import org.maplibre.android.style.layers.SymbolLayer
 import org.maplibre.android.style.sources.GeoJsonSource
-import org.maplibre.geojson.model.Feature
-import org.maplibre.geojson.model.FeatureCollection
-import org.maplibre.geojson.model.Point
+import org.maplibre.geojson.Feature
+import org.maplibre.geojson.FeatureCollection
+import org.maplibre.geojson.Point
 
 /**
  * Shows a pick marker at the long-pressed point and starts a route from the current location to it.
@@ -40,12 +40,12 @@ internal fun PiriMapView.RasterSession.handleEmbeddedLongPressDestination(
             LayoutPropertyValue("icon-anchor", "bottom"),
             LayoutPropertyValue("icon-size", 1.0f),
         )
-        style.c(pickLayer, "roads_bridges_highway")
+        style.addLayerBelow(pickLayer, "roads_bridges_highway")
     }
     (style.getSourceAs<GeoJsonSource>("piri_long_press_pick_source"))?.setGeoJson(
-        FeatureCollection(
-            Feature(
-                Point(latLng.longitude, latLng.latitude),
+        FeatureCollection.fromFeature(
+            Feature.fromGeometry(
+                Point.fromLngLat(latLng.longitude, latLng.latitude),
             ),
         ).toJson(),
     )
@@ -55,7 +55,7 @@ internal fun PiriMapView.RasterSession.handleEmbeddedLongPressDestination(
     MapRepository.attachContext(ctx)
     ensureEmbeddedRouteCoordinator(activity)
     // The route has exactly two stops, current location first and the long-pressed point last.
-    startEmbeddedRoute(
+    requestEmbeddedRoute(
         listOf(
             getCurrentMapLocation(activity),
             MapLocation(lat = latLng.latitude, lon = latLng.longitude),

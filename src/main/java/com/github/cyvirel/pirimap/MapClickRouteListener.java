@@ -23,7 +23,7 @@ import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.geojson.Feature;
-import org.maplibre.geojson.model.FeatureCollection;
+import org.maplibre.geojson.FeatureCollection;
 import org.maplibre.navigation.core.models.DirectionsRoute;
 
 /**
@@ -40,7 +40,7 @@ public final class MapClickRouteListener implements MapLibreMap.OnMapClickListen
     }
 
     @Override // org.maplibre.android.maps.MapLibreMap.OnMapClickListener
-    public final boolean a(LatLng latLng) {
+    public final boolean onMapClick(LatLng latLng) {
         int i;
         Object state;
         StateFlow stateFlow;
@@ -62,17 +62,17 @@ public final class MapClickRouteListener implements MapLibreMap.OnMapClickListen
                     if (params == null) {
                         return false;
                     }
-                    Style style = this.map.s();
+                    Style style = this.map.getStyle();
                     if (style == null) {
                         return false;
                     }
                     // Only the two alternative layers are queried, so taps on the main route or on
                     // empty map return false.
-                    List hitFeatures = this.map.w(this.map.c.e(latLng), "piri_raster_layer_route_alt_drive", "piri_raster_layer_route_alt_walk");
+                    List hitFeatures = this.map.queryRenderedFeatures(this.map.getProjection().toScreenLocation(latLng), "piri_raster_layer_route_alt_drive", "piri_raster_layer_route_alt_walk");
                     if (hitFeatures.isEmpty()) {
                         return false;
                     }
-                    Feature feature = (Feature) CollectionsKt.C(hitFeatures);
+                    Feature feature = (Feature) CollectionsKt.firstOrNull(hitFeatures);
                     if (feature == null) {
                         return false;
                     }
@@ -82,7 +82,7 @@ public final class MapClickRouteListener implements MapLibreMap.OnMapClickListen
                     if (stringProperty == null) {
                         return false;
                     }
-                    Integer routeIndex = StringsKt.X(stringProperty);
+                    Integer routeIndex = StringsKt.toIntOrNull(stringProperty);
                     if (routeIndex != null) {
                         i = routeIndex.intValue();
                     } else {
@@ -95,7 +95,7 @@ public final class MapClickRouteListener implements MapLibreMap.OnMapClickListen
                     }
                     DirectionsRoute directionsRoute2 = (DirectionsRoute) list.get(i);
                     // The previously selected route becomes an alternative in place of the tapped one
-                    ListBuilder listBuilder = CollectionsKt.u();
+                    List listBuilder = new ArrayList();
                     listBuilder.add(directionsRoute);
                     // Example: alternatives [A, B, C], selected S, tap on index 1 gives [S, A, C],
                     // and B becomes the selected route.
@@ -105,7 +105,7 @@ public final class MapClickRouteListener implements MapLibreMap.OnMapClickListen
                         int i4 = i3 + 1;
                         // i3 only goes negative if the count overflows int.
                         if (i3 < 0) {
-                            CollectionsKt.h0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         DirectionsRoute directionsRoute3 = (DirectionsRoute) it2.next();
@@ -114,15 +114,15 @@ public final class MapClickRouteListener implements MapLibreMap.OnMapClickListen
                         }
                         i3 = i4;
                     }
-                    List alternatives = CollectionsKt.e0(CollectionsKt.q(listBuilder), 2);
+                    List alternatives = CollectionsKt.take(listBuilder, 2);
                     // The tapped route replaces the whole feature collection of the main route
                     // source, styled for the Preview phase.
                     ArrayList routeFeatures = PiriMapRouteLineDrawUtil.buildRouteFeatures(directionsRoute2, params.getProfile(), params.getLocations(), this.session.lastLatLng, -1);
                     PiriMapRouteLinePhase piriMapRouteLinePhase = PiriMapRouteLinePhase.Preview;
                     PiriMapRouteLineStyleUtil.applyRouteLineStyle(style, "piri_raster_layer_route_drive", "piri_raster_layer_route_walk", params.getProfile(), piriMapRouteLinePhase);
-                    GeoJsonSource geoJsonSource = (GeoJsonSource) style.k("piri_raster_src_route");
+                    GeoJsonSource geoJsonSource = (GeoJsonSource) style.getSource("piri_raster_src_route");
                     if (geoJsonSource != null) {
-                        geoJsonSource.a(new FeatureCollection(routeFeatures, null, 2, null).toJson());
+                        geoJsonSource.setGeoJson(FeatureCollection.fromFeatures(routeFeatures).toJson());
                     }
                     // Session state changes before the listener runs, so it sees the new
                     // selection. The alternatives are then redrawn from the reordered list.

@@ -20,7 +20,7 @@ public final class MapLongPressListener implements MapLibreMap.OnMapLongClickLis
     }
 
     @Override // org.maplibre.android.maps.MapLibreMap.OnMapLongClickListener
-    public final boolean a(LatLng latLng) {
+    public final boolean onMapLongClick(LatLng latLng) {
         PiriMapView.RasterSession rasterSession = this.session;
         // Returning false lets the press reach other handlers while picking is disabled.
         if (!rasterSession.chrome.longPressPickEnabled) {
@@ -38,11 +38,11 @@ public final class MapLongPressListener implements MapLibreMap.OnMapLongClickLis
             if (findFragmentActivity == null || rasterSession.mapLibreMap == null) {
                 return true;
             }
-            Style style = rasterSession.mapLibreMap.s();
+            Style style = rasterSession.mapLibreMap.getStyle();
             if (style != null) {
                 // The destination lookup is launched as a coroutine on a scope taken from the
                 // activity.
-                BuildersKt.c(LifecycleOwnerKt.a(findFragmentActivity), null, null, new PiriMapView$RasterSession$handleEmbeddedLongPressDestination$1(style, rasterSession, latLng, findFragmentActivity, null), 3);
+                EmbeddedLongPressDestinationKt.handleEmbeddedLongPressDestination(rasterSession, style, latLng, findFragmentActivity);
             }
         }
         return true;

@@ -19,7 +19,21 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.github.cyvirel.pirimap.data.coordinator.RouteCoordinator
+import com.github.cyvirel.pirimap.data.model.MapLocation
 import com.github.cyvirel.pirimap.data.model.PiriMapChrome
+import com.github.cyvirel.pirimap.data.model.RouteCoordinatorState
+import com.github.cyvirel.pirimap.data.model.RouteParams
+import com.github.cyvirel.pirimap.data.model.VehicleType
+import com.github.cyvirel.pirimap.data.model.toDirectionsRoute
+import com.github.cyvirel.pirimap.data.repository.PiriNavRepository
+import com.github.cyvirel.pirimap.util.PiriMapPanelBindUtil
+import com.github.cyvirel.pirimap.util.PiriMapRouteLinePhase
+import com.github.cyvirel.pirimap.util.PiriMapRouteLineStyleUtil
+import com.github.cyvirel.pirimap.util.RouteCardClickListener
+import com.github.cyvirel.pirimap.util.buildRouteFeatures
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.flow.first
 import com.github.cyvirel.pirimap.data.model.PiriMapMarker
 import com.github.cyvirel.pirimap.data.model.PiriMapScreen
 import com.github.cyvirel.pirimap.data.repository.MapRepository
@@ -397,7 +411,13 @@ class PiriMapView @JvmOverloads constructor(
         @JvmField var lastZoom: Double = Double.NaN
 
         @JvmField var embeddedRoute: DirectionsRoute? = null
-        var embeddedRouteListener: ((DirectionsRoute?) -> Unit)? = null
+        @JvmField var embeddedRouteAlternatives: List<DirectionsRoute> = emptyList()
+        @JvmField var routeCoordinator: RouteCoordinator? = null
+        /** Bumped per drawn route; a draw for an older number is dropped. */
+        @JvmField var routeRequestId = 0
+        /** Bearing the navigation dot turns to. */
+        @JvmField var targetBearing: Double = 0.0
+        @JvmField var embeddedRouteListener: ((DirectionsRoute?) -> Unit)? = null
 
         internal var screen: PiriMapScreen = PiriMapScreen.Idle
 
@@ -435,6 +455,9 @@ class PiriMapView @JvmOverloads constructor(
             uiSettings.isScrollGesturesEnabled = true
             uiSettings.isZoomGesturesEnabled = true
             map.addOnCameraMoveListener(CameraMoveListener(this))
+            // route planning: a long press routes from my location to the point; a tap on an alternative selects it
+            map.addOnMapLongClickListener(MapLongPressListener(this))
+            map.addOnMapClickListener(MapClickRouteListener(this, map))
             val night = pendingNightMode ?: currentNightMode
             styleRequestCount++
             map.setStyle(
@@ -448,19 +471,14 @@ class PiriMapView @JvmOverloads constructor(
             val context = view.context
             PiriMapMarkerIcons.addMarkerImages(context, style)
             addExtraMarkerIcon(style)
-            for (id in listOf(SRC_ROUTE, SRC_EXTRA_MARKERS, SRC_USER_MARKERS, SRC_USER_DOT)) {
+            for (id in listOf(SRC_ROUTE, SRC_ROUTE_ALT, SRC_EXTRA_MARKERS, SRC_USER_MARKERS, SRC_USER_DOT)) {
                 if (style.getSource(id) == null) style.addSource(GeoJsonSource(id))
             }
-            if (style.getLayer(LAYER_ROUTE) == null) {
-                style.addLayer(
-                    LineLayer(LAYER_ROUTE, SRC_ROUTE).withProperties(
-                        PropertyFactory.lineCap(Property.LINE_CAP_ROUND),
-                        PropertyFactory.lineJoin(Property.LINE_JOIN_ROUND),
-                        PropertyFactory.lineColor(PiriMapRouteLinePalette.PURPLE.core),
-                        PropertyFactory.lineWidth(7.5f),
-                    ),
-                )
-            }
+            // the route's drive/walk lines, and the alternatives' right under them
+            PiriMapRouteLineStyleUtil.ensureRouteLayers(style, SRC_ROUTE, LAYER_ROUTE_DRIVE, LAYER_ROUTE_WALK, PiriMapRouteLinePhase.Preview)
+            PiriMapRouteLineStyleUtil.ensureRouteLayers(
+                style, SRC_ROUTE_ALT, LAYER_ROUTE_ALT_DRIVE, LAYER_ROUTE_ALT_WALK, PiriMapRouteLinePhase.Alternate,
+            )
             if (style.getLayer(LAYER_EXTRA_MARKERS) == null) {
                 style.addLayer(SymbolLayer(LAYER_EXTRA_MARKERS, SRC_EXTRA_MARKERS).withProperties(*pinLayout(ICON_EXTRA)))
             }
@@ -509,17 +527,225 @@ class PiriMapView @JvmOverloads constructor(
             style.getSourceAs<GeoJsonSource>(sourceId)?.setGeoJson(FeatureCollection.fromFeatures(features))
         }
 
-        /** Draws the embedded route's line again after a style load. */
+        /** Draws the planned route and its alternatives again after a style load. */
         fun restoreEmbeddedRoute() {
-            val style = mapLibreMap?.style ?: return
-            val route = embeddedRoute
-            val source = style.getSourceAs<GeoJsonSource>(SRC_ROUTE) ?: return
-            if (route == null || route.geometry.isEmpty()) {
-                source.setGeoJson(FeatureCollection.fromFeatures(emptyList()))
-            } else {
-                source.setGeoJson(Feature.fromGeometry(LineString.fromPolyline(route.geometry, 6)))
+            val state = routeCoordinator?.state?.value as? RouteCoordinatorState.Route ?: return
+            val activity = findActivity(view) ?: return
+            activity.lifecycleScope.launch { restoreEmbeddedVisualsAfterStyleReload(state) }
+        }
+
+        // ---- route planning ----
+
+        /** The route coordinator's stops; the directions panel edits them. */
+        fun routeStops(): List<MapLocation> = routeCoordinator?.state?.value?.locations ?: emptyList()
+
+        /**
+         * The route coordinator of this map (created once): its states drive the panels and the
+         * drawn route, and a changed navigation profile asks for the route again.
+         */
+        fun ensureEmbeddedRouteCoordinator(activity: FragmentActivity): RouteCoordinator {
+            routeCoordinator?.let { return it }
+            val coordinator = RouteCoordinator(activity.lifecycleScope, activity)
+            routeCoordinator = coordinator
+            bindRoutePanels(activity, coordinator)
+            activity.lifecycleScope.launch { RouteStateCollector(activity, this@RasterSession, coordinator).collect() }
+            activity.lifecycleScope.launch { ProfileCollector(activity, this@RasterSession, coordinator).collect() }
+            return coordinator
+        }
+
+        /** Asks for the route through [stops] (fewer than two clear it). */
+        fun requestEmbeddedRoute(stops: List<MapLocation>) {
+            val activity = findActivity(view) ?: return
+            ensureEmbeddedRouteCoordinator(activity).recalculateRoute(ArrayList(stops))
+        }
+
+        /** The map's centre as (lat, lon), null before the map is ready. */
+        fun getCameraCenter(): Pair<Double, Double>? =
+            mapLibreMap?.cameraPosition?.target?.let { it.latitude to it.longitude }
+
+        /** The route's start by default: my location when there is a fix, else the map's centre. */
+        fun getCurrentMapLocation(activity: FragmentActivity): MapLocation =
+            MapLocation.createFromLocation(activity, getCameraCenter(), MapRepository.lastLocation)
+
+        /** The idle Directions button: the directions panel with the stops so far (none at first). */
+        fun openDirections(activity: FragmentActivity) {
+            screen = PiriMapScreen.Direction
+            renderScreen()
+            ensureEmbeddedRouteCoordinator(activity)
+            updateDestinationUi(routeStops(), activity)
+        }
+
+        fun openRouteScreen() {
+            screen = PiriMapScreen.Route()
+            renderScreen()
+        }
+
+        fun renderScreen() {
+            refreshOverlays()
+        }
+
+        /** Drops the stops and the drawn route; back to the idle screen. */
+        fun clearRoute() {
+            routeCoordinator?.recalculateRoute(ArrayList())
+            clearEmbeddedRoute()
+            mapLibreMap?.style?.getSourceAs<GeoJsonSource>(SRC_LONG_PRESS_PICK)?.setGeoJson(FeatureCollection.fromFeatures(emptyList()))
+            screen = PiriMapScreen.Idle
+            renderScreen()
+        }
+
+        /** Removes the drawn route and alternatives; the host hears that there is no route. */
+        fun clearEmbeddedRoute() {
+            routeRequestId++
+            val hadRoute = embeddedRoute != null
+            embeddedRoute = null
+            embeddedRouteAlternatives = emptyList()
+            MapRepository.destination = null
+            mapLibreMap?.style?.let { style ->
+                for (id in listOf(SRC_ROUTE, SRC_ROUTE_ALT)) {
+                    style.getSourceAs<GeoJsonSource>(id)?.setGeoJson(FeatureCollection.fromFeatures(emptyList()))
+                }
+            }
+            if (hadRoute) embeddedRouteListener?.invoke(null)
+        }
+
+        /**
+         * The route answered for [params] (from the repository's cache, else asked again) as the
+         * selected route and its alternatives: drawn, and handed to the host.
+         */
+        suspend fun drawEmbeddedRoute(params: RouteParams) {
+            val requestId = ++routeRequestId
+            val response = MapRepository.getCachedRoute(params)
+                ?: (MapRepository.getOsrmRoute(view.context, params).updates.withoutLoading().first() as? MapRepository.Route.Success)?.response
+                ?: return
+            if (requestId != routeRequestId) return
+            val route = response.trip.toDirectionsRoute()
+            val alternatives = response.alternates.orEmpty().map { it.trip.toDirectionsRoute() }.take(2)
+            embeddedRoute = route
+            embeddedRouteAlternatives = alternatives
+            MapRepository.destination = params.locations.lastOrNull()?.let { LatLng(it.lat, it.lon) }
+            mapLibreMap?.style?.let { applyRouteToMap(it, params, route, alternatives, requestId) }
+            embeddedRouteListener?.invoke(route)
+        }
+
+        /** Draws [route] (preview style) and [alternatives] unless a newer request superseded [requestId]. */
+        fun applyRouteToMap(
+            style: Style,
+            params: RouteParams,
+            route: DirectionsRoute,
+            alternatives: List<DirectionsRoute>,
+            requestId: Int,
+        ) {
+            if (requestId != routeRequestId) return
+            PiriMapRouteLineStyleUtil.ensureRouteLayers(style, SRC_ROUTE, LAYER_ROUTE_DRIVE, LAYER_ROUTE_WALK, PiriMapRouteLinePhase.Preview)
+            PiriMapRouteLineStyleUtil.applyRouteLineStyle(style, LAYER_ROUTE_DRIVE, LAYER_ROUTE_WALK, params.profile, PiriMapRouteLinePhase.Preview)
+            val features = buildRouteFeatures(route, params.profile, params.locations, lastLatLng, -1)
+            style.getSourceAs<GeoJsonSource>(SRC_ROUTE)?.setGeoJson(FeatureCollection.fromFeatures(features))
+            drawRouteAlternatives(style, alternatives, params)
+        }
+
+        /** The alternatives, each feature tagged with its index in [embeddedRouteAlternatives]. */
+        fun drawRouteAlternatives(style: Style, alternatives: List<DirectionsRoute>, params: RouteParams) {
+            embeddedRouteAlternatives = alternatives
+            PiriMapRouteLineStyleUtil.ensureRouteLayers(
+                style, SRC_ROUTE_ALT, LAYER_ROUTE_ALT_DRIVE, LAYER_ROUTE_ALT_WALK, PiriMapRouteLinePhase.Alternate,
+            )
+            PiriMapRouteLineStyleUtil.applyRouteLineStyle(
+                style, LAYER_ROUTE_ALT_DRIVE, LAYER_ROUTE_ALT_WALK, params.profile, PiriMapRouteLinePhase.Alternate,
+            )
+            val features = ArrayList<Feature>()
+            alternatives.forEachIndexed { index, alternative ->
+                features += buildRouteFeatures(alternative, params.profile, params.locations, lastLatLng, index)
+            }
+            style.getSourceAs<GeoJsonSource>(SRC_ROUTE_ALT)?.setGeoJson(FeatureCollection.fromFeatures(features))
+        }
+
+        /** The panels' controls: directions card (start, close), route card (vehicle modes). */
+        private fun bindRoutePanels(activity: FragmentActivity, coordinator: RouteCoordinator) {
+            val map = view.overlayBindings.mapBinding
+            val route = view.overlayBindings.routeBinding()
+            map.homeDirectionsStart.applyClickListener {
+                val stops = routeStops()
+                if (stops.size >= 2) {
+                    requestEmbeddedRoute(stops)
+                    openRouteScreen()
+                }
+            }
+            map.directionClose.applyClickListener { clearRoute() }
+            val repository = PiriNavRepository.getInstance(activity)
+            val hasRoute = IndexedSupplier(route, 2)
+            for ((chip, type) in listOf(
+                route.routeModeAuto.root to VehicleType.AUTO,
+                route.routeModeMotorcycle.root to VehicleType.MOTORCYCLE,
+                route.routeModePedestrian.root to VehicleType.PEDESTRIAN,
+            )) {
+                chip.applyClickListener(RouteCardClickListener(hasRoute, chip, route, type, activity, repository))
+            }
+            PiriMapPanelBindUtil.Route.bindModes(route, repository.state.value.vehicleType)
+        }
+
+        /** The stops as the panels show them. */
+        fun updateDestinationUi(stops: List<MapLocation>, activity: FragmentActivity) {
+            val panels = listOf(view.overlayBindings.mapBinding.mapDestination, view.overlayBindings.routeBinding().mapDestination)
+            for (panel in panels) {
+                panel.fromLocation.setText(stops.getOrNull(0)?.getDisplayName(activity) ?: "")
+                panel.toLocation.setText(stops.getOrNull(stops.size - 1)?.takeIf { stops.size >= 2 }?.getDisplayName(activity) ?: "")
+                panel.swapLocation.visibility = if (stops.size == 2) View.VISIBLE else View.GONE
+            }
+            view.overlayBindings.mapBinding.directionAddStop.isEnabled = stops.size in 1 until MAX_ROUTE_STOPS
+        }
+
+        /** The summary of the route state on the directions card and the route card. */
+        fun updateRouteOverlay(state: RouteCoordinatorState, activity: FragmentActivity) {
+            val map = view.overlayBindings.mapBinding
+            val route = view.overlayBindings.routeBinding()
+            val loading = state is RouteCoordinatorState.Loading
+            route.routeInlineLoading.visibility = if (loading) View.VISIBLE else View.GONE
+            route.routeSummaryShimmer.visibility = if (loading) View.VISIBLE else View.GONE
+            route.routeTripSummaryRow.visibility = if (state is RouteCoordinatorState.Route) View.VISIBLE else View.GONE
+            PiriMapPanelBindUtil.Direction.setDirectionsEnabled(map, state is RouteCoordinatorState.Route)
+            val profile = PiriNavRepository.getInstance(activity).state.value
+            PiriMapPanelBindUtil.Route.bindModes(route, profile.vehicleType)
+            when (state) {
+                is RouteCoordinatorState.Route -> {
+                    val summary = state.summary
+                    val length = summary.getDisplayLength(profile.useKm)
+                    val time = summary.displayTime
+                    val includes = listOfNotNull(
+                        R.string.piri_map_route_inc_toll.takeIf { summary.hasToll == true },
+                        R.string.piri_map_route_inc_highway.takeIf { summary.hasHighway == true },
+                        R.string.piri_map_route_inc_ferry.takeIf { summary.hasFerry == true },
+                        R.string.piri_map_route_inc_time_restricted.takeIf { summary.hasTimeRestrictions == true },
+                    ).map { activity.getString(it) }
+                    val includesText = includes.joinToString("\n").ifEmpty { activity.getString(R.string.piri_map_prefs_enabled_none) }
+                    route.routeDistance.text = length
+                    route.routeDuration.text = time
+                    route.duration.text = time
+                    route.routePreferences.text = includesText
+                    route.destinationName.text = state.locations.lastOrNull()?.getDisplayName(activity)
+                    map.directionDistance.text = length
+                    map.directionDuration.text = time
+                    map.directionRouteSummary.text = activity.getString(R.string.piri_map_direction_fastest_route)
+                    map.directionOptions.text = includesText
+                }
+                is RouteCoordinatorState.Loading -> {
+                    map.directionRouteSummary.text = activity.getString(R.string.piri_map_direction_calculating)
+                }
+                is RouteCoordinatorState.Error -> {
+                    route.routePreferences.text = activity.getString(R.string.piri_map_route_error)
+                    map.directionRouteSummary.text = activity.getString(R.string.piri_map_route_error)
+                }
+                is RouteCoordinatorState.Pending -> {
+                    map.directionRouteSummary.text = ""
+                }
             }
         }
+
+        /** Moves the dot during navigation (RouteStopUpdater's other mode). */
+        fun updateUserDotPosition(latLng: LatLng) {
+            userDotPosition = latLng
+            updateUserDotSource()
+        }
+
 
         // ---- overlays ----
 
@@ -568,7 +794,12 @@ class PiriMapView @JvmOverloads constructor(
             idle.idleZoomOut.applyClickListener(zoomOut)
             idle.idleMyLocation.applyClickListener(myLocation)
             idle.idleMap3d.applyClickListener(tilt)
-            idle.idleDirections.applyClickListener { view.onIdleDirectionsClick?.invoke() }
+            idle.idleDirections.applyClickListener {
+                val onIdleDirectionsClick = view.onIdleDirectionsClick
+                val activity = findActivity(view)
+                // A host's own handler takes over; otherwise the directions panel opens here.
+                if (onIdleDirectionsClick != null) onIdleDirectionsClick() else if (activity != null) openDirections(activity)
+            }
             zoom.zoomIn.applyClickListener(zoomIn)
             zoom.zoomOut.applyClickListener(zoomOut)
             zoom.myLocation.applyClickListener(myLocation)
@@ -818,6 +1049,14 @@ class PiriMapView @JvmOverloads constructor(
         const val SRC_USER_MARKERS = "piri_raster_src_markers"
         const val SRC_USER_DOT = "piri_raster_src_user_dot"
         const val LAYER_ROUTE = "piri_raster_layer_route"
+        const val SRC_ROUTE_ALT = "piri_raster_src_route_alt"
+        const val LAYER_ROUTE_DRIVE = "piri_raster_layer_route_drive"
+        const val LAYER_ROUTE_WALK = "piri_raster_layer_route_walk"
+        const val LAYER_ROUTE_ALT_DRIVE = "piri_raster_layer_route_alt_drive"
+        const val LAYER_ROUTE_ALT_WALK = "piri_raster_layer_route_alt_walk"
+        const val SRC_LONG_PRESS_PICK = "piri_long_press_pick_source"
+        /** A route has at most this many stops. */
+        const val MAX_ROUTE_STOPS = 5
         const val LAYER_EXTRA_MARKERS = "piri_raster_layer_extra_markers"
         const val LAYER_USER_MARKERS = "piri_raster_layer_markers"
         const val LAYER_USER_DOT = "piri_raster_layer_user_dot"

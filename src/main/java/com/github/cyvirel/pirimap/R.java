@@ -299,6 +299,7 @@ public final class R {
         public static int item_route_mode_chip_compact = 2131558585;
     }
     public static final class string {
+        public static int piri_map_route_error = 0;
         private string() {}
         public static int piri_map_exit = 2132018070;
         public static int piri_map_mode_auto = 2132018086;

@@ -35,8 +35,8 @@ public final class RouteBoundsFitter implements Runnable {
             int basePadding = this.paddingStart;
             // Padding for base 16, end 40 and container height 200 is {16, 56, 16, 216}.
             int[] padding = {basePadding, this.paddingEnd + basePadding, basePadding, this.container.getHeight() + basePadding};
-            mapLibreMap.D(1);
-            CameraPosition cameraPosition = mapLibreMap.k(this.bounds, padding, 0.0d, 0.0d);
+            mapLibreMap.setPrefetchZoomDelta(1);
+            CameraPosition cameraPosition = mapLibreMap.getCameraForLatLngBounds(this.bounds, padding, 0.0d, 0.0d);
             // Nothing moves when no camera position can be computed for the bounds.
             if (cameraPosition != null) {
                 double zoom = cameraPosition.zoom;
@@ -47,12 +47,12 @@ public final class RouteBoundsFitter implements Runnable {
                     zoom = Math.min(zoom, maxZoom.doubleValue());
                 }
                 CameraPosition.Builder builder = new CameraPosition.Builder();
-                builder.b = cameraPosition.target;
-                builder.d = zoom;
-                builder.a(0.0d);
+                builder.target(cameraPosition.target);
+                builder.zoom(zoom);
+                builder.bearing(0.0d);
                 // The value is clamped to 0..60, so with 0 it stays 0.
-                builder.c = Math.max(0.0d, Math.min(60.0d, 0.0d));
-                mapLibreMap.i(CameraUpdateFactory.newCameraPosition(builder.b()), 800);
+                builder.tilt(Math.max(0.0d, Math.min(60.0d, 0.0d)));
+                mapLibreMap.animateCamera(CameraUpdateFactory.newCameraPosition(builder.build()), 800);
             }
         }
     }

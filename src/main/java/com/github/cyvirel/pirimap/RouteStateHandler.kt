@@ -52,7 +52,7 @@ internal class RouteStateHandler(
                 // Launched on the activity's lifecycle scope, so it is cancelled with the activity
                 // and does not hold up the camera fit below.
                 activity.lifecycleScope.launch {
-                    RouteEmbeddedMapRenderer.onEmbeddedRouteState(session, state)
+                    session.onEmbeddedRouteState(state)
                 }
 
                 val routeBinding = session.view.overlayBindings.routeBinding()
@@ -91,12 +91,12 @@ internal class RouteStateHandler(
                     .build()
 
                 val fitter = RouteBoundsFitter(
-                    session = session,
-                    sheet = sheet,
-                    paddedBounds = paddedBounds,
-                    sheetInsetPx = sheetInsetPx,
-                    topInset = topInset,
-                    dKm = dKm,
+                    /* session = */ session,
+                    /* sheet = */ sheet,
+                    /* paddedBounds = */ paddedBounds,
+                    /* sheetInsetPx = */ sheetInsetPx,
+                    /* topInset = */ topInset,
+                    /* dKm = */ dKm,
                 )
                 // Layout may not know sheet height yet; post the fit until it has been measured.
                 if (sheet.height > 0) {

@@ -56,7 +56,7 @@ public final class RouteStopClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                List routeLocations = CollectionsKt.Y(this.items);
+                List routeLocations = CollectionsKt.reversed(this.items);
                 this.session.requestEmbeddedRoute(routeLocations);
                 return;
         }

@@ -17,7 +17,7 @@ class RouteStopPairUpdater(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         val replaceId = p1 as String
         val slot = p2 as RouteStopSlot
-        val pair = p3 as Pair<Double?, Double?>
+        val pair = p3 as Pair<Double, Double>?
         // The location is built even when there is no coordinator.
         val newLocation = MapLocation.createFromLocation(activity, pair, MapRepository.lastLocation)
         val coord = session.routeCoordinator

@@ -34,7 +34,7 @@ class RouteStopUpdater(
                     // Coordinate results also get a camera update to that point at zoom 16.
                     // Nothing happens when mapLibreMap is null.
                     if (searchItem.osmValue == "coordinate") {
-                        session.mapLibreMap?.i(CameraUpdateFactory.newLatLngZoom(LatLng(newLocation.lat, newLocation.lon), 16.0), 500)
+                        session.mapLibreMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(newLocation.lat, newLocation.lon), 16.0), 500)
                     }
 
                     val newLocs = if (replaceId.isBlank()) {

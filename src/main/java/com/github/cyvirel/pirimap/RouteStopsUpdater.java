@@ -38,14 +38,14 @@ public final class RouteStopsUpdater implements Function0 {
                     if (size == 1) {
                         rasterSession.requestEmbeddedRoute(EmptyList.INSTANCE);
                     } else {
-                        rasterSession.requestEmbeddedRoute(CollectionsKt.v(1, locations));
+                        rasterSession.requestEmbeddedRoute(CollectionsKt.drop(locations, 1));
                     }
                 }
                 return Unit.INSTANCE;
             default:
                 List currentLocations = ((RouteCoordinatorState) this.coordinator.state.getValue()).getLocations();
                 if (currentLocations.size() >= 2) {
-                    List remaining = CollectionsKt.w(1, currentLocations);
+                    List remaining = CollectionsKt.dropLast(currentLocations, 1);
                     this.session.requestEmbeddedRoute(remaining);
                 }
                 return Unit.INSTANCE;

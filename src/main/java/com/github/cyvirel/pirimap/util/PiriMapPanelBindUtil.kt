@@ -37,6 +37,7 @@ internal object PiriMapPanelBindUtil {
         /**
          * At most one option is selected; a type outside these three selects none.
          */
+        @JvmStatic
         fun bindModes(binding: ViewRouteBinding, selectedType: VehicleType) {
             val ctx = binding.root.context
             setModeOption(binding.routeModeAuto.root, R.drawable.piri_vc_mode_car,

@@ -9,9 +9,9 @@ import com.github.cyvirel.pirimap.data.model.collectStepPoints
 import com.github.cyvirel.pirimap.data.model.decodeGeometry
 import com.github.cyvirel.pirimap.data.repository.MapRepository
 import org.maplibre.android.geometry.LatLng
-import org.maplibre.geojson.model.Feature
-import org.maplibre.geojson.model.LineString
-import org.maplibre.geojson.model.Point
+import org.maplibre.geojson.Feature
+import org.maplibre.geojson.LineString
+import org.maplibre.geojson.Point
 import org.maplibre.geojson.utils.PolylineUtils
 import org.maplibre.navigation.core.models.DirectionsRoute
 
@@ -22,7 +22,7 @@ internal fun nearestPointIndex(points: List<Point>, anchor: LatLng): Int =
     points.indices.minByOrNull { index ->
         val point = points[index]
         FloatArray(1).also {
-            Location.distanceBetween(anchor.latitude, anchor.longitude, point.latitude, point.longitude, it)
+            Location.distanceBetween(anchor.latitude, anchor.longitude, point.latitude(), point.longitude(), it)
         }[0]
     } ?: 0
 
@@ -49,16 +49,16 @@ internal fun buildLineFeature(style: String, points: List<Point>): Feature {
     } else {
         points
     }
-    return Feature(LineString(plotted)).apply {
-        addProperty("route_line_style", style)
+    return Feature.fromGeometry(LineString.fromLngLats(plotted)).apply {
+        addStringProperty("route_line_style", style)
     }
 }
 
 internal fun isWithinDistance(from: Point, to: Point, maxMeters: Float): Boolean {
     // Identical points skip the distance computation.
-    if (from.longitude == to.longitude && from.latitude == to.latitude) return true
+    if (from.longitude() == to.longitude() && from.latitude() == to.latitude()) return true
     val out = FloatArray(1)
-    Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, out)
+    Location.distanceBetween(from.latitude(), from.longitude(), to.latitude(), to.longitude(), out)
     return out[0] <= maxMeters
 }
 
@@ -70,7 +70,7 @@ internal fun resolveLocation(location: MapLocation?, myLocation: LatLng?): LatLn
     if (location == null) return null
     if (location.isMyLocation) {
         myLocation?.let { return it }
-        MapRepository.myLocation?.let { return LatLng(it.latitude, it.longitude) }
+        MapRepository.lastLocation?.let { return LatLng(it.latitude, it.longitude) }
     }
     return LatLng(location.lat, location.lon)
 }
@@ -97,14 +97,14 @@ internal fun buildRouteFeatures(
         var geometry: String? = route.geometry.takeUnless { it.isBlank() }
         if (geometry == null) {
             // Re-encode the step points, keeping only valid coordinates
-            val stepGeometry = collectStepPoints(route)
+            val stepGeometry = route.collectStepPoints()
             geometry = if (stepGeometry.size >= 2) {
                 // Encoding failure or too few valid points leaves geometry null, and the raw step
                 // points below are used instead.
                 try {
                     PolylineUtils.encode(
                         stepGeometry.filter {
-                            PiriMapCoordinateValidationUtil.isValidCoordinate(it.latitude, it.longitude)
+                            PiriMapCoordinateValidationUtil.isValidCoordinate(it.latitude(), it.longitude())
                         },
                         6,
                     )
@@ -115,10 +115,10 @@ internal fun buildRouteFeatures(
                 null
             }
         }
-        val line = geometry?.let { decodeGeometry(it) }?.takeIf { it.size >= 2 }?.let { LineString(it) }
-            ?: collectStepPoints(route).takeIf { it.size >= 2 }?.let { LineString(it) }
+        val line = geometry?.let { decodeGeometry(it) }?.takeIf { it.size >= 2 }?.let { LineString.fromLngLats(it) }
+            ?: route.collectStepPoints().takeIf { it.size >= 2 }?.let { LineString.fromLngLats(it) }
         val points = buildList {
-            line?.coordinates?.let { addAll(it) }
+            line?.coordinates()?.let { addAll(it) }
         }.ifEmpty { emptyList() }
         if (points.size >= 2) {
             val connected = connectFromOrigin(points, origin)
@@ -134,15 +134,15 @@ internal fun buildRouteFeatures(
     } else {
         // Joins step geometries, dropping a repeated join point: [A,B] + [B,C] becomes [A,B,C].
         val legLines = route.legs.map { leg ->
-            buildList {
+            buildList<Point> {
                 leg.steps.forEach { step ->
                     val pts = decodeGeometry(step.geometry)
                     if (pts.isNotEmpty()) {
                         if (isNotEmpty()) {
                             val lastPoint = last()
                             val firstPoint = pts.first()
-                            if (lastPoint.longitude == firstPoint.longitude &&
-                                lastPoint.latitude == firstPoint.latitude
+                            if (lastPoint.longitude() == firstPoint.longitude() &&
+                                lastPoint.latitude() == firstPoint.latitude()
                             ) {
                                 addAll(pts.drop(1))
                             } else {
@@ -191,7 +191,7 @@ internal fun buildRouteFeatures(
     // A negative index adds no alt_route_index; the value is stored as a string.
     if (index >= 0) {
         features.forEach { feature ->
-            feature.addProperty("alt_route_index", index.toString())
+            feature.addStringProperty("alt_route_index", index.toString())
         }
     }
     return features
@@ -207,7 +207,7 @@ internal fun connectToDestination(
     destination: LatLng?,
 ): Pair<List<Point>, Feature?>? {
     if (destination == null || points.size < 2) return null
-    val destinationPoint = Point(destination.longitude, destination.latitude)
+    val destinationPoint = Point.fromLngLat(destination.longitude, destination.latitude)
     val index = nearestPointIndex(points, destination)
     val anchor = points[index]
     if (isWithinDistance(destinationPoint, anchor, 8f)) return null
@@ -225,7 +225,7 @@ internal fun connectToDestination(
  */
 internal fun connectFromOrigin(points: List<Point>, origin: LatLng?): Pair<List<Point>, Feature?>? {
     if (origin == null || points.size < 2) return null
-    val originPoint = Point(origin.longitude, origin.latitude)
+    val originPoint = Point.fromLngLat(origin.longitude, origin.latitude)
     val index = nearestPointIndex(points, origin)
     val anchor = points[index]
     if (isWithinDistance(originPoint, anchor, 8f)) return null

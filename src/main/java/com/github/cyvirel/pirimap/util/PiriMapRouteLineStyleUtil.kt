@@ -19,6 +19,7 @@ internal object PiriMapRouteLineStyleUtil {
     val walkDashArray = arrayOf(0.0f, 1.5f)
 
     /** Reapplies route line colors and transport-specific route dash patterns. */
+    @JvmStatic
     fun applyRouteLineStyle(
         style: Style,
         routeLineLowerId: String,
@@ -28,9 +29,9 @@ internal object PiriMapRouteLineStyleUtil {
     ) {
         val selected =
             if (phase == PiriMapRouteLinePhase.Alternate) {
-                PiriMapRouteLinePalette.Alternate
+                PiriMapRouteLinePalette.BLUE
             } else {
-                PiriMapRouteLinePalette.Primary
+                PiriMapRouteLinePalette.PURPLE
             }
         // If either layer is absent, nothing is restyled. Both ids must already exist in the style
         // (see ensureRouteLayers) before this runs.
@@ -98,9 +99,9 @@ internal object PiriMapRouteLineStyleUtil {
         // opacity later.
         val selected =
             if (phase == PiriMapRouteLinePhase.Alternate) {
-                PiriMapRouteLinePalette.Alternate
+                PiriMapRouteLinePalette.BLUE
             } else {
-                PiriMapRouteLinePalette.Primary
+                PiriMapRouteLinePalette.PURPLE
             }
         if (style.getLayer(routeLineLowerId) == null) {
             // The lower line is stacked directly above the style's "roads_bridges_highway" layer.

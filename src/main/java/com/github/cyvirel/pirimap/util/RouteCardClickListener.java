@@ -53,6 +53,6 @@ public final class RouteCardClickListener implements View.OnClickListener {
         // started, so the selection shows without waiting for that work. The work is tied to the
         // activity's lifecycle scope.
         PiriMapPanelBindUtil.Route.bindModes(routeBinding, vehicleType);
-        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new PiriMapPanelBindUtil$RouteVehicleMode$bind$1$1$1(vehicleType, repository, null), 3);
+        PiriMapVehicleTypeUpdateKt.launchVehicleTypeUpdate(LifecycleOwnerKt.getLifecycleScope(activity), vehicleType, repository);
     }
 }

@@ -2,7 +2,7 @@ package com.github.cyvirel.pirimap.data.coordinator
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
-import com.github.cyvirel.pirimap.data.model.CameraPosition
+import com.github.cyvirel.pirimap.data.model.MapLocation
 import com.github.cyvirel.pirimap.data.model.RouteCoordinatorState
 import com.github.cyvirel.pirimap.data.model.RouteParams
 import com.github.cyvirel.pirimap.data.repository.MapRepository
@@ -24,12 +24,12 @@ class RouteCoordinator(
    * Starts as Pending with an empty point list before any route has been requested.
    */
   private val state_ = MutableStateFlow<RouteCoordinatorState>(RouteCoordinatorState.Pending(true, listOf()))
-  val state = state_.asStateFlow()
+  @JvmField val state = state_.asStateFlow()
 
   private lateinit var calculationJob: Job
   private val navRepository by lazy { PiriNavRepository.getInstance(activity.applicationContext) }
 
-  fun recalculateRoute(points: ArrayList<CameraPosition>) {
+  fun recalculateRoute(points: ArrayList<MapLocation>) {
     // Cancelling the previous job keeps a stale calculation from overwriting state for newer
     // points. The lateinit job is absent before the first call.
     if (::calculationJob.isInitialized) {
@@ -49,16 +49,16 @@ class RouteCoordinator(
       // calculation.
       val navState = navRepository.state.first()
       val routeParams = RouteParams(
-        points = points,
+        locations = points,
         profile = navState.profile,
-        preferences = navState.routePreferences,
+        routePreferences = navState.routePreferences,
       )
       val routeFlow = MapRepository.getOsrmRoute(activity.applicationContext, routeParams)
       routeFlow.updates.collectLatest { routeState ->
         state_.value = when (routeState) {
           MapRepository.Route.Loading -> {
             val timeRemaining = routeFlow.timeRemaining
-            RouteCoordinatorState.Loading(points, timeRemaining)
+            RouteCoordinatorState.Loading(points, routeParams)
           }
           is MapRepository.Route.Error -> RouteCoordinatorState.Error(points)
           is MapRepository.Route.Success -> {

@@ -21,6 +21,10 @@ class RouteReorderTouchHelper(
   ): Boolean {
     val fromPosition = viewHolder.absoluteAdapterPosition
     val toPosition = target.absoluteAdapterPosition
+    // The dragged stop moves in the pending order too; clearView reports that order.
+    val pending = adapter.pendingLocations
+    if (fromPosition !in pending.indices || toPosition !in pending.indices) return false
+    pending.add(toPosition, pending.removeAt(fromPosition))
     adapter.notifyItemMoved(fromPosition, toPosition)
     return true
   }

@@ -10,7 +10,7 @@ class PiriMapChrome(
     val zoomControlEnable: Boolean = true,
     val windowInsetsEnable: Boolean = true,
     val destinationEnable: Boolean = true,
-    val longPressPickEnabled: Boolean = true,
+    @JvmField val longPressPickEnabled: Boolean = true,
     val offlineMapEnable: Boolean = true,
     val settingMapEnable: Boolean = true,
 ) {

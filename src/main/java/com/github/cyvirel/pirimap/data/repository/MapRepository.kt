@@ -43,6 +43,10 @@ object MapRepository {
     /** Every real fix as it arrives; starts with null. */
     val locations: StateFlow<Location?> = locationState.asStateFlow()
 
+    /** The planned route's final stop while a route is drawn; searches rank around it. */
+    @JvmField
+    var destination: org.maplibre.android.geometry.LatLng? = null
+
     /** Application context, attached by the first map view that starts the repository. */
     @JvmField
     var appContext: Context? = null
