@@ -2,6 +2,7 @@ package com.github.cyvirel.pirimap
 
 // The class PiriMapView; PiriMapView.kt holds its file-level helpers (PiriMapViewKt).
 
+import android.app.Dialog
 import android.content.Context
 import android.content.res.Configuration
 import android.location.Location
@@ -22,6 +23,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.github.cyvirel.pirimap.data.coordinator.RouteCoordinator
 import com.github.cyvirel.pirimap.data.model.MapLocation
+import com.github.cyvirel.pirimap.data.model.PiriCursorStyle
 import com.github.cyvirel.pirimap.data.model.PiriMapChrome
 import com.github.cyvirel.pirimap.data.model.RouteCoordinatorState
 import com.github.cyvirel.pirimap.data.model.RouteParams
@@ -33,14 +35,13 @@ import com.github.cyvirel.pirimap.util.PiriMapRouteLinePhase
 import com.github.cyvirel.pirimap.util.PiriMapRouteLineStyleUtil
 import com.github.cyvirel.pirimap.util.RouteCardClickListener
 import com.github.cyvirel.pirimap.util.buildRouteFeatures
-import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.flow.first
 import com.github.cyvirel.pirimap.data.model.PiriMapMarker
 import com.github.cyvirel.pirimap.data.model.PiriMapScreen
 import com.github.cyvirel.pirimap.data.model.SearchItem
 import com.github.cyvirel.pirimap.data.repository.MapRepository
-import com.github.cyvirel.pirimap.data.repository.PiriNavRepository
 import com.github.cyvirel.pirimap.databinding.ViewIdleBinding
+import com.github.cyvirel.pirimap.dialog.PiriMapSettingsDialog
 import com.github.cyvirel.pirimap.databinding.ViewMapBinding
 import com.github.cyvirel.pirimap.databinding.ViewNavigationBinding
 import com.github.cyvirel.pirimap.databinding.ViewPiriMapRootBinding
@@ -75,7 +76,6 @@ import org.maplibre.geojson.FeatureCollection
 import org.maplibre.geojson.LineString
 import org.maplibre.geojson.Point
 import org.maplibre.navigation.core.models.DirectionsRoute
-import androidx.fragment.app.FragmentActivity
 import com.github.cyvirel.pirimap.data.model.PiriNavigationProgress
 import com.github.cyvirel.pirimap.data.navigation.NavigationHudBinder
 import com.github.cyvirel.pirimap.data.navigation.PiriNavigationMapBehavior
@@ -134,9 +134,10 @@ class PiriMapView @JvmOverloads constructor(
     /** Whether the user's location dot is drawn. */
     var overlayMyLocationDotsVisible: Boolean = true
 
+    @JvmField
     var offlineAreaSelectionVisible: Boolean = false
-        private set
 
+    @JvmField
     var onOfflineAreaSelectionVisibilityChanged: ((Boolean) -> Unit)? = null
 
     /** A host's own handler for the idle Directions button; without one the button does nothing. */
@@ -434,6 +435,10 @@ class PiriMapView @JvmOverloads constructor(
         /** The idle search bar (Recent and Saved tabs, place search, typed coordinates). */
         @JvmField internal var idleSearch: IdleDestinationSearchUtil? = null
 
+        /** The open map settings dialog (cleared when it closes, RasterSessionAction 1). */
+        @JvmField var settingsDialog: Dialog? = null
+        /** How the user's position is drawn (PiriNavRepository's cursor style). */
+        @JvmField var cursorStyle: PiriCursorStyle = PiriCursorStyle.DOT
         private var owner: LifecycleOwner? = null
 
         /** Starts the map view for [owner]'s lifecycle and asks for the map. */
@@ -469,10 +474,6 @@ class PiriMapView @JvmOverloads constructor(
             ).also { idleSearch = it }
             search.start()
         }
-
-        /** The camera target as (latitude, longitude); null before the map is ready. */
-        fun getCameraCenter(): Pair<Double, Double>? =
-            mapLibreMap?.cameraPosition?.target?.let { it.latitude to it.longitude }
 
         /**
          * A place picked in the idle search (a result, a Recent or Saved row, or typed "lat, lon"):
@@ -601,10 +602,6 @@ class PiriMapView @JvmOverloads constructor(
             val activity = findActivity(view) ?: return
             ensureEmbeddedRouteCoordinator(activity).recalculateRoute(ArrayList(stops))
         }
-
-        /** The map's centre as (lat, lon), null before the map is ready. */
-        fun getCameraCenter(): Pair<Double, Double>? =
-            mapLibreMap?.cameraPosition?.target?.let { it.latitude to it.longitude }
 
         /** The route's start by default: my location when there is a fix, else the map's centre. */
         fun getCurrentMapLocation(activity: FragmentActivity): MapLocation =
@@ -843,6 +840,8 @@ class PiriMapView @JvmOverloads constructor(
                 // A host's own handler takes over; otherwise the directions panel opens here.
                 if (onIdleDirectionsClick != null) onIdleDirectionsClick() else if (activity != null) openDirections(activity)
             }
+            idle.idleSettings.applyClickListener { openSettings() }
+            zoom.settings.applyClickListener { openSettings() }
             zoom.zoomIn.applyClickListener(zoomIn)
             zoom.zoomOut.applyClickListener(zoomOut)
             zoom.myLocation.applyClickListener(myLocation)
@@ -891,6 +890,35 @@ class PiriMapView @JvmOverloads constructor(
             if (location != null) updateLocationMarker(location)
         }
 
+        /** The camera target as (latitude, longitude), or null before the map is ready. */
+        @Suppress("UNCHECKED_CAST")
+        fun getCameraCenter(): Pair<Double, Double>? = RasterSessionAction(this, 0).invoke() as Pair<Double, Double>?
+
+        /** The offline area selector (the settings' "select area"). */
+        fun showOfflineAreaSelection() {
+            RasterSessionAction(this, 2).invoke()
+        }
+
+        /**
+         * The map settings dialog: the navigation section with the destination chrome, the offline
+         * section with the offline chrome; its "select area" opens the offline area selector.
+         */
+        fun openSettings() {
+            if (settingsDialog?.isShowing == true) return
+            val activity = findFragmentActivity(view) ?: return
+            val dialog = PiriMapSettingsDialog(
+                activity,
+                PiriNavRepository.getInstance(activity),
+                DismissCallback { RasterSessionAction(this, 1).invoke() },
+                { showOfflineAreaSelection() },
+                navigationEnabled = chrome.destinationEnable,
+                offlineEnabled = view.overlayOfflineMapVisible,
+                compact = view.compactPanel,
+            )
+            settingsDialog = dialog
+            dialog.show()
+        }
+
         fun needsLocationCentering(): Boolean = !cameraCentered && !navigating
 
         /** Once per session, the camera goes to the known location when the style is ready. */
@@ -936,12 +964,20 @@ class PiriMapView @JvmOverloads constructor(
             userDotBearing = ((fix.bearing - cameraBearing) % 360.0 + 360.0) % 360.0
         }
 
+        /** The dot's icon: the cursor style's marker (the current-location dot for DOT). */
         fun updateUserDotStyle() {
             val style = mapLibreMap?.style ?: return
             val layer = style.getLayerAs<SymbolLayer>(LAYER_USER_DOT) ?: return
+            val icon = PiriMapMarkerIcons.cursorMarkerIcon(cursorStyle)
+            val iconName = if (PiriMapMarkerIcons.isCurrentLocationMarker(icon)) {
+                "piri_marker_current_location"
+            } else {
+                "piri_cursor_${cursorStyle.name.lowercase()}".also {
+                    if (style.getImage(it) == null) PiriMapMarkerIcons.addMarkerImage(style, view.context, it, icon, 52f)
+                }
+            }
             PiriMapMarkerIcons.applyMarkerLayout(
-                layer, view.context, PiriMapMarkerIcons.markerCurrentLocation, "piri_marker_current_location",
-                navigating, mapLibreMap?.cameraPosition?.zoom ?: 0.0,
+                layer, view.context, icon, iconName, navigating, mapLibreMap?.cameraPosition?.zoom ?: 0.0,
             )
         }
 

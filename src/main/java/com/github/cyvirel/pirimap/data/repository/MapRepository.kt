@@ -314,7 +314,7 @@ object MapRepository {
     private fun requestRoute(params: RouteParams): Route {
         val baseUrl = (System.getProperty(ROUTER_BASE_URL_PROPERTY)?.takeIf { it.isNotBlank() } ?: DEFAULT_ROUTER_BASE_URL)
             .trimEnd('/')
-        val gson = PiriMapGsonUtil.gson.value
+        val gson = PiriMapGsonUtil.gson
         val body = gson.toJson(params.getParams(lastLocation)).toRequestBody("application/json".toMediaType())
         return try {
             routerClient.newCall(Request.Builder().url("$baseUrl/route").post(body).build()).execute().use { response ->
