@@ -79,19 +79,19 @@ class EmbeddedNavigationClickListener(
                     // only one overlay is visible at a time.
                     session.screen = PiriMapScreen.Navigation(locationId)
                     root.overlayBindings.idleBinding.root.visibility = View.GONE
-                    root.overlayBindings.routeBinding.root.visibility = View.GONE
+                    root.overlayBindings.routeBinding().root.visibility = View.GONE
                     root.overlayBindings.mapBinding.root.visibility = View.GONE
                     root.overlayBindings.let { o ->
-                        o.navigationBinding.root.visibility = View.VISIBLE
-                        o.navigationBinding.root.bringToFront()
+                        o.navigation.root.visibility = View.VISIBLE
+                        o.navigation.root.bringToFront()
                     }
-                    val binding = root.overlayBindings.navigationBinding
+                    val binding = root.overlayBindings.navigation
                     binding.apply {
                         exit.applyClickListener(RasterSessionClickListener(session, 4))
                         voice.stateListAnimator = null
                         voice.foreground = null
                         // The toggle mirrors the stored voice setting when navigation opens.
-                        voice.isChecked = MapRepository.voiceEnabled
+                        voice.isChecked = MapRepository.voiceGuidanceEnabled
                         voice.setOnCheckedChangeListener(TtsMuteCheckListener())
                         center.applyClickListener(RasterSessionClickListener(session, 5))
                         NavigationRecenterUi.installRecenterListener(this)
@@ -146,17 +146,17 @@ class EmbeddedNavigationClickListener(
                     }
                     val tts = MapRepository.appContext
                     if (tts != null) {
-                        MapRepository.tts =
+                        MapRepository.textToSpeech =
                             TextToSpeech(tts, TtsInitListener(), "com.google.android.tts")
                     }
                     // The start request carries params, including any rewritten first stop.
                     MapRepository.navigationRequests.value = MapRepository.NavigationRequest.Start(params)
 
-                    activity.lifecycleScope.launch { embeddedShowNavigation4(session, params) }
+                    activity.lifecycleScope.launch { session.embeddedNavigationLaunch(params) }
                     // Any earlier navigation job is cancelled, so only one job updates this
                     // binding.
                     session.navigationJob?.cancel()
-                    session.navigationJob = activity.lifecycleScope.launch { embeddedShowNavigation5(session, binding, activity) }
+                    session.navigationJob = activity.lifecycleScope.launch { EmbeddedNavigationCollector(session, binding, activity).collect() }
                     root.applyInsets()
                     return
                 }

@@ -430,7 +430,7 @@ class PiriMapView @JvmOverloads constructor(
         @JvmField var targetBearing: Double = 0.0
         @JvmField var embeddedRouteListener: ((DirectionsRoute?) -> Unit)? = null
 
-        internal var screen: PiriMapScreen = PiriMapScreen.Idle
+        @JvmField internal var screen: PiriMapScreen = PiriMapScreen.Idle
 
         /** The idle search bar (Recent and Saved tabs, place search, typed coordinates). */
         @JvmField internal var idleSearch: IdleDestinationSearchUtil? = null
@@ -711,6 +711,7 @@ class PiriMapView @JvmOverloads constructor(
                 }
             }
             map.directionClose.applyClickListener { clearRoute() }
+            route.start.applyClickListener(EmbeddedNavigationClickListener(this, activity, 3))
             val repository = PiriNavRepository.getInstance(activity)
             val hasRoute = IndexedSupplier(route, 2)
             for ((chip, type) in listOf(
@@ -1025,6 +1026,14 @@ class PiriMapView @JvmOverloads constructor(
             userDotBearing = ((bearing - cameraBearing) % 360.0 + 360.0) % 360.0
             updateUserDotSource()
         }
+
+        /** Ends a running navigation (the route card's close, before the route is cleared). */
+        fun clearNavigation() {
+            if (navigating || screen is PiriMapScreen.Navigation) stopNavigation(false)
+        }
+
+        /** The map controls after the camera's tilt changed. */
+        fun refreshMapControls() = syncChrome(view)
 
         /** The map follows the navigation position (tilted, heading up) until the user pans it. */
         fun startNavigation(activity: FragmentActivity) {

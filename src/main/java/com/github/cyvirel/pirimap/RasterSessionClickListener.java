@@ -11,13 +11,11 @@ import com.github.cyvirel.pirimap.data.model.RouteCoordinatorState;
 import com.github.cyvirel.pirimap.data.navigation.PiriNavigationMapBehavior;
 import com.github.cyvirel.pirimap.data.navigation.PiriNavigationMotionSmoother;
 import com.github.cyvirel.pirimap.data.repository.MapRepository;
-import com.github.cyvirel.pirimap.util.DestinationRouteInlineSearchUtil;
 import com.github.cyvirel.pirimap.util.IdleDestinationSearchUtil;
 
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 
 import org.maplibre.android.camera.CameraPosition;
@@ -46,18 +44,18 @@ public final class RasterSessionClickListener implements View.OnClickListener {
                 MapLibreMap map = session.mapLibreMap;
                 if (map != null) {
                     boolean tilted = session.tilted3d;
-                    CameraPosition position = map.d.c();
+                    CameraPosition position = map.getCameraPosition();
                     double zoom = position.zoom;
                     // Tilting up from below zoom 15.5 raises the zoom to 15.5. Flattening keeps
                     // the current zoom.
                     double targetZoom = !tilted && zoom < 15.5 ? 15.5 : zoom;
                     CameraPosition.Builder builder = new CameraPosition.Builder();
-                    builder.b = position.target;
-                    builder.d = targetZoom;
-                    builder.a(position.bearing);
+                    builder.target(position.target);
+                    builder.zoom(targetZoom);
+                    builder.bearing(position.bearing);
                     // The tilt target is 60 when tilting and 0 when flattening, clamped to 0–60.
-                    builder.c = Math.max(0.0, Math.min(60.0, !tilted ? 60.0 : 0.0));
-                    map.i(CameraUpdateFactory.a(builder.b()), 650);
+                    builder.tilt(Math.max(0.0, Math.min(60.0, !tilted ? 60.0 : 0.0)));
+                    map.animateCamera(CameraUpdateFactory.newCameraPosition(builder.build()), 650);
                     // The flag flips after the camera request, then the tilt button and map
                     // controls are refreshed to match it.
                     session.tilted3d = !tilted;
@@ -80,11 +78,11 @@ public final class RasterSessionClickListener implements View.OnClickListener {
             case 3: {
                 RouteCoordinator coordinator = session.routeCoordinator;
                 if (coordinator != null) {
-                    List stops = ((RouteCoordinatorState) coordinator.state.getValue()).getStops();
+                    List stops = ((RouteCoordinatorState) coordinator.state.getValue()).getLocations();
                     // A route needs at least two stops, so fewer stops do nothing.
                     if (stops.size() >= 2) {
                         session.requestEmbeddedRoute(stops);
-                        session.showRouteScreen();
+                        session.openRouteScreen();
                     }
                 }
                 return;
@@ -95,27 +93,25 @@ public final class RasterSessionClickListener implements View.OnClickListener {
             case 5: {
                 // Re-center the camera on the navigation position
                 MapLibreMap map = session.mapLibreMap;
-                if (map != null && PiriNavigationMapBehavior.enabled) {
+                if (map != null && PiriNavigationMapBehavior.navigating) {
                     // Following is turned back on so later progress updates, which submit only
                     // while following, move the camera again.
-                    PiriNavigationMapBehavior.cameraFollowing = true;
-                    map.j.g(8);
+                    PiriNavigationMapBehavior.userPanned = false;
+                    map.getLocationComponent().setCameraMode(8);
                     Double latitude = PiriNavigationMapBehavior.lastLatitude;
                     Double longitude = PiriNavigationMapBehavior.lastLongitude;
                     if (latitude != null && longitude != null) {
                         // Any running or scheduled smoother frame is stopped before the new target
                         // is submitted.
-                        PiriNavigationMotionSmoother.animating = false;
-                        PiriNavigationMotionSmoother.scheduled = false;
-                        PiriNavigationMotionSmoother.handler.removeCallbacks(PiriNavigationMotionSmoother.frameRunnable);
-                        PiriNavigationMotionSmoother.submit(latitude, longitude, PiriNavigationMapBehavior.lastBearing);
+                        PiriNavigationMotionSmoother.running = false;
+                        PiriNavigationMotionSmoother.handler.removeCallbacks(PiriNavigationMotionSmoother.tickRunnable);
+                        PiriNavigationMotionSmoother.INSTANCE.setTarget(latitude, longitude, PiriNavigationMapBehavior.lastBearing);
                     } else {
                         // With no stored navigation position, this falls back to the location
                         // component's location, then MapRepository.lastLocation. With neither, it
                         // returns before notifyFollowingChanged.
-                        LocationComponent locationComponent = map.j;
-                        locationComponent.c();
-                        Location location = locationComponent.l;
+                        LocationComponent locationComponent = map.getLocationComponent();
+                        Location location = locationComponent.getLastKnownLocation();
                         if (location == null) {
                             location = MapRepository.lastLocation;
                             if (location == null) {
@@ -128,12 +124,11 @@ public final class RasterSessionClickListener implements View.OnClickListener {
                             bearing = null;
                         }
                         double bearingValue = bearing != null ? bearing.floatValue() : 0.0;
-                        PiriNavigationMotionSmoother.animating = false;
-                        PiriNavigationMotionSmoother.scheduled = false;
-                        PiriNavigationMotionSmoother.handler.removeCallbacks(PiriNavigationMotionSmoother.frameRunnable);
-                        PiriNavigationMotionSmoother.submit(location.getLatitude(), location.getLongitude(), bearingValue);
+                        PiriNavigationMotionSmoother.running = false;
+                        PiriNavigationMotionSmoother.handler.removeCallbacks(PiriNavigationMotionSmoother.tickRunnable);
+                        PiriNavigationMotionSmoother.INSTANCE.setTarget(location.getLatitude(), location.getLongitude(), bearingValue);
                     }
-                    PiriNavigationMapBehavior.notifyFollowingChanged();
+                    PiriNavigationMapBehavior.notifyListeners();
                 }
                 return;
             }
@@ -141,7 +136,7 @@ public final class RasterSessionClickListener implements View.OnClickListener {
                 MapLibreMap map = session.mapLibreMap;
                 if (map != null) {
                     // Kinds 6 and 9 differ only in the ZoomUpdate argument.
-                    map.i(new CameraUpdateFactory.ZoomUpdate(0), 300);
+                    map.animateCamera(new CameraUpdateFactory.ZoomUpdate(0), 300);
                 }
                 return;
             }
@@ -163,26 +158,9 @@ public final class RasterSessionClickListener implements View.OnClickListener {
                         if (idleSearch != null) {
                             idleSearch.dismiss();
                         }
-                        session.screen = PiriMapScreen.Direction.INSTANCE;
-                        session.renderScreen();
-                        // The first entry creates the route coordinator, and later entries reshow
-                        // the inline search instead.
-                        if (session.routeCoordinator == null) {
-                            session.createRouteCoordinator(activity);
-                        } else {
-                            DestinationRouteInlineSearchUtil inlineSearch = session.inlineSearch;
-                            if (inlineSearch != null) {
-                                inlineSearch.show();
-                            }
-                        }
-                        // The coordinator is read again after the creation call above. If it is
-                        // still null, the stops are bound as an empty list.
-                        RouteCoordinator coordinator = session.routeCoordinator;
-                        if (coordinator != null) {
-                            session.bindRouteStops(((RouteCoordinatorState) coordinator.state.getValue()).getStops(), activity);
-                        } else {
-                            session.bindRouteStops(EmptyList.INSTANCE, activity);
-                        }
+                        // The Direction screen, the route coordinator (created on the first entry)
+                        // and its stops on the directions panel.
+                        session.openDirections(activity);
                     }
                 }
                 return;
@@ -193,7 +171,7 @@ public final class RasterSessionClickListener implements View.OnClickListener {
             case 9: {
                 MapLibreMap map = session.mapLibreMap;
                 if (map != null) {
-                    map.i(new CameraUpdateFactory.ZoomUpdate(1), 300);
+                    map.animateCamera(new CameraUpdateFactory.ZoomUpdate(1), 300);
                 }
                 return;
             }

@@ -17,7 +17,7 @@ internal object PiriNavigationMotionSmoother {
     var targetLongitude = 0.0
     var targetBearing = 0.0
     var hasPosition = false
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
     private const val FRAME_MS = 16L
     private const val POSITION_LERP = 0.14
     private const val BEARING_LERP = 0.12
@@ -63,8 +63,8 @@ internal object PiriNavigationMotionSmoother {
         listeners.toList().forEach { it.invoke(smoothedLatitude, smoothedLongitude, smoothedBearing) }
     }
 
-    private var running = false
-    private val tickRunnable = object : Runnable {
+    @JvmField var running = false
+    @JvmField val tickRunnable = object : Runnable {
         override fun run() {
             if (!running || !hasPosition) return
             val dist = FloatArray(1)
