@@ -77,6 +77,14 @@ class LaunchApp {
             val app = RuntimeEnvironment.getApplication()
             // a fresh process: the rate dialog's one prefs instance (RateSharedPrefs.instance) of an earlier test's app is dropped
             com.github.cyvirel.base.dialog.rate_dialog.RateSharedPrefs.instance = null
+            // a fresh process: the map's location engine (over an earlier test's LocationManager) and its navigation are dropped
+            com.github.cyvirel.pirimap.data.repository.MapRepository.let { repository ->
+                repository.navigationRequests.value = com.github.cyvirel.pirimap.data.repository.MapRepository.NavigationRequest.Stop
+                repository.activeCount = 0
+                repository.updateState()
+                repository.locationEngine = null
+                repository.navigationSession = null
+            }
             // as on a device, unbinding a service (home's radar service, on leaving home) does not call onServiceDisconnected
             shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
             // the device's network has internet (the content backend is the local stub)

@@ -1,0 +1,136 @@
+package com.bridatro.maps.gpslocation.apps.map
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.PointF
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import android.speech.tts.TextToSpeech
+import android.view.MotionEvent
+import android.view.View
+import com.bridatro.maps.gpslocation.apps.LaunchApp
+import com.bridatro.maps.gpslocation.apps.R
+import com.bridatro.maps.gpslocation.apps.service.RadarService
+import com.github.cyvirel.pirimap.PiriMapView
+import com.github.cyvirel.pirimap.data.model.PiriMapScreen
+import com.github.cyvirel.pirimap.data.model.decodeGeometry
+import com.github.cyvirel.pirimap.data.repository.MapRepository
+import java.time.Duration
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowTextToSpeech
+
+/**
+ * Turn-by-turn from the app's start: a long press on the home map card plans a route from the
+ * device's location; the route card's Start opens the navigation HUD (maneuver, ETA, remaining
+ * distance); fixes from the location manager move the progress on to the next maneuver, each
+ * maneuver is spoken once; Exit ends navigation.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class NavigationJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    private var clock = System.currentTimeMillis()
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun waitUntil(done: () -> Boolean) {
+        for (i in 0 until 150) {
+            if (done()) return
+            idle(200); Thread.sleep(40)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun fix(lat: Double, lon: Double) = Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = lat; longitude = lon; accuracy = 5f; speed = 10f
+        clock += 3000; time = clock; elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+    }
+
+    /** A fix from the GPS, a few seconds after the last one. */
+    private fun drive(lat: Double, lon: Double) {
+        idle(3000)
+        shadowOf(locationManager).simulateLocation(fix(lat, lon))
+        idle(200)
+    }
+
+    @Test
+    fun routeCardStartNavigatesWithHudVoiceAndProgressUntilExit() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        @Suppress("DEPRECATION")
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(52.52, 13.405))
+        val intent = Intent(app, RadarService::class.java)
+        val service = Robolectric.buildService(RadarService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, RadarService::class.java), service.onBind(intent))
+        // the device's speech engine speaks the current language
+        ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault())
+        val activity = LaunchApp.start().get()
+        LaunchApp.toHome(activity)
+
+        // a route from my location: long press on the home map card
+        waitUntil { activity.findViewById<PiriMapView>(R.id.static_piri_map_view)?.getMapLibreMap()?.style != null }
+        val map = activity.findViewById<PiriMapView>(R.id.static_piri_map_view)
+        val mapView = map.binding.piriMapLibreView
+        val pressed = PointF(mapView.width * 0.85f, mapView.height * 0.95f)
+        val now = SystemClock.uptimeMillis()
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, pressed.x, pressed.y, 0))
+        idle(1000)
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, pressed.x, pressed.y, 0))
+        val session = map.rasterSession!!
+        val routeCard = map.overlayBindings.routeBinding()
+        waitUntil { session.screen is PiriMapScreen.Route && routeCard.routeTripSummaryRow.visibility == View.VISIBLE }
+
+        // Start: the navigation HUD with the route's remaining distance, time and arrival (HH:mm)
+        routeCard.start.performClick()
+        val tts = MapRepository.textToSpeech!!
+        shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+        waitUntil { MapRepository.navigationState.value is MapRepository.NavigationState.Active }
+        val hud = map.overlayBindings.navigation
+        assertTrue(session.screen is PiriMapScreen.Navigation)
+        assertEquals(View.VISIBLE, hud.root.visibility)
+        assertEquals(View.GONE, routeCard.root.visibility)
+        assertEquals(routeCard.routeDistance.text.toString(), hud.lengthDesc.text.toString())
+        assertTrue(hud.navArrivalTime.text.toString(), hud.navArrivalTime.text.matches(Regex("\\d\\d:\\d\\d")))
+
+        // a fix along the first step: its maneuver on the HUD and spoken, the speed in km/h
+        val route = MapRepository.navigationSession!!.route!!
+        val steps = route.legs.first().steps
+        val first = decodeGeometry(steps[0].geometry)
+        val onFirst = first[first.size / 2]
+        drive(onFirst.latitude(), onFirst.longitude())
+        waitUntil { hud.maneuverDesc.text.toString() == steps[0].maneuver.instruction }
+        assertEquals("36", hud.speed.text.toString())
+        assertTrue(hud.maneuverTitle.text.toString(), hud.maneuverTitle.text.matches(Regex("[\\d.,]+ (m|km)")))
+        waitUntil { shadowOf(tts).spokenTextList.contains(steps[0].maneuver.instruction) }
+
+        // on along the second step: the next maneuver, spoken once
+        val second = decodeGeometry(steps[1].geometry)
+        val onSecond = second[second.size / 2]
+        drive(onSecond.latitude(), onSecond.longitude())
+        waitUntil { hud.maneuverDesc.text.toString() == steps[1].maneuver.instruction }
+        drive(second[second.size / 2 + 1].latitude(), second[second.size / 2 + 1].longitude())
+        waitUntil { shadowOf(tts).spokenTextList.contains(steps[1].maneuver.instruction) }
+        assertEquals(1, shadowOf(tts).spokenTextList.count { it == steps[1].maneuver.instruction })
+
+        // Exit: navigation ends, the idle map is back
+        hud.exit.performClick()
+        idle(500)
+        assertTrue(MapRepository.navigationState.value is MapRepository.NavigationState.Idle)
+        assertEquals(View.GONE, hud.root.visibility)
+        assertTrue(session.screen is PiriMapScreen.Idle)
+    }
+}
