@@ -64,8 +64,12 @@ class LaunchApp {
         fun start(): ActivityController<Activity> {
             // the nearby-places stub server on 127.0.0.1; NearbyPlaceRetrofitClient's base URL setting points at it
             stubserver.nearby.NearbyPlacesStubServer.start()
+            // the map search's geocoder stub (stubs/geocoder-server) on 127.0.0.1; LocationClient's base URL setting points at it
+            stubserver.geocoder.GeocoderStubServer.start()
             // the content backend (json_api) is the local stub; its base URL setting points there
             backendstub.JsonBackendStub.start()
+            // the router (Valhalla-style, stubs/router-server) on 127.0.0.1; MapRepository's router.base_url setting points at it
+            stubserver.router.RouterStubServer.start()
             // frames come with the clock, not ahead of it: home runs an endless tile animation
             ShadowChoreographer.setPaused(true)
             // the AI API stand-in (stubs/ai-server) on 127.0.0.1: the AI client's base URL setting points at it
@@ -73,6 +77,14 @@ class LaunchApp {
             val app = RuntimeEnvironment.getApplication()
             // a fresh process: the rate dialog's one prefs instance (RateSharedPrefs.instance) of an earlier test's app is dropped
             com.github.cyvirel.base.dialog.rate_dialog.RateSharedPrefs.instance = null
+            // a fresh process: the map's location engine (over an earlier test's LocationManager) and its navigation are dropped
+            com.github.cyvirel.pirimap.data.repository.MapRepository.let { repository ->
+                repository.navigationRequests.value = com.github.cyvirel.pirimap.data.repository.MapRepository.NavigationRequest.Stop
+                repository.activeCount = 0
+                repository.updateState()
+                repository.locationEngine = null
+                repository.navigationSession = null
+            }
             // as on a device, unbinding a service (home's radar service, on leaving home) does not call onServiceDisconnected
             shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
             // the device's network has internet (the content backend is the local stub)
