@@ -458,6 +458,8 @@ class PiriMapView @JvmOverloads constructor(
             ambientNightMonitor = monitor
             owner.lifecycle.addObserver(monitor)
             owner.lifecycleScope.launch { owner.resumedLocationBinding(this@RasterSession) }
+            // The settings' cursor style reaches the dot while navigating.
+            owner.lifecycleScope.launch { owner.startedNavProfileBinding(this@RasterSession) }
             startIdleSearch()
             mapLibreView.getMapAsync { map -> onMapReady(map) }
         }

@@ -3,6 +3,7 @@ package com.github.cyvirel.pirimap
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import com.github.cyvirel.pirimap.data.repository.MapRepository
 import com.github.cyvirel.pirimap.data.repository.PiriNavRepository
 import com.github.cyvirel.pirimap.util.PiriMapLocationMarkerUtil
 import kotlinx.coroutines.flow.collectLatest
@@ -32,13 +33,13 @@ internal suspend fun LifecycleOwner.startedNavProfileBinding(
         val style = map?.style
         // Activation needs a map, a loaded style and a started navigation session; without all
         // three, this profile update skips it.
-        if (map != null && style != null && session.navigationSessionStarted) {
+        if (map != null && style != null && MapRepository.navigationSession != null) {
           // Turning off the default engine means location updates do not come from MapLibre's own
           // engine.
           map.locationComponent.activateLocationComponent(
               LocationComponentActivationOptions.Builder(view.context, style)
                   .locationComponentOptions(
-                      PiriMapLocationMarkerUtil.createLocationComponentOptions(
+                      PiriMapLocationMarkerUtil.buildLocationComponentOptions(
                           view.context,
                       ),
                   )

@@ -11,6 +11,8 @@ import com.github.cyvirel.pirimap.data.repository.PiriNavRepository
 import com.github.cyvirel.pirimap.dialog.PiriMapSettingsDialog
 import com.github.cyvirel.pirimap.util.PiriMapMarkerIcons
 import com.sun.net.httpserver.HttpServer
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -118,15 +120,20 @@ class MapSettingsRulesTest {
         session.initStyleLayers(style!!)
         fun dotIcon() = style!!.getLayerAs<SymbolLayer>(PiriMapView.LAYER_USER_DOT)!!.getProperty("icon-image")!!.value
         assertEquals("piri_marker_current_location", dotIcon())
-        session.cursorStyle = PiriCursorStyle.CAR_2
-        session.updateUserDotStyle()
-        assertEquals("piri_cursor_car_2", dotIcon())
-        assertNotNull(style!!.getImage("piri_cursor_car_2"))
-
-        // the dialog marks a stored truck style on the car
+        // while navigating, the stored cursor style becomes the dot's icon
+        session.styleLoaded = true
+        session.navigating = true
+        activity.lifecycleScope.launch { activity.startedNavProfileBinding(session) }
         val repository = PiriNavRepository.getInstance(app)
-        runBlocking { repository.updateCursorStyle(PiriCursorStyle.TRUCK) }
         try {
+            runBlocking { repository.updateCursorStyle(PiriCursorStyle.CAR_2) }
+            idle(100)
+            assertEquals("piri_cursor_car_2", dotIcon())
+            assertNotNull(style!!.getImage("piri_cursor_car_2"))
+
+            // the dialog marks a stored truck style on the car
+            runBlocking { repository.updateCursorStyle(PiriCursorStyle.TRUCK) }
+            idle(100)
             val dialog = PiriMapSettingsDialog(activity, repository, DismissCallback {}, {}, true, false, false)
             dialog.show()
             idle(100)

@@ -1,5 +1,6 @@
 package com.bridatro.maps.gpslocation.apps.map
 
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -9,6 +10,7 @@ import com.bridatro.maps.gpslocation.apps.LaunchApp
 import com.bridatro.maps.gpslocation.apps.R
 import com.bridatro.maps.gpslocation.apps.ui.fragments.maps.StaticMapsFragment
 import com.github.cyvirel.pirimap.PiriMapView
+import com.github.cyvirel.pirimap.data.model.PiriCursorStyle
 import com.github.cyvirel.pirimap.data.repository.PiriNavRepository
 import com.github.cyvirel.pirimap.dialog.PiriMapSettingsDialog
 import org.junit.Assert.assertEquals
@@ -17,6 +19,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
 import org.maplibre.android.offline.OfflineManager
 import org.maplibre.android.offline.OfflineRegion
 import org.robolectric.RobolectricTestRunner
@@ -80,9 +83,11 @@ class MapSettingsJobTest {
         assertEquals(before.routePreferences.useTollways, nav.switchTollways.isChecked)
         assertEquals(if (before.useKm) nav.km.id else nav.mile.id, nav.unitGroup.checkedRadioButtonId)
 
-        // avoid tolls; switch the unit
+        // avoid tolls; switch the unit; the car cursor
         nav.switchTollways.performClick()
         (if (before.useKm) nav.mile else nav.km).performClick()
+        nav.cursorCar.performClick()
+        waitUntil { repository.profileState.value.cursorStyle == PiriCursorStyle.CAR }
         waitUntil { repository.profileState.value.useKm != before.useKm }
         waitUntil { repository.profileState.value.routePreferences.useTollways != before.routePreferences.useTollways }
         assertEquals(before.routePreferences.useHighways, repository.profileState.value.routePreferences.useHighways)
@@ -96,6 +101,8 @@ class MapSettingsJobTest {
         val again = openSettings(map).navigationBinding
         assertEquals(!before.routePreferences.useTollways, again.switchTollways.isChecked)
         assertEquals(if (before.useKm) again.mile.id else again.km.id, again.unitGroup.checkedRadioButtonId)
+        assertEquals(Color.parseColor("#00E676"), again.indicatorCar.backgroundTintList!!.defaultColor)
+        runBlocking { repository.updateCursorStyle(PiriCursorStyle.DOT) }
     }
 
     @Test
