@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
 import java.time.Duration
 
@@ -100,6 +102,24 @@ class MapSettingsRulesTest {
         assertEquals(3.0f, definition.pixelRatio, 0f)
         assertEquals("https://piri-map.local/offline-style.json", definition.styleURL)
         assertEquals("Area ${before + 1}", String(region.metadata, Charsets.UTF_8))
+    }
+
+    @Test
+    fun anAreaOverTheTileLimitFailsWithAToastAndClosesTheSelection() {
+        val (activity, view, map) = mapView()
+        map.moveCamera(CameraUpdateFactory.zoomTo(3.0))
+        view.rasterSession!!.showOfflineAreaSelection()
+        idle(100)
+        assertTrue(view.offlineAreaSelectionVisible)
+        val overlay = view.binding.offlineSelectOverlay
+        // the frame was laid out inside the overlay
+        assertTrue(overlay.selectionFrame.layoutParams.width > 0 && overlay.selectionFrame.layoutParams.height > 0)
+
+        overlay.offlineDownloadBtn.performClick()
+        idle(200)
+        assertEquals("Tile count limit exceeded: 6000", ShadowToast.getTextOfLatestToast())
+        assertFalse(view.offlineAreaSelectionVisible)
+        assertEquals(View.GONE, overlay.root.visibility)
     }
 
     @Test
