@@ -10,7 +10,7 @@ import kotlinx.serialization.UnknownFieldException;
  */
 public final class b {
     public static void a(int i) {
-        throw new UnknownFieldException(android.support.v4.media.a_2.j(i, "An unknown field for index "));
+        throw new UnknownFieldException(i);
     }
 
     public static void b(Object obj, String str) {

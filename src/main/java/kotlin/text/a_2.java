@@ -16,7 +16,7 @@ public final class a_2 implements Function1 {
     public final Object invoke(Object argument) {
         switch (this.a) {
             case 0:
-                return ((MatcherMatchResult$groups$1) this.b).d((Integer) argument);
+                return ((MatcherMatchResult$groups$1) this.b).get((Integer) argument);
             default:
                 String current = (String) this.b;
                 String next = (String) argument;
@@ -24,7 +24,7 @@ public final class a_2 implements Function1 {
                 // A null next throws NullPointerException. When StringsKt.u(next) holds, the
                 // longer string is kept, with next winning ties; otherwise the two are
                 // concatenated.
-                return StringsKt.u(next) ? next.length() >= current.length() ? next : current : current.concat(next);
+                return StringsKt.isBlank(next) ? next.length() >= current.length() ? next : current : current.concat(next);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class b implements Function2 {
                 int startIndex = ((Integer) start).intValue();
                 sequence.getClass();
                 // A result below zero means no character matched.
-                int index = StringsKt__StringsKt.d(sequence, chars, startIndex, false);
+                int index = StringsKt.indexOfAny(sequence, chars, startIndex, false);
                 if (index < 0) {
                     return null;
                 }
@@ -47,15 +47,13 @@ public final class b implements Function2 {
                 if (strings.size() == 1) {
                     int size = strings.size();
                     if (size == 0) {
-                        io.bidmachine.media3.extractor.a_2.p("List is empty.");
-                        return null;
+                        throw new java.util.NoSuchElementException("List is empty.");
                     }
                     if (size != 1) {
-                        okhttp3.a_2.j("List has more than one element.");
-                        return null;
+                        throw new IllegalArgumentException("List has more than one element.");
                     }
                     String single = (String) strings.get(0);
-                    int position = StringsKt.t(text, single, fromIndex, false, 4);
+                    int position = StringsKt.indexOf(text, single, fromIndex, false);
                     if (position >= 0) {
                         found = new Pair(Integer.valueOf(position), single);
                     }
@@ -67,12 +65,12 @@ public final class b implements Function2 {
                     }
                     // The range runs up to text.length() inclusive, so "ab" scans 0, 1 and 2 and
                     // an empty candidate can match at the end.
-                    IntProgression indices = new IntRange(fromIndex, text.length(), 1);
+                    IntProgression indices = new IntRange(fromIndex, text.length());
                     // String text uses regionMatches; other CharSequence types go through
                     // StringsKt__StringsKt.e.
                     boolean isString = text instanceof String;
-                    int step = indices.c;
-                    int last = indices.b;
+                    int step = indices.getStep();
+                    int last = indices.getLast();
                     // An empty progression skips the scan; with step 1 that happens when fromIndex
                     // is past the length.
                     if (step > 0 && fromIndex <= last || step < 0 && last <= fromIndex) {
@@ -86,7 +84,7 @@ public final class b implements Function2 {
                                 String candidate = (String) iterator.next();
                                 boolean matches = isString
                                         ? candidate.regionMatches(0, (String) text, fromIndex, candidate.length())
-                                        : StringsKt__StringsKt.e(candidate, 0, text, fromIndex, candidate.length(), false);
+                                        : StringsKt.regionMatches(candidate, 0, text, fromIndex, candidate.length(), false);
                                 if (matches) {
                                     match = candidate;
                                     break;
@@ -108,7 +106,7 @@ public final class b implements Function2 {
                 if (found != null) {
                     // The matched string is replaced by its length; for example (3, "ab") becomes
                     // (3, 2).
-                    return new Pair(found.a, Integer.valueOf(((String) found.b).length()));
+                    return new Pair(found.getFirst(), Integer.valueOf(((String) found.getSecond()).length()));
                 }
                 return null;
         }

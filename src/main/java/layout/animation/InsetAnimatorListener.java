@@ -2,7 +2,7 @@ package layout.animation;
 
 import android.animation.ValueAnimator;
 
-import androidx.compose.foundation.contextmenu.d;
+import kotlin.jvm.functions.Function2;
 
 import com.github.cyvirel.base.layout.SystemBarInsetAnimator;
 
@@ -28,7 +28,7 @@ public final class InsetAnimatorListener implements ValueAnimator.AnimatorUpdate
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         float animatedFraction = valueAnimator.getAnimatedFraction();
-        d callback = this.insetAnimator.onInsetsChanged;
+        Function2 callback = this.insetAnimator.onInsetsChanged;
         int fromTop = this.startTop;
         // The cast truncates toward zero. Example: start 0, end 24, fraction 0.25 gives 6.
         int top = fromTop + ((int) ((this.endTop - fromTop) * animatedFraction));

@@ -40,6 +40,6 @@ public final class LayoutMarginAnimatorListener implements ValueAnimator.Animato
         marginLayoutParams.bottomMargin = ((int) ((this.endBottom - fromBottom) * animatedFraction)) + fromBottom;
         // The params object was changed in place above. Setting it again is what makes the view
         // lay out anew.
-        this.layout.innerRootLayout.setLayoutParams(marginLayoutParams);
+        this.layout.getInnerRootLayout().setLayoutParams(marginLayoutParams);
     }
 }

@@ -14,7 +14,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
  */
 class SystemBarInsetAnimator(
     private val view: View,
-    private val onInsetsChanged: (topInset: Int, bottomInset: Int) -> Unit
+    @JvmField val onInsetsChanged: (topInset: Int, bottomInset: Int) -> Unit
 ) {
     var isAttached = false
     private var animator: ValueAnimator? = null

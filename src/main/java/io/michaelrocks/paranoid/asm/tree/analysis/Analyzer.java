@@ -1,6 +1,6 @@
 package io.michaelrocks.paranoid.asm.tree.analysis;
 
-import io.michaelrocks.paranoid.asm.Opcodes;
+import org.objectweb.asm.Opcodes;
 
 /**
  * Generic over the value kind V and declares no members of its own.

@@ -1,15 +1,15 @@
 package io.michaelrocks.paranoid.asm.tree.analysis;
 
-import io.michaelrocks.paranoid.asm.Type;
+import org.objectweb.asm.Type;
 
 public class BasicValue implements Value {
 
-  public static final BasicValue d = new BasicValue(Type.e);
+  public static final BasicValue d = new BasicValue(Type.VOID_TYPE);
 
   /**
    * Value typed as java/lang/Object.
    */
-  public static final BasicValue c = new BasicValue(Type.g("java/lang/Object"));
+  public static final BasicValue c = new BasicValue(Type.getObjectType("java/lang/Object"));
   /**
    * Value without a type.
    */
@@ -58,7 +58,7 @@ public class BasicValue implements Value {
     } else if (this == c) {
       return "R";
     } else {
-      return a.c();
+      return a.getDescriptor();
     }
   }
 }

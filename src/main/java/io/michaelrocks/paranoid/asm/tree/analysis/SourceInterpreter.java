@@ -1,6 +1,6 @@
 package io.michaelrocks.paranoid.asm.tree.analysis;
 
-import io.michaelrocks.paranoid.asm.Opcodes;
+import org.objectweb.asm.Opcodes;
 
 /**
  * Interpreter over SourceValue; it declares no members here.
