@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0
 class LazyStringValue(
     private val selector: Int,
     private val function: Function0<*>,
-) : LazyValue {
+) : LazyValue<String?> {
     /**
      * Every selector value invokes the same function, and each get() runs it again. A null result
      * returns null; a non-String result throws ClassCastException.
