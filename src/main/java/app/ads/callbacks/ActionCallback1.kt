@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Handler
 import android.util.Log
 import androidx.compose.ui.platform.InspectorInfo
-import androidx.room.RoomRawQuery
 import androidx.sqlite.SQLiteStatement
 import com.github.cyvirel.utils.integration.CommonMenuClick
 import com.github.cyvirel.utils.setting.ConsentCheckResult
@@ -33,7 +32,7 @@ class ActionCallback1(target: Int, callback: Function1<Any?, Any?>) : Function1<
                     // With a handler present, the result is routed through target 1, so callback
                     // runs from a post on the main handler. Without one, callback gets false at
                     // once on the calling thread.
-                    handler.invoke(activity, null, ActionCallback1(1, callback))
+                    handler.invoke(activity, null, ActionCallback1(1, callback) as (Boolean) -> Unit)
                 } else {
                     callback.invoke(false)
                 }
@@ -52,7 +51,7 @@ class ActionCallback1(target: Int, callback: Function1<Any?, Any?>) : Function1<
                 throw NullPointerException()
             }
             4 -> {
-                RoomRawQuery.b(callback, p0 as SQLiteStatement)
+                callback.invoke(p0 as SQLiteStatement)
             }
             5 -> {
                 val formError = p0 as FormError
@@ -89,7 +88,12 @@ class ActionCallback1(target: Int, callback: Function1<Any?, Any?>) : Function1<
                         Log.d("ADH_ConsentUtils", "Checking consent status with UMP (24 hours passed or first check)", null)
                         // currentTimeMillis is read before the request and is passed on together
                         // with callback.
-                        ConsentUtils.requestConsentInfo(activity, androidx.compose.foundation.lazy.layout.c_2(callback, 2, currentTimeMillis))
+                        ConsentUtils.requestConsentInfo(activity) { result ->
+                            // The missing merged adapter lazy.layout.c_2 (kind 2): a fresh result
+                            // starts the next 24 hours of cached answers, then goes to the callback.
+                            if (result is ConsentCheckResult.Success) LocalDatabase.putConfig(currentTimeMillis, "last_consent_check_time")
+                            callback.invoke(result)
+                        }
                     }
                 }
                 Unit

@@ -49,43 +49,35 @@ public final class DaoProvider implements Function0 {
                 {
                     // This static read initialises RadarDatabase_Impl before the DAO is
                     // constructed.
-                    int init = RadarDatabase_Impl.initMarker;
                     return new ExploreNationsDao_Impl(database);
                 }
             case 1:
                 {
-                    int init = RadarDatabase_Impl.initMarker;
                     return new TrafficGuidePageDao_Impl(database);
                 }
             case 2:
                 {
-                    int init = RadarDatabase_Impl.initMarker;
                     return new TrafficFineHelpCountryDao_Impl(database);
                 }
             case 3:
                 {
-                    int init = RadarDatabase_Impl.initMarker;
                     return new TrafficFineHelpCityDao_Impl(database);
                 }
             case 4:
                 {
-                    int init = RadarDatabase_Impl.initMarker;
                     return new TrafficFineHelpDetailDao_Impl(database);
                 }
             case 5:
                 {
-                    int init = RadarDatabase_Impl.initMarker;
                     return new EscapeTaleDao_Impl(database);
                 }
             case 6:
                 {
-                    int init = RadarDatabase_Impl.initMarker;
                     return new EscapeTaleLikeDao_Impl(database);
                 }
         }
 
         // Reached for kind 7 and for every value without a case above.
-        int init = RadarDatabase_Impl.initMarker;
         return new VideoDao_Impl(database);
     }
 }
