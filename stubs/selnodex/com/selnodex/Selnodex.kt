@@ -105,7 +105,7 @@ object Selnodex {
     @JvmStatic
     fun getPaywall(placementId: String, locale: String?, callback: ResultCallback<SelnodexPaywall>) {
         val error = notActivated()
-        val paywall = if (error == null) SelnodexLocalStore.paywall(placementId, locale ?: "en") else null
+        val paywall = if (error == null) synchronized(lock) { SelnodexLocalStore.paywall(placementId, locale ?: "en") } else null
         val result: SelnodexResult<SelnodexPaywall> = when {
             error != null -> SelnodexResult.Error(error)
             paywall == null -> SelnodexResult.Error(
@@ -167,6 +167,16 @@ object Selnodex {
         synchronized(lock) { paidAccessLevelForTesting = accessLevelId }
     }
 
+    /**
+     * Test hook: what the dashboard (the paywall's remote configuration) says for [placementId]: a builder
+     * paywall drawn by the SDK's view with [viewTitle], or (null) a paywall of products only.
+     */
+    @VisibleForTesting
+    @JvmStatic
+    fun setPaywallViewForTesting(placementId: String, viewTitle: String?) {
+        synchronized(lock) { SelnodexLocalStore.setView(placementId, viewTitle) }
+    }
+
     /** Test hook: back to a fresh process (not activated, unpaid, nothing recorded). */
     @VisibleForTesting
     @JvmStatic
@@ -176,6 +186,7 @@ object Selnodex {
             profileId = null
             customerUserId = null
             paidAccessLevelForTesting = null
+            SelnodexLocalStore.reset()
             customAttributes.clear()
             integrationIdentifiers.clear()
             attributions.clear()

@@ -30,9 +30,21 @@ internal object SelnodexLocalStore {
         ProductRow("premium_weekly", "Premium weekly", "4.99", "USD", "$", SelnodexPeriodUnit.WEEK, SelnodexEligibility.INELIGIBLE),
     ).associateBy { it.id }
 
-    private val placements = mapOf(
+    private val defaultPlacements = mapOf(
         "custom_placement" to PlacementRow("Premium", listOf("premium_yearly", "premium_weekly"), null),
     )
+    private val placements = defaultPlacements.toMutableMap()
+
+    /** The dashboard's choice for a listed placement: a builder paywall with [viewTitle], or products only (null). */
+    fun setView(placementId: String, viewTitle: String?) {
+        val row = placements[placementId] ?: return
+        placements[placementId] = PlacementRow(row.name, row.productIds, viewTitle)
+    }
+
+    fun reset() {
+        placements.clear()
+        placements.putAll(defaultPlacements)
+    }
 
     fun paywall(placementId: String, locale: String): SelnodexPaywall? {
         val row = placements[placementId] ?: return null

@@ -26,6 +26,7 @@ abstract class CommonPaywallDialog : CommonSelnodexDialog() {
     /**
      * Read in onCreate, so it must be set before the dialog is shown.
      */
+    @JvmField
     var placementId: String? = null
     var products: List<SelnodexPaywallProduct> = emptyList()
 

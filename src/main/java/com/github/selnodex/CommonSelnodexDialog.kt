@@ -36,6 +36,7 @@ abstract class CommonSelnodexDialog : CommonFullScreenDialog() {
     }
 
     /** Optional listener for [SelnodexEvent]s emitted through [onEvent]. */
+    @JvmField
     var eventListener: ((SelnodexEvent) -> Unit)? = null
 
     /** Tracks which Selnodex events already logged Firebase to avoid duplicates. */
@@ -45,6 +46,7 @@ abstract class CommonSelnodexDialog : CommonFullScreenDialog() {
      * Must be set before the view is created; its prefix keys the usage timer and is appended to
      * analytics event names.
      */
+    @JvmField
     var entryPoint: PaywallEntryPoint = PaywallEntryPoint.Unknown
 
     /**

@@ -1,6 +1,7 @@
 package com.github.selnodex
 
 import android.util.Log
+import androidx.compose.animation.core.a_2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.github.selnodex.data.SelnodexEvent
@@ -85,15 +86,10 @@ object Paywall {
                 return@runWithActivity
             }
 
-            // Assigned before show() so onCreate and onViewCreated read these values.
-            dialog.apply {
-                this.placementId = placementId
-                this.entryPoint = entryPoint
-                this.eventListener = listener
-            }
-            if (!showDialogFragment(activity, dialog, listener)) {
-                clearShowingFlag()
-            }
+            // The show flow (kind 4 of the merged a_2): premium and paywall_enable checks, then the
+            // remote paywall (PaywallRemoteDialog) when the placement's builder configuration is
+            // cached or loads, else a copy of the custom dialog; offline only the custom one.
+            a_2(listener, dialog, placementId, entryPoint).invoke(activity)
         }
     }
 
@@ -128,6 +124,7 @@ object Paywall {
      * Removes [remotePaywallDialog] and any paywall dialog, clears the
      * showing flag and reports [SelnodexEvent.PaywallClosed] to [listener].
      */
+    @JvmStatic
     fun replaceRemoteDialog(
         activity: FragmentActivity,
         remotePaywallDialog: PaywallRemoteDialog,
@@ -163,7 +160,12 @@ object Paywall {
         showInProgress.set(false)
     }
 
-    internal fun showDialogFragment(
+    /** [clearShowingFlag] under the name the show flow calls it by. */
+    @JvmStatic
+    fun resetState() = clearShowingFlag()
+
+    @JvmStatic
+    fun showDialogFragment(
         activity: FragmentActivity,
         dialog: CommonSelnodexDialog,
         listener: ((SelnodexEvent) -> Unit)?,
@@ -233,6 +235,7 @@ object Paywall {
 
     // endregion
 
+    @JvmStatic
     fun cloneDialog(
         dialog: CommonPaywallDialog?
     ): CommonPaywallDialog? {

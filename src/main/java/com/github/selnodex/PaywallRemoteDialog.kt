@@ -106,7 +106,7 @@ class PaywallRemoteDialog : CommonSelnodexDialog() {
         updateInsets()
     }
 
-    private fun showPaywall(viewConfiguration: SelnodexUI.LocalizedViewConfiguration) {
+    fun showPaywall(viewConfiguration: SelnodexUI.LocalizedViewConfiguration) {
         disableSystemBarMargins()
         rootLayout.innerRootLayout.removeAllViews()
         // Each system bar inset change re-runs this method, clearing and rebuilding the paywall

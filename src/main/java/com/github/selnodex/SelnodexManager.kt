@@ -40,6 +40,9 @@ object SelnodexManager {
 
     /** Local cache of placementId to ViewConfiguration. */
     private val viewConfigCache = mutableMapOf<String, WeakReference<SelnodexUI.LocalizedViewConfiguration>>()
+    /** [viewConfigCache] under the name the show flow reads: a placement whose config was loaded once. */
+    @JvmField
+    val viewConfigurations: Map<String, WeakReference<SelnodexUI.LocalizedViewConfiguration>> = viewConfigCache
     /** Local cache of placementId to Products List. */
     private val productsCache = mutableMapOf<String, List<SelnodexPaywallProduct>>()
 
@@ -62,6 +65,7 @@ object SelnodexManager {
     /**
      * Fetches paywall configuration for a given Selnodex Placement ID.
      */
+    @JvmStatic
     fun fetchViewConfiguration(placementId: String, callback: (SelnodexPaywallLoad) -> Unit) {
         // Each call starts its own scope on IO, so the callback is never posted to the main thread
         // here.
@@ -156,6 +160,7 @@ object SelnodexManager {
     }
 
     /** Get cached view config for a placement ID. */
+    @JvmStatic
     fun getCachedViewConfiguration(placementId: String): SelnodexUI.LocalizedViewConfiguration? {
         return viewConfigCache[placementId]?.get()
     }

@@ -172,10 +172,10 @@ class PaywallJobsTest {
         startSelnodex()
         val activity = activity()
         val events = mutableListOf<SelnodexEvent>()
-        val dialog = CustomPaywallDialog()
-        Paywall.showPaywall("custom_placement", PaywallEntryPoint.Custom("test"), dialog) { events += it }
+        Paywall.showPaywall("custom_placement", PaywallEntryPoint.Custom("test"), CustomPaywallDialog()) { events += it }
         idle()
-        assertTrue(dialog.isAdded)
+        // the show flow shows a copy of the given dialog
+        val dialog = shownPaywall(activity) as CustomPaywallDialog
         // The profile is tagged with the entry point and the splash session count.
         assertEquals("premium_test_0", Selnodex.customAttribute("tag"))
         // Nothing was cached, so the dialog loads the placement: yearly 49.99 shown per week, weekly 4.99.
@@ -314,7 +314,16 @@ private fun FromHome.premiumDialog(type: PremiumDialogType, log: MutableList<Str
 private fun shownPremiumDialog(): PremiumDialog =
     ShadowDialog.getShownDialogs().filterIsInstance<PremiumDialog>().last { it.isShowing }
 
-/** From home: the toolbar PRO icon opens the paywall (through the main activity's openPremiumScreen). */
+/** The paywall dialog on screen once the placement's load (an IO thread, then the main looper) is through. */
+private fun FromHome.paywallAfterTheLoad(): androidx.fragment.app.Fragment? {
+    repeat(20) { idle(100); Thread.sleep(20) }
+    return activity.supportFragmentManager.findFragmentByTag("paywall_dialog")
+}
+
+/**
+ * From home: the toolbar PRO icon opens the paywall (through the main activity's openPremiumScreen); the placement's
+ * remote configuration has no builder paywall, so the app's custom paywall shows and stays.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProIconFromHomeTest : FromHome() {
@@ -323,9 +332,36 @@ class ProIconFromHomeTest : FromHome() {
         toHome()
         tap(toolbarIcon("home_pro")!!)
         idle(500)
+        assertTrue(paywallAfterTheLoad() is CustomPaywallDialog)
         assertEquals(PaywallEntryPoint.Toolbar, shownPaywall()!!.entryPoint)
         closePaywall()
         assertNull(shownPaywall())
+        assertFalse(SubscriptionUtils.isPremium())
+    }
+}
+
+/**
+ * From home: the placement's remote configuration says it is a builder paywall, so the PRO icon's paywall is the
+ * remote one (PaywallRemoteDialog drawing the SDK's paywall view), whose close ends it; the user stays unpaid.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class RemotePaywallFromHomeTest : FromHome() {
+    @Test
+    fun toolbarProIcon_showsTheRemotePaywall_whenTheRemoteConfigurationHasOne() {
+        Selnodex.setPaywallViewForTesting("custom_placement", "Radar Premium")
+        toHome()
+        tap(toolbarIcon("home_pro")!!)
+        val remote = paywallAfterTheLoad() as PaywallRemoteDialog
+        assertEquals(PaywallEntryPoint.Toolbar, remote.entryPoint)
+        fun views(v: View): List<View> =
+            listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        val shown = views(remote.requireView()).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(shown.toString(), "Radar Premium" in shown && shown.any { it.startsWith("Premium yearly $49.99") })
+        val close = views(remote.requireView()).first { it is TextView && it.text.toString() == "Close" }
+        close.performClick()
+        idle(500)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("paywall_dialog"))
         assertFalse(SubscriptionUtils.isPremium())
     }
 }

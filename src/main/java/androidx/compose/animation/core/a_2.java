@@ -17,7 +17,6 @@ import androidx.compose.foundation.gestures.MouseWheelScrollingLogic;
 import androidx.compose.foundation.gestures.NestedScrollScope;
 import androidx.compose.foundation.text.r;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotMutableStateImpl;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.collection.MutableVector;
 import androidx.fragment.app.FragmentActivity;
@@ -110,6 +109,29 @@ public final class a_2 implements Function1 {
         this.third = third;
     }
 
+    /**
+     * Compose's and Navigation's private members that their own lambdas (kinds 0, 1 and 3) reach: with parameter types a
+     * method call, without them a field, read (no value) or written (one value).
+     */
+    private static Object privateMember(Class<?> owner, Object target, String name, Class<?>[] types, Object... args) {
+        try {
+            if (types != null) {
+                java.lang.reflect.Method method = owner.getDeclaredMethod(name, types);
+                method.setAccessible(true);
+                return method.invoke(target, args);
+            }
+            java.lang.reflect.Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            if (args.length == 0) {
+                return field.get(target);
+            }
+            field.set(target, args[0]);
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     public final Object invoke(Object o) {
         switch (this.kind) {
@@ -119,19 +141,19 @@ public final class a_2 implements Function1 {
                 Function1 block = (Function1) this.third;
                 Ref.BooleanRef clampingNeeded = (Ref.BooleanRef) this.fourth;
                 AnimationScope scope = (AnimationScope) o;
-                SuspendAnimationKt.j(scope, animatable.c);
-                SnapshotMutableStateImpl scopeValue = (SnapshotMutableStateImpl) scope.e;
-                Object clamped = Animatable.a(animatable, scopeValue.getValue());
+                SuspendAnimationKt.updateState(scope, animatable.getInternalState$animation_core_release());
+                AnimationScope scopeValue = scope;
+                Object clamped = privateMember(Animatable.class, animatable, "clampToBounds", new Class<?>[] {Object.class}, scopeValue.getValue());
                 // When Animatable.a returns a different value, both states take it and scope.a()
                 // runs before the flag is set. The block runs in either branch, so it sees every
                 // frame.
                 if (!Intrinsics.areEqual(clamped, scopeValue.getValue())) {
-                    ((SnapshotMutableStateImpl) animatable.c.b).setValue(clamped);
-                    ((SnapshotMutableStateImpl) animationState.b).setValue(clamped);
+                    animatable.getInternalState$animation_core_release().setValue$animation_core_release(clamped);
+                    animationState.setValue$animation_core_release(clamped);
                     if (block != null) {
                         block.invoke(animatable);
                     }
-                    scope.a();
+                    scope.cancelAnimation();
                     clampingNeeded.element = true;
                 } else if (block != null) {
                     block.invoke(animatable);
@@ -148,60 +170,36 @@ public final class a_2 implements Function1 {
                 // An override state, when set, supplies the play time. The start time below is
                 // still taken from the frame clock.
                 long playTime = overrideState != null ? ((Number) overrideState.getValue()).longValue() : frameTime;
-                MutableVector animations = infiniteTransition.a;
+                MutableVector animations = (MutableVector) privateMember(InfiniteTransition.class, infiniteTransition, "_animations", null);
                 // A start of Long.MIN_VALUE or a changed duration scale resets the start to this
                 // frame. Every animation is then flagged to rebase its own offset.
-                if (infiniteTransition.c == Long.MIN_VALUE
-                        || durationScale.element != SuspendAnimationKt.i(coroutineScope.getCoroutineContext())) {
-                    infiniteTransition.c = frameTime;
-                    Object[] content = animations.a;
-                    int size = animations.c;
+                if ((Long) privateMember(InfiniteTransition.class, infiniteTransition, "startTimeNanos", null) == Long.MIN_VALUE
+                        || durationScale.element != SuspendAnimationKt.getDurationScale(coroutineScope.getCoroutineContext())) {
+                    privateMember(InfiniteTransition.class, infiniteTransition, "startTimeNanos", null, frameTime);
+                    Object[] content = animations.getContent();
+                    int size = animations.getSize();
                     for (int i = 0; i < size; i++) {
-                        ((InfiniteTransition.TransitionAnimationState) content[i]).h = true;
+                        ((InfiniteTransition.TransitionAnimationState) content[i]).reset$animation_core_release();
                     }
-                    durationScale.element = SuspendAnimationKt.i(coroutineScope.getCoroutineContext());
+                    durationScale.element = SuspendAnimationKt.getDurationScale(coroutineScope.getCoroutineContext());
                 }
                 float scale = durationScale.element;
-                // With a zero scale every animation snaps to the value in f.c, and the division
+                // With a zero scale every animation snaps to its end value, and the division
                 // below is skipped.
                 if (scale == 0.0F) {
-                    Object[] content = animations.a;
-                    int size = animations.c;
+                    Object[] content = animations.getContent();
+                    int size = animations.getSize();
                     for (int i = 0; i < size; i++) {
                         InfiniteTransition.TransitionAnimationState transitionAnimationState = (InfiniteTransition.TransitionAnimationState) content[i];
-                        Object initialValue = transitionAnimationState.f.c;
-                        ((SnapshotMutableStateImpl) transitionAnimationState.d).setValue(initialValue);
-                        transitionAnimationState.h = true;
+                        transitionAnimationState.skipToEnd$animation_core_release();
                     }
                 } else {
                     // Example: play time 1600, start 1000 and scale 2 give 300.
-                    long scaledPlayTime = (long) ((playTime - infiniteTransition.c) / scale);
-                    Object[] content = animations.a;
-                    int size = animations.c;
-                    // Stays true only if every animation is finished; its inverse is written to d.
-                    boolean allFinished = true;
-                    for (int i = 0; i < size; i++) {
-                        InfiniteTransition.TransitionAnimationState transitionAnimationState = (InfiniteTransition.TransitionAnimationState) content[i];
-                        if (!transitionAnimationState.g) {
-                            // the state belongs to this transition
-                            ((SnapshotMutableStateImpl) infiniteTransition.b).setValue(Boolean.FALSE);
-                            // The first frame after a restart stores the current time as the
-                            // offset, so this animation's time starts at 0.
-                            if (transitionAnimationState.h) {
-                                transitionAnimationState.h = false;
-                                transitionAnimationState.i = scaledPlayTime;
-                            }
-                            long animationPlayTime = scaledPlayTime - transitionAnimationState.i;
-                            Object animatedValue = transitionAnimationState.f.e(animationPlayTime);
-                            ((SnapshotMutableStateImpl) transitionAnimationState.d).setValue(animatedValue);
-                            // g stops later frames from advancing this animation.
-                            transitionAnimationState.g = transitionAnimationState.f.b(animationPlayTime);
-                        }
-                        if (!transitionAnimationState.g) {
-                            allFinished = false;
-                        }
-                    }
-                    ((SnapshotMutableStateImpl) infiniteTransition.d).setValue(Boolean.valueOf(!allFinished));
+                    long scaledPlayTime = (long) ((playTime - (Long) privateMember(InfiniteTransition.class, infiniteTransition, "startTimeNanos", null)) / scale);
+                    // Each unfinished animation takes its value at this play time (the first frame
+                    // after a restart sets its offset, so its time starts at 0); the transition
+                    // keeps running while any of them is unfinished.
+                    privateMember(InfiniteTransition.class, infiniteTransition, "onFrame", new Class<?>[] {long.class}, scaledPlayTime);
                 }
                 return Unit.INSTANCE;
             }
@@ -209,29 +207,35 @@ public final class a_2 implements Function1 {
                 Ref.FloatRef consumed = (Ref.FloatRef) this.first;
                 MouseWheelScrollingLogic scrollingLogic = (MouseWheelScrollingLogic) this.second;
                 NestedScrollScope nestedScrollScope = (NestedScrollScope) this.third;
-                androidx.compose.foundation.gestures.h isFinished = (androidx.compose.foundation.gestures.h) this.fourth;
+                Function1 isFinished = (Function1) this.fourth;
                 AnimationScope scope = (AnimationScope) o;
                 // Example: scope value 30 and consumed 12 give a delta of 18, the part not yet
                 // dispatched.
-                float delta = ((Number) ((SnapshotMutableStateImpl) scope.e).getValue()).floatValue() - consumed.element;
-                if (!MouseWheelScrollableKt.a(delta)) {
-                    // If the part left after scrollingLogic.c still fails a(), the animation stops
+                float delta = ((Number) scope.getValue()).floatValue() - consumed.element;
+                if (!MouseWheelScrollableKt.isLowScrollingDelta(delta)) {
+                    // If the part left after the dispatch is not a low delta, the animation stops
                     // and consumed is not advanced.
-                    if (!MouseWheelScrollableKt.a(delta - scrollingLogic.c(nestedScrollScope, delta))) {
-                        scope.a();
+                    if (!MouseWheelScrollableKt.isLowScrollingDelta(delta - scrollingLogic.dispatchMouseWheelScroll(nestedScrollScope, delta))) {
+                        scope.cancelAnimation();
                         return Unit.INSTANCE;
                     }
                     consumed.element += delta;
                 }
                 // Checked on every frame, including when the delta was not dispatched.
                 if ((Boolean) isFinished.invoke(consumed.element)) {
-                    scope.a();
+                    scope.cancelAnimation();
                 }
                 return Unit.INSTANCE;
             }
-            case 3:
-                return NavControllerImpl.b((Ref.BooleanRef) this.fourth, (NavControllerImpl) this.first,
-                        (NavDestination) this.second, (Bundle) this.third, (NavBackStackEntry) o);
+            case 3: {
+                // NavControllerImpl.navigate's own lambda (private there): the navigation happened
+                // and the entry joins the back stack through its private addEntryToBackStack.
+                ((Ref.BooleanRef) this.fourth).element = true;
+                privateMember(NavControllerImpl.class, this.first, "addEntryToBackStack",
+                        new Class<?>[] {NavDestination.class, Bundle.class, NavBackStackEntry.class, List.class},
+                        (NavDestination) this.second, (Bundle) this.third, (NavBackStackEntry) o, java.util.Collections.emptyList());
+                return Unit.INSTANCE;
+            }
             case 4: {
                 Function1 callback = (Function1) this.third;
                 CommonPaywallDialog customDialog = (CommonPaywallDialog) this.first;
@@ -269,7 +273,7 @@ public final class a_2 implements Function1 {
                         DialogActionTask showCustomDialog = new DialogActionTask(customDialog, callback, placementId,
                                 entryPoint, fragmentActivity, 0);
                         // Offline, only the local custom dialog can be shown.
-                        if (!NetworkManager.isConnected) {
+                        if (!NetworkManager.INSTANCE.isConnected()) {
                             if (customDialog != null) {
                                 showCustomDialog.invoke();
                             } else {
@@ -428,11 +432,11 @@ public final class a_2 implements Function1 {
                             // unchanged.
                             try {
                                 Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-                                // On API 33 and later the lookup goes through m with a
+                                // On API 33 and later the lookup goes through the listener form with a
                                 // NearbyAddressListener. Below that it is the blocking
                                 // getFromLocation call.
                                 if (Build.VERSION.SDK_INT >= 33) {
-                                    com.google.android.material.motion.a_2.m(geocoder, latitude, longitude,
+                                    geocoder.getFromLocation(latitude, longitude, 1,
                                             new NearbyAddressListener(fragment, fallbackAddress));
                                 } else {
                                     List<Address> fromLocation = geocoder.getFromLocation(latitude.doubleValue(),

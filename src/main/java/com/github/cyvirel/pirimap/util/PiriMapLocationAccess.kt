@@ -41,6 +41,7 @@ object PiriMapLocationAccess {
     fun hasLocationAccess(activity: Activity): Boolean = hasLocationPermission()
 
     /** Same check as [isGpsEnabled]. */
+    @JvmStatic
     fun isLocationEnabled(context: Context): Boolean = isGpsEnabled(context)
 
     /** Asks for location permission (GPS off shows the settings dialog); [onGranted] runs once it is held with GPS on. */

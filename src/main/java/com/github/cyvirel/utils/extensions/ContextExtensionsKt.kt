@@ -19,3 +19,6 @@ fun Context.showToastThrottled(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 }
+
+/** [showToastThrottled] under the name the merged Nearby lookup calls it by. */
+fun Context.showToast(message: String) = showToastThrottled(message)
