@@ -39,10 +39,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 object SelnodexManager {
 
     /** Local cache of placementId to ViewConfiguration. */
-    private val viewConfigCache = mutableMapOf<String, WeakReference<SelnodexUI.LocalizedViewConfiguration>>()
+    internal val viewConfigCache = mutableMapOf<String, WeakReference<SelnodexUI.LocalizedViewConfiguration>?>()
     /** [viewConfigCache] under the name the show flow reads: a placement whose config was loaded once. */
     @JvmField
-    val viewConfigurations: Map<String, WeakReference<SelnodexUI.LocalizedViewConfiguration>> = viewConfigCache
+    val viewConfigurations: Map<String, WeakReference<SelnodexUI.LocalizedViewConfiguration>?> = viewConfigCache
     /** Local cache of placementId to Products List. */
     private val productsCache = mutableMapOf<String, List<SelnodexPaywallProduct>>()
 
@@ -152,6 +152,9 @@ object SelnodexManager {
             }
         }
     }
+
+    /** [fetchViewConfiguration] under the name the onboarding discount preload calls it by. */
+    fun loadPaywall(placementId: String, callback: (SelnodexPaywallLoad) -> Unit) = fetchViewConfiguration(placementId, callback)
 
     /** Get cached products for a placement ID. */
     fun getCachedProducts(placementId: String): List<SelnodexPaywallProduct> {

@@ -53,6 +53,22 @@ class CommonFirebaseMessagingService : FirebaseMessagingService() {
         }
     }
 
+    companion object {
+        /** onNewToken's step for one registered service (the merged SwitchFunction1 9 calls it). */
+        @JvmStatic
+        fun dispatchNewToken(owner: CommonFirebaseMessagingService, token: String, service: FirebaseMessagingService) {
+            owner.injectContext(service)
+            service.onNewToken(token)
+        }
+
+        /** onMessageReceived's step for one registered service (SwitchFunction1 10). */
+        @JvmStatic
+        fun dispatchMessageReceived(owner: CommonFirebaseMessagingService, message: RemoteMessage, service: FirebaseMessagingService) {
+            owner.injectContext(service)
+            service.onMessageReceived(message)
+        }
+    }
+
     override fun onNewToken(token: String) {
         delegate { service ->
             injectContext(service)

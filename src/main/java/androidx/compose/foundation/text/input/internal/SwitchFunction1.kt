@@ -1,3 +1,6 @@
+// Compose's and Window's own lambdas (cases 0, 3, 6) reach internal classes of those libraries.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.compose.foundation.text.input.internal
 
 import android.location.Location
@@ -20,7 +23,10 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavOptionsBuilder
 import androidx.sqlite.SQLiteConnection
 import androidx.window.embedding.EmbeddingCompat
+import androidx.window.embedding.EmbeddingInterfaceCompat
 import androidx.window.embedding.ExtensionEmbeddingBackend
+import androidx.window.embedding.SplitInfo
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.github.selnodex.SelnodexManager
 import com.github.selnodex.data.SelnodexPaywallLoad
 import com.github.selnodex.data.OnboardingPaywallConfiguration
@@ -91,14 +97,14 @@ class SwitchFunction1(val caseId: Int, val receiver: Any?, val argument: Any?) :
                         val onValueChange = state.onValueChange
                         val value = processor.apply(list)
                         inputSession.updateState(null, value)
-                        onValueChange(value)
+                        onValueChange.invoke(value)
                     } else {
                         val value = node.value
                         val start = value.selection.start
                         val end = value.selection.end
                         val newText = value.text.replaceRange(start, end, string)
                         val cursor = node.value.selection.start + string.text.length
-                        node.state.onValueChange(TextFieldValue(newText, TextRange(cursor, cursor)))
+                        node.state.onValueChange.invoke(TextFieldValue(newText, TextRange(cursor, cursor)))
                     }
                     handled = true
                 }
@@ -131,7 +137,8 @@ class SwitchFunction1(val caseId: Int, val receiver: Any?, val argument: Any?) :
                 val recomposer = receiver as Recomposer
                 val throwable = argument as Throwable?
                 val runnerJobCause = o as Throwable?
-                synchronized(recomposer.stateLock) {
+                fun recomposerField(name: String) = Recomposer::class.java.getDeclaredField(name).apply { isAccessible = true }
+                synchronized(recomposerField("stateLock").get(recomposer)) {
                     // closeCause stays null when no throwable was passed, and the state still
                     // becomes ShutDown.
                     var closeCause: Throwable? = null
@@ -143,10 +150,10 @@ class SwitchFunction1(val caseId: Int, val receiver: Any?, val argument: Any?) :
                         }
                         closeCause = throwable
                     }
-                    recomposer.closeCause = closeCause
+                    recomposerField("closeCause").set(recomposer, closeCause)
                     // Set under stateLock together with closeCause, so readers holding the lock
                     // never see ShutDown without its cause.
-                    recomposer._state.value = Recomposer.State.ShutDown
+                    (recomposerField("_state").get(recomposer) as MutableStateFlow<Recomposer.State>).value = Recomposer.State.ShutDown
                 }
                 return Unit
             }
@@ -154,17 +161,19 @@ class SwitchFunction1(val caseId: Int, val receiver: Any?, val argument: Any?) :
                 (receiver as MediatorLiveData<Any?>).value = (argument as (Any?) -> Any?).invoke(o)
                 return Unit
             }
-            5 -> return NavController.configureNavOptions(
+            5 -> return NavController::class.java.getDeclaredMethod(
+                "handleDeepLink\$lambda\$21", NavDestination::class.java, NavController::class.java, NavOptionsBuilder::class.java
+            ).apply { isAccessible = true }.invoke(
+                null,
                 receiver as NavDestination,
                 argument as NavController,
                 o as NavOptionsBuilder
             )
             6 -> {
-                EmbeddingCompat.dispatchSplitInfo(
-                    receiver as ExtensionEmbeddingBackend.EmbeddingCallbackImpl,
-                    argument as EmbeddingCompat,
-                    o as List<Nothing>
-                )
+                val adapter = EmbeddingCompat::class.java.getDeclaredField("adapter").apply { isAccessible = true }
+                    .get(argument as EmbeddingCompat) as androidx.window.embedding.EmbeddingAdapter
+                (receiver as ExtensionEmbeddingBackend.EmbeddingCallbackImpl)
+                    .onSplitInfoChanged(adapter.translate(o as List<Nothing>) as List<SplitInfo>)
                 return Unit
             }
             7 -> {
@@ -279,7 +288,7 @@ class SwitchFunction1(val caseId: Int, val receiver: Any?, val argument: Any?) :
                 // Checked here before scheduling, and again in case 21 when the context is ready,
                 // because the fragment can leave in between.
                 if (fragment.isAdded && !fragment.isDetached && fragment.binding != null) {
-                    CommonMenuClick.whenContextReady(SwitchFunction1(21, fragment, onResult))
+                    CommonMenuClick.whenContextReady { SwitchFunction1(21, fragment, onResult).invoke(it) }
                 }
                 return Unit
             }
@@ -305,14 +314,14 @@ class SwitchFunction1(val caseId: Int, val receiver: Any?, val argument: Any?) :
                 return Unit
             }
             24 -> {
-                val fragment: CommonFragment = receiver as NearbyFragment
+                val fragment: CommonFragment<*> = receiver as NearbyFragment
                 val place = argument as NearbyPlace
                 val navController = fragment.navController
                 val nearbyMapFragment = R.id.nearbyMapFragment
                 val bundle = Bundle()
                 // The place travels to nearbyMapFragment under the "item" key.
                 bundle.putSerializable("item", place)
-                NavigationUtils.navigateSafely(navController, nearbyMapFragment, bundle, 4)
+                NavigationUtils.navigateSafely(navController, nearbyMapFragment, bundle)
                 return Unit
             }
             25 -> {

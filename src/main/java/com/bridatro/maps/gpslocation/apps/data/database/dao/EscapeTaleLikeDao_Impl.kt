@@ -16,6 +16,9 @@ public class EscapeTaleLikeDao_Impl(
   private val __db: RoomDatabase
 
   private val __insertAdapterOfEscapeTaleLikeEntity: EntityInsertAdapter<EscapeTaleLikeEntity>
+
+  /** The insert adapter under the name the merged insert lambda (SwitchFunction1 12) uses. */
+  internal val insertionAdapter: EntityInsertAdapter<EscapeTaleLikeEntity> get() = __insertAdapterOfEscapeTaleLikeEntity
   init {
     this.__db = __db
     this.__insertAdapterOfEscapeTaleLikeEntity = object : EntityInsertAdapter<EscapeTaleLikeEntity>() {

@@ -19,6 +19,9 @@ public class RadarDao_Impl(
   private val __db: RoomDatabase
 
   private val __insertAdapterOfRadarPoiEntity: EntityInsertAdapter<RadarPoiEntity>
+
+  /** The insert adapter under the name the merged insert lambdas (SwitchFunction1 14/15) use. */
+  internal val insertAdapter: EntityInsertAdapter<RadarPoiEntity> get() = __insertAdapterOfRadarPoiEntity
   init {
     this.__db = __db
     // OR ABORT makes a duplicate id throw rather than replace the stored row. A null id is bound

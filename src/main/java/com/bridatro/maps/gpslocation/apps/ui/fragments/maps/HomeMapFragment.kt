@@ -67,10 +67,21 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
     private val radarListAll: MutableList<RadarPoiEntity> = mutableListOf()
 
     private val logTag: String = "HomeMapFragment"
-    private val radarLogTag: String = "HomeMapRadar"
+    internal val radarLogTag: String = "HomeMapRadar"
     private val poiRepository = RadarPoiRepository.getInstance()
 
     private val renderedPoiIds = mutableSetOf<String>()
+
+    /** [radarListAll] under the name the repository callback (SwitchFunction1 23) fills it by. */
+    internal val allRadars: MutableList<RadarPoiEntity> get() = radarListAll
+
+    /** Set by the repository callback: the markers are rebuilt on the next render, not skipped as unchanged. */
+    internal var markersDirty: Boolean
+        get() = renderedPoiIds.isEmpty()
+        set(dirty) { if (dirty) renderedPoiIds.clear() }
+
+    /** The repository callback's render: the radars near [location] as markers. */
+    internal fun showRadars(location: Location, radars: List<RadarPoiEntity>) = updateRadarMarkers(location, radars)
 
     private val minimumUpdateInterval = 3000L
 

@@ -86,7 +86,7 @@ class TrafficFineHelpListFragment :
      * The keys are "country_id", "city_id" and "title". A null cityName is stored as a null
      * "title".
      */
-    private fun navigateToDetail(countryId: Int, cityId: Int, cityName: String?) {
+    internal fun navigateToDetail(countryId: Int, cityId: Int, cityName: String?) {
         navController.navigateSafely(
             R.id.trafficFineHelpDetailFragment,
             Bundle().apply {
