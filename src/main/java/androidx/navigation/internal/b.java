@@ -20,7 +20,14 @@ public final class b implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                return NavControllerImpl.h(this.function);
+                // NavControllerImpl.pop's own lambda (private there): runs the function.
+                try {
+                    java.lang.reflect.Method pop = NavControllerImpl.class.getDeclaredMethod("pop$lambda$6", Function0.class);
+                    pop.setAccessible(true);
+                    return pop.invoke(null, this.function);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             case 1:
                 // Runs the function only for its effect; this branch always returns Unit.
                 this.function.invoke();

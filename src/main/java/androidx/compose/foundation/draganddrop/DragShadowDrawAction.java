@@ -26,23 +26,14 @@ public final class DragShadowDrawAction implements Function1 {
         switch (this.opcode) {
             case 0:
                 ContentDrawScope contentDrawScope = (ContentDrawScope) obj;
-                GraphicsLayer graphicsLayer = this.callback.a;
-                // Throws NullPointerException before drawing if no layer has been cached yet.
-                graphicsLayer.getClass();
-                GraphicsLayerKt.drawLayer(contentDrawScope, graphicsLayer);
+                // The served foundation caches a picture, not a layer: its drawDragShadow draws it.
+                this.callback.drawDragShadow(contentDrawScope);
                 return Unit.INSTANCE;
             default:
                 DrawScope drawScope = (DrawScope) obj;
-                GraphicsLayer graphicsLayer2 = this.callback.a;
-                // Without a cached layer nothing is drawn. The message is handed on and null is
-                // returned instead of Unit.
-                if (graphicsLayer2 != null) {
-                    GraphicsLayerKt.drawLayer(drawScope, graphicsLayer2);
-                    unit = Unit.INSTANCE;
-                } else {
-                    okhttp3.a_2.j("No cached drag shadow. Check if the drag source node was rendered first");
-                    unit = null;
-                }
+                // Without a cached picture the served drawDragShadow throws with its own message.
+                this.callback.drawDragShadow(drawScope);
+                unit = Unit.INSTANCE;
                 return unit;
         }
     }

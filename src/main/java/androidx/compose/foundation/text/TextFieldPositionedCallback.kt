@@ -1,3 +1,6 @@
+// Compose's own lambda (CoreTextField's onGloballyPositioned): it reaches internals of the text package.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package androidx.compose.foundation.text
 
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
@@ -45,7 +48,10 @@ class TextFieldPositionedCallback(
                 state.showCursorHandle = selectionManager.isSelectionHandleInVisibleBound(true)
             }
             // Runs for every handle state, including None.
-            notifyFocusedRect(state, textFieldValue, offsetMapping)
+            // private in CoreTextField.kt
+            Class.forName("androidx.compose.foundation.text.CoreTextFieldKt").getDeclaredMethod(
+                "notifyFocusedRect", LegacyTextFieldState::class.java, TextFieldValue::class.java, OffsetMapping::class.java
+            ).apply { isAccessible = true }.invoke(null, state, textFieldValue, offsetMapping)
             val layoutResult = state.layoutResult
             if (layoutResult != null) {
                 val inputSession = state.inputSession

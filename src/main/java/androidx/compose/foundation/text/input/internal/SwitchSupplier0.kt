@@ -1,3 +1,6 @@
+// Compose's own lambdas: they reach internal classes of the text-input package.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package androidx.compose.foundation.text.input.internal
 
 import android.view.inputmethod.BaseInputConnection
@@ -17,7 +20,10 @@ class SwitchSupplier0(val source: Any?, val caseId: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (caseId) {
             0 -> {
-                val coordinates = (source as CursorAnchorInfoController).textLayoutState.textLayoutNodeCoordinates
+                // textLayoutState is private in CursorAnchorInfoController
+                val textLayoutState = CursorAnchorInfoController::class.java.getDeclaredField("textLayoutState")
+                    .apply { isAccessible = true }.get(source as CursorAnchorInfoController) as TextLayoutState
+                val coordinates = textLayoutState.textLayoutNodeCoordinates
                 // Attached coordinates always end in a NullPointerException.
                 if (coordinates?.takeIf { it.isAttached } != null) {
                     throw NullPointerException()
@@ -26,7 +32,10 @@ class SwitchSupplier0(val source: Any?, val caseId: Int) : () -> Any? {
             }
             1 -> {
                 // "input_method" is the Context.INPUT_METHOD_SERVICE name.
-                val systemService = (source as InputMethodManagerImpl).view.context
+                // view is private in InputMethodManagerImpl
+                val view = InputMethodManagerImpl::class.java.getDeclaredField("view")
+                    .apply { isAccessible = true }.get(source as InputMethodManagerImpl) as android.view.View
+                val systemService = view.context
                     .getSystemService("input_method")
                 return systemService as InputMethodManager
             }
