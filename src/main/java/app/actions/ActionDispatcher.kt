@@ -17,7 +17,6 @@ import com.inmobi.media.gf
 import com.inmobi.media.l6
 import com.bridatro.maps.gpslocation.apps.ui.toolbar.ToolbarHelper
 import java.lang.ref.WeakReference
-import kotlin.collections.ArraysKt
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KClass
@@ -79,7 +78,7 @@ class ActionDispatcher(
             10 -> input == null
             11 -> {
                 // The searched array is always null here, so this branch always fails.
-                ArraysKt.i(null, input)
+                (null as Array<Any?>?)!!.contains(input)
                 throw NullPointerException()
             }
             12 -> (input as Char) == '-'

@@ -2,6 +2,7 @@ package com.github.ai
 
 import android.util.Log
 import com.github.cyvirel.utils.R
+import com.github.ai.model.AIEvent
 import com.github.ai.model.MusicAIMessage
 import com.github.ai.model.SuccessProvider
 import com.github.ai.util.AIClientUtil
@@ -14,28 +15,28 @@ import retrofit2.Response
 /**
  * Turns a status response shaped data.task.data[] into clips.
  */
-internal class CheckMusicStatusInternalCallback : Callback<ResponseBody> {
+internal class CheckMusicStatusInternalCallback(
+    private val taskId: String,
+    private val callback: (AIEvent) -> Unit
+) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        val taskId: String? = null
         Log.e("AIMusicManager", "checkMusicStatusInternal onFailure: taskId=$taskId, error=${t.localizedMessage}", null)
-        AIMusicManager.getFormattedString(
+        callback(AIEvent.Error(AIMusicManager.getFormattedString(
             R.string.adh_ai_suno_status_error_with_message,
             t.localizedMessage ?: ""
-        )
-        throw NullPointerException()
+        )))
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         val raw = response.raw()
-        val taskId: String? = null
         Log.d("AIMusicManager", "checkMusicStatusInternal onResponse: taskId=$taskId, code=${raw.code}, isSuccessful=${raw.isSuccessful}", null)
         // isSuccessful holds for HTTP codes 200 to 299.
         if (raw.isSuccessful) {
             val body = response.body()
 
             if (body == null) {
-                AIMusicManager.getFormattedString(R.string.adh_ai_suno_status_response_body_empty)
-                throw NullPointerException()
+                callback(AIEvent.Error(AIMusicManager.getFormattedString(R.string.adh_ai_suno_status_response_body_empty)))
+                return
             }
 
             val bodyString = AIClientUtil.readBody(body)
@@ -62,29 +63,27 @@ internal class CheckMusicStatusInternalCallback : Callback<ResponseBody> {
                         // image, prompt, title and tags also become null.
                         clips.add(
                             MusicAIMessage.Clip(
-                                trackJson.optInt("duration").takeIf { data -> data != 0 },
                                 id,
                                 audioUrl,
                                 trackJson.optString("image_url").takeIf { data -> data.isNotBlank() },
                                 trackJson.optString("prompt").takeIf { data -> data.isNotBlank() },
                                 trackJson.optString("title").takeIf { data -> data.isNotBlank() },
-                                trackJson.optString("tags").takeIf { data -> data.isNotBlank() }
+                                trackJson.optString("tags").takeIf { data -> data.isNotBlank() },
+                                trackJson.optInt("duration").takeIf { data -> data != 0 }
                             )
                         )
                     }
                 }
             }
 
-            SuccessProvider.MusicAI(null, clips)
-            throw NullPointerException()
+            callback(AIEvent.Success(SuccessProvider.MusicAI(taskId, clips)))
         } else {
             Log.e("AIMusicManager", "checkMusicStatusInternal error: ${raw.code} ${raw.message}", null)
-            AIMusicManager.getFormattedString(
+            callback(AIEvent.Error(AIMusicManager.getFormattedString(
                 R.string.adh_ai_suno_status_error_with_response,
                 raw.code,
                 raw.message
-            )
-            throw NullPointerException()
+            )))
         }
     }
 }

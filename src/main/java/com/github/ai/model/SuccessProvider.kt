@@ -19,6 +19,12 @@ sealed class SuccessProvider {
         val errorMessage: String?
     ) : SuccessProvider()
 
+    /** A video task's other outcomes, as VideoAIMessagingService reports them: failed, or still running. */
+    sealed class VideoAIResult : SuccessProvider() {
+        data class Error(val message: String) : VideoAIResult()
+        object Idle : VideoAIResult()
+    }
+
     data class MusicAI(
         val taskId: String,
         val messages: List<Any?>

@@ -52,7 +52,7 @@ object MusicAIPayloadParser {
             if (itemTimestamp != null || itemTitle != null || itemStatus != null || itemError != null) {
                 results.add(
                     MusicAIMessage.Lyrics(
-                        timestamp = itemTimestamp,
+                        prompt = itemTimestamp,
                         text = itemText,
                         title = itemTitle,
                         status = itemStatus,

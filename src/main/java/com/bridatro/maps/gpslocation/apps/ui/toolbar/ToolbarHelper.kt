@@ -187,6 +187,11 @@ object ToolbarHelper {
         addToolbarView(viewId, fragmentId, ToolbarLayoutType.RIGHT, likeView)
     }
 
+    /** The default clicks of addRightLikeView, addRightIconButton and addLeftIconButton (app.actions.ActionDispatcher kinds 3-5): nothing. */
+    fun onRightLikeClick(view: View) {}
+    fun onRightIconClick(view: View) {}
+    fun onLeftIconClick(view: View) {}
+
     fun removeLeftIconButton(viewId: String) {
         removeIconButton(viewId, ToolbarLayoutType.LEFT)
     }

@@ -1,0 +1,9 @@
+// Stands in for com.inmobi.media.E3 of the InMobi SDK (not served): the one static step
+// app.actions.ActionDispatcher kind 22 calls, reading an N2's key.
+package com.inmobi.media;
+
+public class E3 {
+    public static String a(N2 n2) {
+        return n2.key;
+    }
+}

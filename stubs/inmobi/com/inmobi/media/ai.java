@@ -1,0 +1,9 @@
+// Stands in for com.inmobi.media.ai of the InMobi SDK (not served): the one static step
+// app.actions.ActionDispatcher kind 24 calls, reading an N2's value.
+package com.inmobi.media;
+
+public class ai {
+    public static Object a(N2 n2) {
+        return n2.value;
+    }
+}
