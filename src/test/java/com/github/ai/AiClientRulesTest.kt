@@ -5,7 +5,9 @@ import com.github.ai.api.RetrofitClient
 import com.github.ai.model.AIEvent
 import com.github.ai.model.AIMessageContent
 import com.github.ai.model.Credits
+import com.github.ai.model.GenerateMusicParams
 import com.github.ai.model.SuccessProvider
+import com.github.ai.model.TaskEvent
 import com.github.ai.stub.AiApiStubServer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -97,5 +99,43 @@ class AiClientRulesTest {
         RemainingCreditsCallback { got = it }.onResponse(creditsCall, Response.error(503, "".toResponseBody(json)))
         assertEquals(AICreditsManager.credits, got)
         assertEquals(3, got!!.chat)
+    }
+
+    private fun fcm(vararg data: Pair<String, String>) =
+        com.google.firebase.messaging.RemoteMessage(android.os.Bundle().apply { data.forEach { (k, v) -> putString(k, v) } })
+
+    @Test
+    fun aFailedMusicTaskAndAFailedStatusPollBecomeErrors() {
+        server.reset(1)
+        val task = mutableListOf<TaskEvent>()
+        AIMusicManager.generateMusic(GenerateMusicParams.Simple("Rain on the windscreen")) { task.add(it) }
+        waitFor("the task") { task.size == 2 }
+        val taskId = (task[1] as TaskEvent.TaskCreated).taskId
+        // its FCM update says it failed: the task's caller is told once, and the task is forgotten
+        com.github.ai.listener.MusicAIMessagingService().onMessageReceived(fcm("taskId" to taskId, "status" to "error"))
+        assertEquals(TaskEvent.Error("Music generation failed (task $taskId)"), task.last())
+        com.github.ai.listener.MusicAIMessagingService().onMessageReceived(fcm("taskId" to taskId, "status" to "failed"))
+        assertEquals(3, task.size)
+        // no "suno" credit left: the service refuses the next task
+        AIMusicManager.generateMusic(GenerateMusicParams.Simple("Sunrise")) { task.add(it) }
+        waitFor("the refusal") { task.size == 5 }
+        assertEquals(TaskEvent.Error("Error 402: Payment Required"), task.last())
+
+        // a poll for a task the service does not know, and a poll that never got an answer
+        AIMusicManager.checkMusicStatus("no-such-task") { events.add(it) }
+        waitFor("the poll") { events.isNotEmpty() }
+        CheckMusicStatusInternalCallback("t") { events.add(it) }.onFailure(AIChatManager.api.getCredits(), IOException("timeout"))
+        assertEquals(listOf(AIEvent.Error("Status error 404: Not Found"), AIEvent.Error("Status error: timeout")), events)
+    }
+
+    @Test
+    fun aFailedVideoPushBecomesAnErrorAndEndsTheTask() {
+        AIVideoManager.videoTasks["trigger-7"] = AIVideoManager.videoResultHandler { events.add(it) }
+        val service = com.github.ai.listener.VideoAIMessagingService()
+        service.onMessageReceived(fcm("triggerId" to "trigger-7", "status" to "processing"))
+        assertTrue(events.isEmpty())
+        service.onMessageReceived(fcm("triggerId" to "trigger-7", "status" to "Error", "errorMessage" to "no face found"))
+        assertEquals(listOf(AIEvent.Error("no face found")), events)
+        assertTrue(AIVideoManager.videoTasks["trigger-7"] == null)
     }
 }
