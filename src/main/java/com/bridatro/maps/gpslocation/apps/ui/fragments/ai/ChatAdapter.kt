@@ -190,8 +190,10 @@ class ChatAdapter(
         val button_report: TextView? = itemView.findViewById(R.id.button_report)
 
         companion object {
-            // Restarts itself from its end action, so the pulse repeats with the same delay. A
-            // later call on the same dot cancels the running animation and resets alpha to 0.3.
+            // Its end action (LoadingAnimationRunnable kind 0) fades the dot back to 0.3 and calls
+            // this again, so the pulse repeats with the same delay. A later call on the same dot
+            // cancels the running animation and resets alpha to 0.3.
+            @JvmStatic
             fun fadeInDot(dot: View, delay: Long) {
                 dot.alpha = 0.3f
                 dot.animate().cancel()
@@ -199,7 +201,7 @@ class ChatAdapter(
                     .alpha(1f)
                     .setDuration(450)
                     .setStartDelay(delay)
-                    .withEndAction { fadeInDot(dot, delay) }
+                    .withEndAction(LoadingAnimationRunnable(dot, delay, 0))
                     .start()
             }
         }

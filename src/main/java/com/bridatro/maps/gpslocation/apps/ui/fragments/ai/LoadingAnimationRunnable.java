@@ -30,7 +30,7 @@ public final class LoadingAnimationRunnable implements Runnable {
             default: {
                 View dot2 = dot;
                 {
-                    ChatAdapter.LoadingViewHolder.animateDot(dot2, delay);
+                    ChatAdapter.LoadingViewHolder.fadeInDot(dot2, delay);
                     break;
                 }
             }
