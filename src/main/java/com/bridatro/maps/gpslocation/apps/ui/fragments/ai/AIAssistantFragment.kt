@@ -1,7 +1,5 @@
 package com.bridatro.maps.gpslocation.apps.ui.fragments.ai
 
-import com.bridatro.maps.gpslocation.apps.data.model.PremiumDialogType
-import com.bridatro.maps.gpslocation.apps.ui.dialogs.paywall.PremiumDialog
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -290,7 +288,7 @@ class AIAssistantFragment : CommonFragment<FragmentAiAssistantBinding>(FragmentA
      * PremiumDialog of type AI_ASSISTANT, whose premium button opens the paywall).
      */
     private fun onNoCredits() {
-        PremiumDialog(requireActivity(), "ai_assistant", PremiumDialogType.AI_ASSISTANT).show()
+        androidx.sqlite.db.framework.c_2(this).invoke()
     }
 
     /**
