@@ -7,7 +7,7 @@ import com.github.ai.model.AIEvent
 import com.github.ai.model.Credits
 
 object AICreditsManager {
-    val api: AIApi = RetrofitClient.createAIApi()
+    @JvmField val api: AIApi = RetrofitClient.createAIApi()
 
     /**
      * Volatile so a value written on the network callback thread is seen by other threads. It

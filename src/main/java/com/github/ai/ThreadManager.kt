@@ -14,6 +14,7 @@ object ThreadManager {
    /**
     * Each call returns the value of c_2.e() and logs it at debug level.
     */
+   @JvmStatic
    fun generateThreadId(): String {
        val threadId = UUID.randomUUID().toString()
        currentThreadId = threadId

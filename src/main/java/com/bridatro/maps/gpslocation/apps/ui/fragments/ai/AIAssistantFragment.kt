@@ -48,7 +48,7 @@ import java.io.File
  */
 class AIAssistantFragment : CommonFragment<FragmentAiAssistantBinding>(FragmentAiAssistantBinding::inflate) {
     @JvmField val messages: ArrayList<ChatMessage> = arrayListOf()
-    private lateinit var sessionId: String
+    lateinit var sessionId: String
     @JvmField var chatAdapter: ChatAdapter? = null
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     private var addPhotoExpanded = false
@@ -117,7 +117,7 @@ class AIAssistantFragment : CommonFragment<FragmentAiAssistantBinding>(FragmentA
     /**
      * A null uri, as when the picker is dismissed, leaves the pending image unchanged.
      */
-    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+    @JvmField val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
         uri?.let {
             pendingImageUri = it
             OnResumeController.pendingResume = true
@@ -128,7 +128,7 @@ class AIAssistantFragment : CommonFragment<FragmentAiAssistantBinding>(FragmentA
     /**
      * Only a successful capture goes on to cropping.
      */
-    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
+    @JvmField val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
         if (success) {
             pendingImageUri?.let {
                 OnResumeController.pendingResume = true

@@ -10,7 +10,7 @@ import android.view.View;
 import com.github.cyvirel.utils.extensions.ContextExtensionsKt;
 import com.github.cyvirel.utils.on_resume.OnResumeController;
 import com.github.ai.AICreditsManager;
-import com.github.ai.AICreditsManager$getRemainingCredits$1;
+import com.github.ai.RemainingCreditsCallback;
 import com.github.ai.ThreadManager;
 import com.github.ai.model.AIEvent;
 import com.github.ai.model.AIMessageContent;
@@ -77,7 +77,7 @@ public final class AiButtonClickListener implements View.OnClickListener {
                         }
                         ((FragmentAiAssistantBinding) fragment.getBinding()).buttonSend.setEnabled(true);
                     } else {
-                        AIMessageContent content = new AIMessageContent(text, null, 2, null);
+                        AIMessageContent content = new AIMessageContent(text, kotlin.collections.MapsKt.emptyMap());
                         Uri uri = fragment.pendingImageUri;
                         // At most one image goes with a message: the pending one, or none.
                         final Collection images = uri != null ? CollectionsKt.listOf(uri) : EmptyList.INSTANCE;
@@ -94,7 +94,7 @@ public final class AiButtonClickListener implements View.OnClickListener {
                         // The send action is wrapped with the CHAT feature and handed to the
                         // credit request's callback. The message is not sent here; it depends on
                         // that asynchronous result.
-                        AICreditsManager.api.getRemainingCredits().enqueue(new AICreditsManager$getRemainingCredits$1(onAdAction));
+                        AICreditsManager.api.getCredits().enqueue(new RemainingCreditsCallback((kotlin.jvm.functions.Function1) onAdAction));
                     }
                     return;
                 }
