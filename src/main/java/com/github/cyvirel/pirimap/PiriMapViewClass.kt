@@ -77,6 +77,7 @@ import org.maplibre.geojson.LineString
 import org.maplibre.geojson.Point
 import org.maplibre.navigation.core.models.DirectionsRoute
 import com.github.cyvirel.pirimap.data.model.PiriNavigationProgress
+import com.github.cyvirel.pirimap.data.navigation.CameraMoveStartedListener
 import com.github.cyvirel.pirimap.data.navigation.NavigationHudBinder
 import com.github.cyvirel.pirimap.data.navigation.PiriNavigationMapBehavior
 import com.github.cyvirel.pirimap.data.navigation.PiriNavigationMotionSmoother
@@ -1013,6 +1014,8 @@ class PiriMapView @JvmOverloads constructor(
         /** The HUD's progress listener on the navigation session. */
         @JvmField var navigationListener: NavigationHudUpdater? = null
         @JvmField var lastProgress: PiriNavigationProgress? = null
+        /** A gesture while following stops the follow (the recenter button shows). */
+        private val navigationGestureListener = CameraMoveStartedListener()
 
         /** The smoothed navigation position: stored, drawn as the dot, and the camera on it while following. */
         private val navigationMotionListener: (Double, Double, Double) -> Unit = { latitude, longitude, bearing ->
@@ -1044,7 +1047,7 @@ class PiriMapView @JvmOverloads constructor(
             PiriNavigationMapBehavior.userPanned = false
             PiriNavigationMapBehavior.map = map
             if (map != null) {
-                map.addOnCameraMoveStartedListener(PiriNavigationMapBehavior.cameraMoveStartedListener)
+                map.addOnCameraMoveStartedListener(navigationGestureListener)
                 map.addOnCameraMoveListener(PiriNavigationMapBehavior.cameraListener)
                 PiriNavigationMapBehavior.pendingCameraUpdate = NavigationCameraUpdater(this, map, view)
             }
@@ -1072,7 +1075,7 @@ class PiriMapView @JvmOverloads constructor(
             PiriNavigationMapBehavior.notifyListeners()
             PiriNavigationMotionSmoother.listeners.remove(navigationMotionListener)
             mapLibreMap?.let { map ->
-                map.removeOnCameraMoveStartedListener(PiriNavigationMapBehavior.cameraMoveStartedListener)
+                map.removeOnCameraMoveStartedListener(navigationGestureListener)
                 map.removeOnCameraMoveListener(PiriNavigationMapBehavior.cameraListener)
                 map.moveCamera(CameraUpdateFactory.paddingTo(0.0, 0.0, 0.0, 0.0))
                 map.moveCamera(CameraUpdateFactory.tiltTo(0.0))

@@ -97,7 +97,7 @@ public final class RasterSessionClickListener implements View.OnClickListener {
                     // Following is turned back on so later progress updates, which submit only
                     // while following, move the camera again.
                     PiriNavigationMapBehavior.userPanned = false;
-                    map.getLocationComponent().setCameraMode(8);
+                    if (map.getLocationComponent().isLocationComponentActivated()) map.getLocationComponent().setCameraMode(8);
                     Double latitude = PiriNavigationMapBehavior.lastLatitude;
                     Double longitude = PiriNavigationMapBehavior.lastLongitude;
                     if (latitude != null && longitude != null) {
@@ -111,7 +111,7 @@ public final class RasterSessionClickListener implements View.OnClickListener {
                         // component's location, then MapRepository.lastLocation. With neither, it
                         // returns before notifyFollowingChanged.
                         LocationComponent locationComponent = map.getLocationComponent();
-                        Location location = locationComponent.getLastKnownLocation();
+                        Location location = locationComponent.isLocationComponentActivated() ? locationComponent.getLastKnownLocation() : null;
                         if (location == null) {
                             location = MapRepository.lastLocation;
                             if (location == null) {

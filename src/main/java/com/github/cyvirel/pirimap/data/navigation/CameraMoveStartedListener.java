@@ -12,14 +12,14 @@ public final class CameraMoveStartedListener implements MapLibreMap.OnCameraMove
     public final void onCameraMoveStarted(int reason) {
         // 1: the camera was moved by a user gesture
         if (reason == 1) {
-            if (!PiriNavigationMapBehavior.userPanned) return;
-            // The flag is cleared before listeners are notified, so further gestures do nothing
-            // until something sets userPanned again.
-            PiriNavigationMapBehavior.userPanned = false;
+            if (PiriNavigationMapBehavior.userPanned || !PiriNavigationMapBehavior.navigating) return;
+            // The flag is set before listeners are notified, so further gestures do nothing
+            // until the recenter clears userPanned again.
+            PiriNavigationMapBehavior.userPanned = true;
             MapLibreMap mapLibreMap = PiriNavigationMapBehavior.map;
             if (mapLibreMap != null) {
-                LocationComponent locationComponent = mapLibreMap.j;
-                if (locationComponent != null) locationComponent.g(8);
+                LocationComponent locationComponent = mapLibreMap.getLocationComponent();
+                if (locationComponent != null && locationComponent.isLocationComponentActivated()) locationComponent.setCameraMode(8);
             }
             PiriNavigationMapBehavior.notifyListeners();
         } else {

@@ -42,7 +42,8 @@ internal object PiriNavigationMapBehavior {
 
     @JvmStatic
     fun notifyListeners() {
-        val visible = navigating && !userPanned
+        // The recenter button shows once the user has panned away during navigation.
+        val visible = navigating && userPanned
         // Iterate a copy, so listeners may add or remove themselves during notification.
         listeners.toList().forEach { it.invoke(visible) }
     }

@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowTextToSpeech
  * Turn-by-turn from the app's start: a long press on the home map card plans a route from the
  * device's location; the route card's Start opens the navigation HUD (maneuver, ETA, remaining
  * distance); fixes from the location manager move the progress on to the next maneuver, each
- * maneuver is spoken once; Exit ends navigation.
+ * maneuver is spoken once; a drag stops the camera's follow until recenter; the voice switch
+ * mutes; Exit ends navigation.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -116,6 +117,24 @@ class NavigationJobTest {
         assertEquals("36", hud.speed.text.toString())
         assertTrue(hud.maneuverTitle.text.toString(), hud.maneuverTitle.text.matches(Regex("[\\d.,]+ (m|km)")))
         waitUntil { shadowOf(tts).spokenTextList.contains(steps[0].maneuver.instruction) }
+        // the tilted camera follows the snapped position
+        val libre = map.getMapLibreMap()!!
+        waitUntil { Math.abs(libre.cameraPosition.target!!.longitude - onFirst.longitude()) < 1e-6 }
+        assertEquals(55.0, libre.cameraPosition.tilt, 1e-6)
+        assertEquals(View.GONE, hud.center.visibility)
+
+        // a drag stops the follow and shows the recenter button; recenter brings the camera back
+        val t = SystemClock.uptimeMillis()
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500f, 900f, 0))
+        for (i in 1..5) mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, MotionEvent.ACTION_MOVE, 500f + i * 60f, 900f, 0))
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 800f, 900f, 0))
+        idle(300)
+        assertEquals(View.VISIBLE, hud.center.visibility)
+        assertTrue(Math.abs(libre.cameraPosition.target!!.longitude - onFirst.longitude()) > 1e-5)
+        hud.center.performClick()
+        idle(300)
+        assertEquals(View.GONE, hud.center.visibility)
+        assertEquals(onFirst.longitude(), libre.cameraPosition.target!!.longitude, 1e-6)
 
         // on along the second step: the next maneuver, spoken once
         val second = decodeGeometry(steps[1].geometry)
@@ -125,6 +144,10 @@ class NavigationJobTest {
         drive(second[second.size / 2 + 1].latitude(), second[second.size / 2 + 1].longitude())
         waitUntil { shadowOf(tts).spokenTextList.contains(steps[1].maneuver.instruction) }
         assertEquals(1, shadowOf(tts).spokenTextList.count { it == steps[1].maneuver.instruction })
+        // the voice switch mutes: speech stops
+        hud.voice.isChecked = false
+        assertTrue(shadowOf(tts).isStopped)
+        assertTrue(!MapRepository.voiceGuidanceEnabled)
 
         // Exit: navigation ends, the idle map is back
         hud.exit.performClick()
