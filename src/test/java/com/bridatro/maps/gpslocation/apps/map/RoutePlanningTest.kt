@@ -1,0 +1,129 @@
+package com.bridatro.maps.gpslocation.apps.map
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.PointF
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.bridatro.maps.gpslocation.apps.LaunchApp
+import com.bridatro.maps.gpslocation.apps.R
+import com.bridatro.maps.gpslocation.apps.service.RadarService
+import com.github.cyvirel.pirimap.PiriMapView
+import com.github.cyvirel.pirimap.data.model.PiriMapScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.maplibre.android.geometry.LatLng
+import org.maplibre.android.style.sources.GeoJsonSource
+import org.maplibre.geojson.Feature
+import org.maplibre.geojson.LineString
+import org.maplibre.geojson.Point
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * Route planning from the app's start: on the home map card a long press routes from the device's
+ * location to the pressed point through the router stub; the route and its two alternatives are
+ * drawn, the route card shows the summary, the card (the host) gets the route and narrows its
+ * radars to those along it, and a tap on an alternative makes it the route.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class RoutePlanningTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun waitUntil(done: () -> Boolean) {
+        for (i in 0 until 150) {
+            if (done()) return
+            idle(200); Thread.sleep(40)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun features(map: PiriMapView, source: String): List<Feature> =
+        map.getMapLibreMap()!!.style!!.getSourceAs<GeoJsonSource>(source)!!.querySourceFeatures(null)
+
+    private fun touch(view: View, x: Float, y: Float, holdMs: Long) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        idle(holdMs)
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + holdMs, MotionEvent.ACTION_UP, x, y, 0))
+        idle(400)
+    }
+
+    @Test
+    fun aLongPressOnTheHomeMapRoutesThereWithAlternativesAndTheCardGetsTheRoute() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        @Suppress("DEPRECATION")
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 52.52; longitude = 13.405; accuracy = 5f; time = System.currentTimeMillis()
+        })
+        val intent = Intent(app, RadarService::class.java)
+        val service = Robolectric.buildService(RadarService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, RadarService::class.java), service.onBind(intent))
+        val activity: Activity = LaunchApp.start().get()
+        LaunchApp.toHome(activity)
+
+        waitUntil { activity.findViewById<PiriMapView>(R.id.static_piri_map_view)?.getMapLibreMap()?.style != null }
+        val map = activity.findViewById<PiriMapView>(R.id.static_piri_map_view)
+        waitUntil { features(map, PiriMapView.SRC_EXTRA_MARKERS).size > 1000 }
+        val allRadars = features(map, PiriMapView.SRC_EXTRA_MARKERS).size
+
+        // a long press right of and below the centre (the route then crosses the radar grid rows)
+        val mapView = map.binding.piriMapLibreView
+        val libre = map.getMapLibreMap()!!
+        val pressed = PointF(mapView.width * 0.85f, mapView.height * 0.95f)
+        val target = libre.projection.fromScreenLocation(pressed)
+        touch(mapView, pressed.x, pressed.y, 1000)
+
+        // the route and two alternatives from the router stub are drawn; the route card shows
+        waitUntil { features(map, PiriMapView.SRC_ROUTE).isNotEmpty() && features(map, PiriMapView.SRC_ROUTE_ALT).isNotEmpty() }
+        val session = map.rasterSession!!
+        assertTrue(session.screen is PiriMapScreen.Route)
+        assertEquals(View.VISIBLE, map.overlayBindings.routeBinding().root.visibility)
+        val route = session.embeddedRoute!!
+        val line = LineString.fromPolyline(route.geometry, 6).coordinates()
+        assertEquals(52.52, line.first().latitude(), 1e-5)
+        assertEquals(13.405, line.first().longitude(), 1e-5)
+        assertEquals(target.latitude, line.last().latitude(), 1e-5)
+        assertEquals(target.longitude, line.last().longitude(), 1e-5)
+        assertEquals(2, session.embeddedRouteAlternatives.size)
+        val altIndexes = features(map, PiriMapView.SRC_ROUTE_ALT).map { it.getStringProperty("alt_route_index") }.toSet()
+        assertEquals(setOf("0", "1"), altIndexes)
+        assertNotEquals(route.geometry, session.embeddedRouteAlternatives[0].geometry)
+        assertTrue(map.overlayBindings.routeBinding().routeDistance.text.toString().endsWith("km"))
+
+        // the card got the route: its radars are now those along it
+        waitUntil { features(map, PiriMapView.SRC_EXTRA_MARKERS).size in 1 until allRadars }
+
+        // a tap on the first alternative's line (half way along) selects it; the old route becomes an alternative
+        val alternative = session.embeddedRouteAlternatives[0]
+        val altLine = LineString.fromPolyline(alternative.geometry, 6).coordinates()
+        val onAlt = altLine[altLine.size / 2]
+        val tapAt = libre.projection.toScreenLocation(LatLng(onAlt.latitude(), onAlt.longitude()))
+        touch(mapView, tapAt.x, tapAt.y, 50)
+        idle(500)
+        assertEquals(alternative, session.embeddedRoute)
+        assertTrue(session.embeddedRouteAlternatives.contains(route))
+        val drawn = features(map, PiriMapView.SRC_ROUTE).flatMap { (it.geometry() as LineString).coordinates() }
+        assertTrue(drawn.any { it.latitude() == onAlt.latitude() && it.longitude() == onAlt.longitude() })
+    }
+
+}
