@@ -43,7 +43,10 @@ object MapRepository {
     /** Every real fix as it arrives; starts with null. */
     val locations: StateFlow<Location?> = locationState.asStateFlow()
 
-    /** The planned route's final stop while a route is drawn; searches rank around it. */
+    /**
+     * The active destination (the end of the route being planned or driven), set by the route
+     * side; while there is one, place searches rank near it instead of near the map centre.
+     */
     @JvmField
     var destination: org.maplibre.android.geometry.LatLng? = null
 
@@ -193,7 +196,7 @@ object MapRepository {
     private fun requestRoute(params: RouteParams): Route {
         val baseUrl = (System.getProperty(ROUTER_BASE_URL_PROPERTY)?.takeIf { it.isNotBlank() } ?: DEFAULT_ROUTER_BASE_URL)
             .trimEnd('/')
-        val gson = PiriMapGsonUtil.gson.value
+        val gson = PiriMapGsonUtil.gson
         val body = gson.toJson(params.getParams(lastLocation)).toRequestBody("application/json".toMediaType())
         return try {
             routerClient.newCall(Request.Builder().url("$baseUrl/route").post(body).build()).execute().use { response ->
