@@ -21,6 +21,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.github.cyvirel.pirimap.data.coordinator.RouteCoordinator
+import com.github.cyvirel.pirimap.data.coordinator.RouteReorderTouchHelper
+import com.github.cyvirel.pirimap.data.adapter.MultipleLocationAdapter
+import com.github.cyvirel.pirimap.databinding.IncludeDestinationBinding
+import com.github.cyvirel.pirimap.util.DestinationRouteInlineSearchUtil
+import com.github.cyvirel.pirimap.util.InlineSearchAction
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.github.cyvirel.pirimap.data.model.MapLocation
 import com.github.cyvirel.pirimap.data.model.PiriMapChrome
 import com.github.cyvirel.pirimap.data.model.RouteCoordinatorState
@@ -415,6 +422,10 @@ class PiriMapView @JvmOverloads constructor(
         @JvmField var embeddedRoute: DirectionsRoute? = null
         @JvmField var embeddedRouteAlternatives: List<DirectionsRoute> = emptyList()
         @JvmField var routeCoordinator: RouteCoordinator? = null
+        /** The From/To/add-stop search of the destination panel shown. */
+        @JvmField var destinationSearch: DestinationRouteInlineSearchUtil? = null
+        private val inlineSearches = LinkedHashMap<IncludeDestinationBinding, DestinationRouteInlineSearchUtil>()
+        @JvmField var multipleLocationAdapter: MultipleLocationAdapter? = null
         /** Bumped per drawn route; a draw for an older number is dropped. */
         @JvmField var routeRequestId = 0
         /** Bearing the navigation dot turns to. */
@@ -474,8 +485,8 @@ class PiriMapView @JvmOverloads constructor(
          * place once the route planning compiles.
          */
         fun onIdleDestinationPicked(activity: FragmentActivity, item: SearchItem) {
-            idleSearch?.handleBack()
-            activity.lifecycleScope.launch { onEmbeddedIdleDestinationPicked(activity, item) }
+            // closes the panel, records the pick and routes there from the current location
+            RasterEventCallback(this, activity, view).invoke(item)
         }
 
         /** Map ready: built-in UI off, gestures on, camera listener, then the day or night style. */
@@ -612,6 +623,8 @@ class PiriMapView @JvmOverloads constructor(
         }
 
         fun renderScreen() {
+            destinationSearch?.hideAllResults()
+            inlineSearches[panelOfScreen()]?.let { destinationSearch = it }
             refreshOverlays()
         }
 
@@ -702,6 +715,28 @@ class PiriMapView @JvmOverloads constructor(
                 }
             }
             map.directionClose.applyClickListener { clearRoute() }
+            // the stops list (remove, click to replace, drag to reorder) and the From/To/add-stop search of each panel
+            val adapter = MultipleLocationAdapter(RasterEventCallback(0, this, activity))
+            multipleLocationAdapter = adapter
+            for (panel in listOf(map.mapDestination, route.mapDestination)) {
+                panel.multipleLocation.layoutManager = LinearLayoutManager(activity)
+                panel.multipleLocation.adapter = adapter
+                ItemTouchHelper(RouteReorderTouchHelper(adapter, RasterSessionCallback(this, 0))).attachToRecyclerView(panel.multipleLocation)
+                val search = DestinationRouteInlineSearchUtil(
+                    activity,
+                    panel,
+                    { routeStops() },
+                    { getCameraCenter() },
+                    { item, replaceId, slot -> RouteStopUpdater(this, 0).invoke(item, replaceId, slot) },
+                    { replaceId, slot, anchor -> RouteStopPairUpdater(this, activity).invoke(replaceId, slot, anchor) },
+                    { clearRoute() },
+                    // the From list's "your location" row: my location into the slot being picked
+                    { inlineSearches[panel]?.let { InlineSearchAction(it, 2).invoke() } },
+                )
+                inlineSearches[panel] = search
+                search.attach()
+            }
+            destinationSearch = inlineSearches[panelOfScreen()]
             val repository = PiriNavRepository.getInstance(activity)
             val hasRoute = IndexedSupplier(route, 2)
             for ((chip, type) in listOf(
@@ -716,14 +751,32 @@ class PiriMapView @JvmOverloads constructor(
 
         /** The stops as the panels show them. */
         fun updateDestinationUi(stops: List<MapLocation>, activity: FragmentActivity) {
-            val panels = listOf(view.overlayBindings.mapBinding.mapDestination, view.overlayBindings.routeBinding().mapDestination)
-            for (panel in panels) {
-                panel.fromLocation.setText(stops.getOrNull(0)?.getDisplayName(activity) ?: "")
-                panel.toLocation.setText(stops.getOrNull(stops.size - 1)?.takeIf { stops.size >= 2 }?.getDisplayName(activity) ?: "")
-                panel.swapLocation.visibility = if (stops.size == 2) View.VISIBLE else View.GONE
+            multipleLocationAdapter?.let { adapter ->
+                adapter.locations = stops
+                adapter.pendingLocations = ArrayList(stops)
+                adapter.notifyDataSetChanged()
             }
-            view.overlayBindings.mapBinding.directionAddStop.isEnabled = stops.size in 1 until MAX_ROUTE_STOPS
+            for ((panel, search) in inlineSearches) {
+                // two stops show as From and To; more as the reorderable list
+                panel.destinationContainer.visibility = if (stops.size <= 2) View.VISIBLE else View.GONE
+                panel.multipleLocation.visibility = if (stops.size > 2) View.VISIBLE else View.GONE
+                search.suppressTextEvents = true
+                if (!panel.fromLocation.hasFocus()) panel.fromLocation.setText(stops.getOrNull(0)?.getDisplayName(activity) ?: "")
+                if (!panel.toLocation.hasFocus()) panel.toLocation.setText(stops.getOrNull(1)?.getDisplayName(activity) ?: "")
+                search.suppressTextEvents = false
+                search.updateClearDrawables()
+                search.updateSwapVisibility()
+                panel.swapLocation.applyClickListener(RouteStopClickListener(this, stops, 1))
+            }
+            val addStop = view.overlayBindings.mapBinding.directionAddStop
+            addStop.isEnabled = stops.size in 1 until MAX_ROUTE_STOPS
+            addStop.applyClickListener(RouteStopClickListener(this, stops, 0))
         }
+
+        /** The destination panel of the screen shown (the route card's on the route screen). */
+        private fun panelOfScreen(): IncludeDestinationBinding =
+            if (screen is PiriMapScreen.Route) view.overlayBindings.routeBinding().mapDestination
+            else view.overlayBindings.mapBinding.mapDestination
 
         /** The summary of the route state on the directions card and the route card. */
         fun updateRouteOverlay(state: RouteCoordinatorState, activity: FragmentActivity) {

@@ -86,7 +86,7 @@ class RasterEventCallback(
                 // The launched handler runs concurrently; the route below is requested without
                 // waiting for it.
                 activity.lifecycleScope.launch {
-                    onEmbeddedIdleDestinationPicked1(activity, searchItem)
+                    onEmbeddedIdleDestinationPicked(activity, searchItem)
                 }
 
                 // Start Route

@@ -34,13 +34,13 @@ import kotlinx.coroutines.launch
  */
 class DestinationRouteInlineSearchUtil(
     private val activity: FragmentActivity,
-    private val binding: IncludeDestinationBinding,
-    private val locationsProvider: () -> List<MapLocation>,
-    private val anchorProvider: () -> Pair<Double, Double>?,
+    @JvmField val binding: IncludeDestinationBinding,
+    @JvmField val locationsProvider: () -> List<MapLocation>,
+    @JvmField val anchorProvider: () -> Pair<Double, Double>?,
     private val onPick: (item: SearchItem, replaceId: String, destination: RouteStopSlot) -> Unit,
-    private val onRowPick: (item: SearchItem, addressLabel: String?, row: RouteStopSlot) -> Unit,
-    private val onClose: () -> Unit,
-    private val onCancel: () -> Unit,
+    @JvmField val onRowPick: (replaceId: String, slot: RouteStopSlot, anchor: Pair<Double, Double>?) -> Unit,
+    @JvmField val onClose: () -> Unit,
+    @JvmField val onCancel: () -> Unit,
 ) {
     /**
      * Each field has its own coordinator and query flow, so From, To and append searches never
@@ -59,14 +59,14 @@ class DestinationRouteInlineSearchUtil(
      */
     private val fromAdapter = RoutingInlineRowsAdapter(
         onYourLocationClick = onCancel,
-        onItemClick = { onRowPick(it, null, RouteStopSlot.FROM) },
+        onItemClick = { completePick(it, closePanel = false, rowOverride = RouteStopSlot.FROM) },
     )
     private val toAdapter = RoutingInlineRowsAdapter(
-        onItemClick = { onRowPick(it, null, RouteStopSlot.TO) },
+        onItemClick = { completePick(it, closePanel = false, rowOverride = RouteStopSlot.TO) },
     )
     private val appendAdapter = RoutingInlineRowsAdapter(
         onItemClick = { item ->
-            onPick(item, pendingPick?.replaceId ?: "", RouteStopSlot.APPEND)
+            completePick(item, closePanel = true, rowOverride = null)
         },
     )
 
@@ -75,8 +75,8 @@ class DestinationRouteInlineSearchUtil(
      * While true, all three TextWatchers return at once. Programmatic setText then neither starts
      * a search nor schedules a coordinate pick.
      */
-    private var suppressTextEvents = false
-    private var pendingPick: RouteStopPick? = null
+    @JvmField var suppressTextEvents = false
+    @JvmField var pendingPick: RouteStopPick? = null
     private var activeSlot: RouteStopSlot = RouteStopSlot.FROM
     private var fromPickJob: Job? = null
     private var toPickJob: Job? = null
@@ -565,7 +565,7 @@ class DestinationRouteInlineSearchUtil(
      * The checks run in order: a pending TO pick, then current focus, then the last field whose
      * focus changed.
      */
-    private fun isToSlotPreferred(): Boolean {
+    fun isToSlotPreferred(): Boolean {
         val pick = pendingPick
         return when {
             pick?.slot == RouteStopSlot.TO -> true
@@ -848,7 +848,7 @@ class DestinationRouteInlineSearchUtil(
         }
     }
 
-    private fun setAppendLoading(loading: Boolean) {
+    fun setAppendLoading(loading: Boolean) {
         val b = binding
         if (loading) {
             b.appendStopShimmer.visibility = View.VISIBLE
@@ -860,14 +860,14 @@ class DestinationRouteInlineSearchUtil(
         }
     }
 
-    private fun updateSwapVisibility() {
+    fun updateSwapVisibility() {
         // Swapping is offered only with exactly two stops and no append row open.
         val hasFromTo = locationsProvider().size == 2
         val appendVisible = binding.appendStopContainer.visibility == View.VISIBLE
         binding.swapLocation.visibility = if (hasFromTo && !appendVisible) View.VISIBLE else View.GONE
     }
 
-    private fun hideKeyboard(view: View) {
+    fun hideKeyboard(view: View) {
         activity.getSystemService(InputMethodManager::class.java)
             ?.hideSoftInputFromWindow(view.windowToken, 0)
     }

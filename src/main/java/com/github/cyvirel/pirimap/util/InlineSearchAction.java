@@ -61,7 +61,7 @@ public final class InlineSearchAction implements Function0 {
                         if (pick != null && pick.slot == RouteStopSlot.TO) {
                             replaceId = pick.replaceId;
                             if (replaceId.length() == 0) {
-                                MapLocation mapLocation = (MapLocation) CollectionsKt.F(1, (List) locationsProvider.invoke());
+                                MapLocation mapLocation = (MapLocation) CollectionsKt.getOrNull((List) locationsProvider.invoke(), 1);
                                 String id = null;
                                 if (mapLocation != null) {
                                     id = mapLocation.getId();
@@ -73,7 +73,7 @@ public final class InlineSearchAction implements Function0 {
                         } else if (pick != null && pick.slot == RouteStopSlot.FROM) {
                             replaceId = pick.replaceId;
                             if (replaceId.length() == 0) {
-                                MapLocation mapLocation = (MapLocation) CollectionsKt.F(0, (List) locationsProvider.invoke());
+                                MapLocation mapLocation = (MapLocation) CollectionsKt.getOrNull((List) locationsProvider.invoke(), 0);
                                 String id = null;
                                 if (mapLocation != null) {
                                     id = mapLocation.getId();
@@ -83,7 +83,7 @@ public final class InlineSearchAction implements Function0 {
                                 }
                             }
                         } else if (toSlot) {
-                            MapLocation mapLocation = (MapLocation) CollectionsKt.F(1, (List) locationsProvider.invoke());
+                            MapLocation mapLocation = (MapLocation) CollectionsKt.getOrNull((List) locationsProvider.invoke(), 1);
                             String id = null;
                             if (mapLocation != null) {
                                 id = mapLocation.getId();
@@ -92,7 +92,7 @@ public final class InlineSearchAction implements Function0 {
                                 replaceId = id;
                             }
                         } else {
-                            MapLocation mapLocation = (MapLocation) CollectionsKt.F(0, (List) locationsProvider.invoke());
+                            MapLocation mapLocation = (MapLocation) CollectionsKt.getOrNull((List) locationsProvider.invoke(), 0);
                             String id = null;
                             if (mapLocation != null) {
                                 id = mapLocation.getId();
@@ -117,7 +117,7 @@ public final class InlineSearchAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                PiriMapLocationAccess.showGpsDisabledDialog((FragmentActivity) this.target, null);
+                PiriMapLocationAccess.INSTANCE.showGpsDisabledDialog((FragmentActivity) this.target, null);
                 break;
         }
         return Unit.INSTANCE;

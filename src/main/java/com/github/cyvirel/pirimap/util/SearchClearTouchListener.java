@@ -36,7 +36,7 @@ public final class SearchClearTouchListener implements View.OnTouchListener {
         if (event.getAction() == 1 && event.getX() >= (view.getWidth() - view.getPaddingEnd()) - drawable.getIntrinsicWidth() - 32) {
             AppCompatEditText appendStopQuery = binding.appendStopQuery;
             Editable text = appendStopQuery.getText();
-            boolean hasText = (text == null || StringsKt.u(text)) ? false : true;
+            boolean hasText = (text == null || StringsKt.isBlank(text)) ? false : true;
             // Listeners that honour the flag skip this programmatic clear, so setText must stay
             // between raising and lowering it.
             search.suppressTextEvents = true;

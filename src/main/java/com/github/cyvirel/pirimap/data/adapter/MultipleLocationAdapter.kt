@@ -11,12 +11,12 @@ import com.github.cyvirel.pirimap.util.applyClickListener
 import ui.listeners.LocationClickListener
 
 class MultipleLocationAdapter(
-    val listener: RasterEventCallback,
+    @JvmField val listener: RasterEventCallback,
 ) : RecyclerView.Adapter<MultipleLocationAdapter.Holder>() {
 
-    var locations: List<MapLocation> = listOf()
+    @JvmField var locations: List<MapLocation> = listOf()
 
-    var pendingLocations: ArrayList<MapLocation> = arrayListOf()
+    @JvmField var pendingLocations: ArrayList<MapLocation> = arrayListOf()
 
     sealed interface Event {
         data class Click(

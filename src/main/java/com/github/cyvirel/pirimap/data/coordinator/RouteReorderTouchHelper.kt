@@ -1,6 +1,8 @@
 package com.github.cyvirel.pirimap.data.coordinator
 
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.ItemTouchHelper.DOWN
+import androidx.recyclerview.widget.ItemTouchHelper.UP
 import androidx.recyclerview.widget.RecyclerView
 import com.github.cyvirel.pirimap.RasterSessionCallback
 import com.github.cyvirel.pirimap.data.adapter.MultipleLocationAdapter
