@@ -2,6 +2,7 @@ package com.github.cyvirel.pirimap
 
 // The class PiriMapView; PiriMapView.kt holds its file-level helpers (PiriMapViewKt).
 
+import android.app.Dialog
 import android.content.Context
 import android.content.res.Configuration
 import android.location.Location
@@ -29,6 +30,7 @@ import com.github.cyvirel.pirimap.util.InlineSearchAction
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.github.cyvirel.pirimap.data.model.MapLocation
+import com.github.cyvirel.pirimap.data.model.PiriCursorStyle
 import com.github.cyvirel.pirimap.data.model.PiriMapChrome
 import com.github.cyvirel.pirimap.data.model.RouteCoordinatorState
 import com.github.cyvirel.pirimap.data.model.RouteParams
@@ -46,6 +48,7 @@ import com.github.cyvirel.pirimap.data.model.PiriMapScreen
 import com.github.cyvirel.pirimap.data.model.SearchItem
 import com.github.cyvirel.pirimap.data.repository.MapRepository
 import com.github.cyvirel.pirimap.databinding.ViewIdleBinding
+import com.github.cyvirel.pirimap.dialog.PiriMapSettingsDialog
 import com.github.cyvirel.pirimap.databinding.ViewMapBinding
 import com.github.cyvirel.pirimap.databinding.ViewNavigationBinding
 import com.github.cyvirel.pirimap.databinding.ViewPiriMapRootBinding
@@ -80,6 +83,11 @@ import org.maplibre.geojson.FeatureCollection
 import org.maplibre.geojson.LineString
 import org.maplibre.geojson.Point
 import org.maplibre.navigation.core.models.DirectionsRoute
+import com.github.cyvirel.pirimap.data.model.PiriNavigationProgress
+import com.github.cyvirel.pirimap.data.navigation.NavigationHudBinder
+import com.github.cyvirel.pirimap.data.navigation.PiriNavigationMapBehavior
+import com.github.cyvirel.pirimap.data.navigation.PiriNavigationMotionSmoother
+import kotlinx.coroutines.Job
 
 /**
  * The embedded map: a MapLibre map view under the PiriMap overlays (idle controls, map controls,
@@ -133,9 +141,10 @@ class PiriMapView @JvmOverloads constructor(
     /** Whether the user's location dot is drawn. */
     var overlayMyLocationDotsVisible: Boolean = true
 
+    @JvmField
     var offlineAreaSelectionVisible: Boolean = false
-        private set
 
+    @JvmField
     var onOfflineAreaSelectionVisibilityChanged: ((Boolean) -> Unit)? = null
 
     /** A host's own handler for the idle Directions button; without one the button does nothing. */
@@ -432,11 +441,15 @@ class PiriMapView @JvmOverloads constructor(
         @JvmField var targetBearing: Double = 0.0
         @JvmField var embeddedRouteListener: ((DirectionsRoute?) -> Unit)? = null
 
-        internal var screen: PiriMapScreen = PiriMapScreen.Idle
+        @JvmField internal var screen: PiriMapScreen = PiriMapScreen.Idle
 
         /** The idle search bar (Recent and Saved tabs, place search, typed coordinates). */
         @JvmField internal var idleSearch: IdleDestinationSearchUtil? = null
 
+        /** The open map settings dialog (cleared when it closes, RasterSessionAction 1). */
+        @JvmField var settingsDialog: Dialog? = null
+        /** How the user's position is drawn (PiriNavRepository's cursor style). */
+        @JvmField var cursorStyle: PiriCursorStyle = PiriCursorStyle.DOT
         private var owner: LifecycleOwner? = null
 
         /** Starts the map view for [owner]'s lifecycle and asks for the map. */
@@ -472,10 +485,6 @@ class PiriMapView @JvmOverloads constructor(
             ).also { idleSearch = it }
             search.start()
         }
-
-        /** The camera target as (latitude, longitude); null before the map is ready. */
-        fun getCameraCenter(): Pair<Double, Double>? =
-            mapLibreMap?.cameraPosition?.target?.let { it.latitude to it.longitude }
 
         /**
          * A place picked in the idle search (a result, a Recent or Saved row, or typed "lat, lon"):
@@ -737,6 +746,7 @@ class PiriMapView @JvmOverloads constructor(
                 search.attach()
             }
             destinationSearch = inlineSearches[panelOfScreen()]
+            route.start.applyClickListener(EmbeddedNavigationClickListener(this, activity, 3))
             val repository = PiriNavRepository.getInstance(activity)
             val hasRoute = IndexedSupplier(route, 2)
             for ((chip, type) in listOf(
@@ -884,6 +894,8 @@ class PiriMapView @JvmOverloads constructor(
                 // A host's own handler takes over; otherwise the directions panel opens here.
                 if (onIdleDirectionsClick != null) onIdleDirectionsClick() else if (activity != null) openDirections(activity)
             }
+            idle.idleSettings.applyClickListener { openSettings() }
+            zoom.settings.applyClickListener { openSettings() }
             zoom.zoomIn.applyClickListener(zoomIn)
             zoom.zoomOut.applyClickListener(zoomOut)
             zoom.myLocation.applyClickListener(myLocation)
@@ -932,6 +944,35 @@ class PiriMapView @JvmOverloads constructor(
             if (location != null) updateLocationMarker(location)
         }
 
+        /** The camera target as (latitude, longitude), or null before the map is ready. */
+        @Suppress("UNCHECKED_CAST")
+        fun getCameraCenter(): Pair<Double, Double>? = RasterSessionAction(this, 0).invoke() as Pair<Double, Double>?
+
+        /** The offline area selector (the settings' "select area"). */
+        fun showOfflineAreaSelection() {
+            RasterSessionAction(this, 2).invoke()
+        }
+
+        /**
+         * The map settings dialog: the navigation section with the destination chrome, the offline
+         * section with the offline chrome; its "select area" opens the offline area selector.
+         */
+        fun openSettings() {
+            if (settingsDialog?.isShowing == true) return
+            val activity = findFragmentActivity(view) ?: return
+            val dialog = PiriMapSettingsDialog(
+                activity,
+                PiriNavRepository.getInstance(activity),
+                DismissCallback { RasterSessionAction(this, 1).invoke() },
+                { showOfflineAreaSelection() },
+                navigationEnabled = chrome.destinationEnable,
+                offlineEnabled = view.overlayOfflineMapVisible,
+                compact = view.compactPanel,
+            )
+            settingsDialog = dialog
+            dialog.show()
+        }
+
         fun needsLocationCentering(): Boolean = !cameraCentered && !navigating
 
         /** Once per session, the camera goes to the known location when the style is ready. */
@@ -977,12 +1018,20 @@ class PiriMapView @JvmOverloads constructor(
             userDotBearing = ((fix.bearing - cameraBearing) % 360.0 + 360.0) % 360.0
         }
 
+        /** The dot's icon: the cursor style's marker (the current-location dot for DOT). */
         fun updateUserDotStyle() {
             val style = mapLibreMap?.style ?: return
             val layer = style.getLayerAs<SymbolLayer>(LAYER_USER_DOT) ?: return
+            val icon = PiriMapMarkerIcons.cursorMarkerIcon(cursorStyle)
+            val iconName = if (PiriMapMarkerIcons.isCurrentLocationMarker(icon)) {
+                "piri_marker_current_location"
+            } else {
+                "piri_cursor_${cursorStyle.name.lowercase()}".also {
+                    if (style.getImage(it) == null) PiriMapMarkerIcons.addMarkerImage(style, view.context, it, icon, 52f)
+                }
+            }
             PiriMapMarkerIcons.applyMarkerLayout(
-                layer, view.context, PiriMapMarkerIcons.markerCurrentLocation, "piri_marker_current_location",
-                navigating, mapLibreMap?.cameraPosition?.zoom ?: 0.0,
+                layer, view.context, icon, iconName, navigating, mapLibreMap?.cameraPosition?.zoom ?: 0.0,
             )
         }
 
@@ -1007,6 +1056,86 @@ class PiriMapView @JvmOverloads constructor(
         fun disableLocationComponent() {
             val component = mapLibreMap?.locationComponent ?: return
             if (component.isLocationComponentActivated) component.isLocationComponentEnabled = false
+        }
+
+        // ---- navigation ----
+
+        /** The job that follows [MapRepository.navigationState] for the navigation HUD. */
+        @JvmField var navigationJob: Job? = null
+        @JvmField var navigationStartMillis: Long? = null
+        /** The HUD's progress listener on the navigation session. */
+        @JvmField var navigationListener: NavigationHudUpdater? = null
+        @JvmField var lastProgress: PiriNavigationProgress? = null
+
+        /** The smoothed navigation position: stored, drawn as the dot, and the camera on it while following. */
+        private val navigationMotionListener: (Double, Double, Double) -> Unit = { latitude, longitude, bearing ->
+            PiriNavigationMapBehavior.lastLatitude = latitude
+            PiriNavigationMapBehavior.lastLongitude = longitude
+            PiriNavigationMapBehavior.lastBearing = bearing
+            val map = mapLibreMap
+            if (map != null && navigating && !PiriNavigationMapBehavior.userPanned) NavigationCameraUpdater(this, map, view).run()
+            userDotPosition = LatLng(latitude, longitude)
+            val cameraBearing = map?.cameraPosition?.bearing ?: 0.0
+            userDotBearing = ((bearing - cameraBearing) % 360.0 + 360.0) % 360.0
+            updateUserDotSource()
+        }
+
+        /** Ends a running navigation (the route card's close, before the route is cleared). */
+        fun clearNavigation() {
+            if (navigating || screen is PiriMapScreen.Navigation) stopNavigation(false)
+        }
+
+        /** The map controls after the camera's tilt changed. */
+        fun refreshMapControls() = syncChrome(view)
+
+        /** The map follows the navigation position (tilted, heading up) until the user pans it. */
+        fun startNavigation(activity: FragmentActivity) {
+            if (navigating) return
+            navigating = true
+            val map = mapLibreMap
+            PiriNavigationMapBehavior.navigating = true
+            PiriNavigationMapBehavior.userPanned = false
+            PiriNavigationMapBehavior.map = map
+            if (map != null) {
+                map.addOnCameraMoveStartedListener(PiriNavigationMapBehavior.cameraMoveStartedListener)
+                map.addOnCameraMoveListener(PiriNavigationMapBehavior.cameraListener)
+                PiriNavigationMapBehavior.pendingCameraUpdate = NavigationCameraUpdater(this, map, view)
+            }
+            PiriNavigationMotionSmoother.addListener(navigationMotionListener)
+            PiriNavigationMapBehavior.notifyListeners()
+            refreshUserDot()
+        }
+
+        /**
+         * Ends navigation (the exit button): the session stops, the HUD is dropped and the map goes
+         * back to the route card when [showRoute], else to the idle map.
+         */
+        fun stopNavigation(showRoute: Boolean) {
+            MapRepository.navigationRequests.value = MapRepository.NavigationRequest.Stop
+            navigationJob?.cancel()
+            navigationJob = null
+            navigationListener?.let { MapRepository.navigationSession?.progressListeners?.remove(it) }
+            navigationListener = null
+            navigationStartMillis = null
+            lastProgress = null
+            navigating = false
+            PiriNavigationMapBehavior.navigating = false
+            PiriNavigationMapBehavior.userPanned = false
+            PiriNavigationMapBehavior.pendingCameraUpdate = null
+            PiriNavigationMapBehavior.notifyListeners()
+            PiriNavigationMotionSmoother.listeners.remove(navigationMotionListener)
+            mapLibreMap?.let { map ->
+                map.removeOnCameraMoveStartedListener(PiriNavigationMapBehavior.cameraMoveStartedListener)
+                map.removeOnCameraMoveListener(PiriNavigationMapBehavior.cameraListener)
+                map.moveCamera(CameraUpdateFactory.paddingTo(0.0, 0.0, 0.0, 0.0))
+                map.moveCamera(CameraUpdateFactory.tiltTo(0.0))
+            }
+            NavigationHudBinder.lastLegIndex = -1
+            NavigationHudBinder.lastStepIndex = -1
+            NavigationHudBinder.lastUpdateMillis = 0
+            screen = if (showRoute) PiriMapScreen.Route() else PiriMapScreen.Idle
+            refreshOverlays()
+            refreshUserDot()
         }
 
         // ---- night mode ----
