@@ -77,6 +77,7 @@ class LaunchApp {
             val app = RuntimeEnvironment.getApplication()
             // a fresh process: the rate dialog's one prefs instance (RateSharedPrefs.instance) of an earlier test's app is dropped
             com.github.cyvirel.base.dialog.rate_dialog.RateSharedPrefs.instance = null
+            freshMapData()
             // a fresh process: the map's location engine (over an earlier test's LocationManager) and its navigation are dropped
             com.github.cyvirel.pirimap.data.repository.MapRepository.let { repository ->
                 repository.navigationRequests.value = com.github.cyvirel.pirimap.data.repository.MapRepository.NavigationRequest.Stop
@@ -104,6 +105,15 @@ class LaunchApp {
             val controller = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()
             ShadowLooper.idleMainLooper()
             return controller
+        }
+
+        /** A fresh process for the map: its search database and navigation profile (one instance each) of an earlier test's app are dropped. */
+        fun freshMapData() {
+            for (c in listOf(com.github.cyvirel.pirimap.data.database.PiriNavDatabase::class.java, com.github.cyvirel.pirimap.data.repository.PiriNavRepository::class.java)) {
+                val field = c.getDeclaredField("INSTANCE").apply { isAccessible = true }
+                (field.get(null) as? androidx.room.RoomDatabase)?.close()
+                field.set(null, null)
+            }
         }
 
         /** Runs the main looper until home shows, as a user gets there: the splash and onboarding ads closed, Continue on the last page. */

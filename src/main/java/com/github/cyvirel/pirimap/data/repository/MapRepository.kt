@@ -53,7 +53,10 @@ object MapRepository {
     /** Every real fix as it arrives; starts with null. */
     val locations: StateFlow<Location?> = locationState.asStateFlow()
 
-    /** The planned route's final stop while a route is drawn; searches rank around it. */
+    /**
+     * The active destination (the end of the route being planned or driven), set by the route
+     * side; while there is one, place searches rank near it instead of near the map centre.
+     */
     @JvmField
     var destination: org.maplibre.android.geometry.LatLng? = null
 
