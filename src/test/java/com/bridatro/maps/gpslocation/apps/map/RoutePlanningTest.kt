@@ -38,7 +38,8 @@ import java.time.Duration
  * Route planning from the app's start: on the home map card a long press routes from the device's
  * location to the pressed point through the router stub; the route and its two alternatives are
  * drawn, the route card shows the summary, the card (the host) gets the route and narrows its
- * radars to those along it, and a tap on an alternative makes it the route.
+ * radars to those along it, and a tap on an alternative makes it the route. The idle Directions
+ * button opens the directions panel, whose To search (the geocoder stub) routes from my location.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -66,6 +67,13 @@ class RoutePlanningTest {
         idle(400)
     }
 
+    /** Robolectric starts no service on bind: hand bindService the RadarService the system would create. */
+    private fun bindRadarService() {
+        val intent = Intent(app, RadarService::class.java)
+        val service = Robolectric.buildService(RadarService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, RadarService::class.java), service.onBind(intent))
+    }
+
     @Test
     fun aLongPressOnTheHomeMapRoutesThereWithAlternativesAndTheCardGetsTheRoute() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -75,9 +83,7 @@ class RoutePlanningTest {
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 52.52; longitude = 13.405; accuracy = 5f; time = System.currentTimeMillis()
         })
-        val intent = Intent(app, RadarService::class.java)
-        val service = Robolectric.buildService(RadarService::class.java, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, RadarService::class.java), service.onBind(intent))
+        bindRadarService()
         val activity: Activity = LaunchApp.start().get()
         LaunchApp.toHome(activity)
 
@@ -126,4 +132,39 @@ class RoutePlanningTest {
         assertTrue(drawn.any { it.latitude() == onAlt.latitude() && it.longitude() == onAlt.longitude() })
     }
 
+
+    @Test
+    fun theIdleDirectionsButtonOpensTheDirectionsPanelWhoseToSearchRoutesFromMyLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        @Suppress("DEPRECATION")
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 52.52; longitude = 13.405; accuracy = 5f; time = System.currentTimeMillis()
+        })
+        bindRadarService()
+        val activity: Activity = LaunchApp.start().get()
+        LaunchApp.toHome(activity)
+        waitUntil { activity.findViewById<PiriMapView>(R.id.static_piri_map_view)?.getMapLibreMap()?.style != null }
+        val map = activity.findViewById<PiriMapView>(R.id.static_piri_map_view)
+        map.overlayBindings.idleBinding.idleDirections.performClick()
+        idle(300)
+        val session = map.rasterSession!!
+        assertTrue(session.screen is PiriMapScreen.Direction)
+        assertEquals(View.VISIBLE, map.overlayBindings.mapBinding.root.visibility)
+        val panel = map.overlayBindings.mapBinding.mapDestination
+        panel.toLocation.requestFocus()
+        panel.toLocation.setText("Alexanderplatz")
+        waitUntil { (panel.toSearchResults.adapter?.itemCount ?: 0) > 0 && panel.toSearchResults.visibility == View.VISIBLE }
+        panel.toSearchResults.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        panel.toSearchResults.layout(0, 0, 1000, 2000)
+        panel.toSearchResults.getChildAt(0).performClick()
+        waitUntil { session.embeddedRoute != null }
+        val stops = session.routeCoordinator!!.state.value.locations
+        assertEquals(2, stops.size)
+        assertTrue(stops[0].isMyLocation)
+        assertEquals("Alexanderplatz", stops[1].name)
+        assertEquals("Alexanderplatz", panel.toLocation.text.toString())
+        assertTrue(map.overlayBindings.mapBinding.homeDirectionsStart.isEnabled)
+    }
 }
