@@ -33,7 +33,7 @@ public final class AdjustInvoker implements Function1 {
                 if (StringsKt.isBlank(str)) {
                     Log.e("ADH_Adjust", "Firebase token is null or blank.", null);
                 } else {
-                    AdjustManager.setPushToken(str, application.getApplicationContext());
+                    AdjustManager.INSTANCE.setPushToken(str, application.getApplicationContext());
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -42,10 +42,10 @@ public final class AdjustInvoker implements Function1 {
                 if (speedValue != null && speedValue.intValue() == 0) {
                     return application.getString(com.bridatro.maps.gpslocation.apps.R.string.no_radar);
                 }
-                return RadarUtils.formatSpeedValue(PrefUtils.getSpeedUnit(application), speedValue.intValue());
+                return RadarUtils.INSTANCE.formatSpeedValue(PrefUtils.INSTANCE.getSpeedUnit(application), speedValue.intValue());
             default:
                 Double speedValue2 = (Double) object;
-                return RadarUtils.formatSpeedWithUnit(PrefUtils.getSpeedUnit(application), speedValue2);
+                return RadarUtils.INSTANCE.formatSpeedWithUnit(PrefUtils.INSTANCE.getSpeedUnit(application), speedValue2);
         }
     }
 }

@@ -1,14 +1,15 @@
 package com.github.cyvirel.base.dialog.check_update
 
+import android.app.Activity
 import android.os.Bundle
 import com.github.cyvirel.base.databinding.DialogCheckUpdateBinding
 import com.github.cyvirel.base.dialog.view.CommonDialog
 
-class CommonCheckUpdateDialog protected constructor() : CommonDialog<DialogCheckUpdateBinding>(
-	bindingInflater = DialogCheckUpdateBinding::inflate
+class CommonCheckUpdateDialog protected constructor(activity: Activity) : CommonDialog<DialogCheckUpdateBinding>(
+	activity, bindingFactory = DialogCheckUpdateBinding::inflate
 ) {
 
-	companion object
+	companion object {}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

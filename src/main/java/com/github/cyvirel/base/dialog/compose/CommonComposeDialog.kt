@@ -1,12 +1,13 @@
 package com.github.cyvirel.base.dialog.compose
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import com.github.cyvirel.base.dialog.view.CommonDialog
 import com.github.cyvirel.base.layout.ScreenType
 
-abstract class CommonComposeDialog protected constructor(): CommonDialog<ComposeDialogBinding>(
-	bindingInflater = { ComposeDialogBinding() }
+abstract class CommonComposeDialog protected constructor(activity: Activity): CommonDialog<ComposeDialogBinding>(
+	activity, bindingFactory = { ComposeDialogBinding() }
 ) {
 	// Final, so subclasses supply content only through ComposeDialogContent, never by overriding
 	// setup.

@@ -3,6 +3,7 @@ package com.bridatro.maps.gpslocation.apps.data.repository
 import com.github.cyvirel.utils.shader_pref.LocalDatabase
 import com.bridatro.maps.gpslocation.apps.data.database.dao.EscapeTaleDao
 import com.bridatro.maps.gpslocation.apps.data.database.entity.EscapeTaleEntity
+import com.bridatro.maps.gpslocation.apps.data.database.mapper.EscapeTaleMapper
 import com.bridatro.maps.gpslocation.apps.data.generic_api.GenericRepository
 import com.bridatro.maps.gpslocation.apps.data.model.EscapeTale
 import kotlin.random.Random
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class EscapeTalesRepository protected constructor() :
-    GenericRepository<EscapeTale, EscapeTaleEntity>(null, null, null, null) {
+    GenericRepository<EscapeTale, EscapeTaleEntity>(null, null, null, EscapeTaleMapper()) {
 
     fun getAllResultHandler(list: List<EscapeTale>) {
         CoroutineScope(Dispatchers.IO).launch { TODO("Not yet implemented") }

@@ -114,7 +114,7 @@ class OnboardingProgressBar(context: Context?) : View(context) {
     fun setIndicatorColor(@ColorRes color: Int) {
         // 0 means no color resource and keeps the paint's current color.
         if (color != 0) {
-            val indicatorColor = ResourcesUtils.resolveColor(color, context)
+            val indicatorColor = ResourcesUtils.resolveColor(color, context)!!
             bluePaint!!.color = indicatorColor
         }
     }
@@ -136,7 +136,7 @@ class OnboardingProgressBar(context: Context?) : View(context) {
 
     fun setTrackColor(@ColorRes color: Int) {
         if (color != 0) {
-            val trackColor = ResourcesUtils.resolveColor(color, context)
+            val trackColor = ResourcesUtils.resolveColor(color, context)!!
             greyPaint!!.color = trackColor
         }
     }
