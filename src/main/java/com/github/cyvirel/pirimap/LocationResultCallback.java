@@ -34,7 +34,7 @@ public final class LocationResultCallback implements Function1 {
             // tapPoint, nothing moves.
             if (location == null || !PiriMapLocationAccess.isRealLocation(location)) {
                 if (this.tapPoint == null) {
-                    LatLng cameraTarget = rasterSession.mapLibreMap.d.c().target;
+                    LatLng cameraTarget = rasterSession.mapLibreMap.getCameraPosition().target;
                     if (cameraTarget != null) {
                         rasterSession.moveToPoint(this.mapView, cameraTarget, null);
                     }
@@ -46,6 +46,6 @@ public final class LocationResultCallback implements Function1 {
                 rasterSession.moveToPoint(this.mapView, new LatLng(location.getLatitude(), location.getLongitude()), location);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

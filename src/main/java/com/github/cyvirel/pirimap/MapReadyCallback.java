@@ -23,25 +23,25 @@ public final class MapReadyCallback implements OnMapReadyCallback {
         // The map is stored first so session callbacks that run during setup can reach it.
         rasterSession.mapLibreMap = mapLibreMap;
         rasterSession.chrome.getClass();
-        UiSettings uiSettings = mapLibreMap.b;
+        UiSettings uiSettings = mapLibreMap.getUiSettings();
         // Several built-in UI settings are turned off and four flags are turned on.
-        uiSettings.d(false);
-        uiSettings.f(false);
-        uiSettings.e(false);
-        uiSettings.k = true;
-        uiSettings.l = true;
-        uiSettings.n = true;
-        uiSettings.m = true;
-        mapLibreMap.f(new RasterSessionMapListener(rasterSession));
-        mapLibreMap.e(new MapClickRouteListener(rasterSession, mapLibreMap));
-        mapLibreMap.b(new CameraMoveListener(rasterSession));
+        uiSettings.setCompassEnabled(false);
+        uiSettings.setAttributionEnabled(false);
+        uiSettings.setLogoEnabled(false);
+        uiSettings.setRotateGesturesEnabled(true);
+        uiSettings.setTiltGesturesEnabled(true);
+        uiSettings.setScrollGesturesEnabled(true);
+        uiSettings.setZoomGesturesEnabled(true);
+        mapLibreMap.addOnMapLongClickListener(new MapLongPressListener(rasterSession));
+        mapLibreMap.addOnMapClickListener(new MapClickRouteListener(rasterSession, mapLibreMap));
+        mapLibreMap.addOnCameraMoveListener(new CameraMoveListener(rasterSession));
         Style.Builder builder = new Style.Builder();
         Context context = rasterSession.view.getContext();
         context.getClass();
         Boolean pendingNightMode = rasterSession.pendingNightMode;
         // A requested but not yet applied night mode takes priority over the current one.
-        builder.d = PiriMapVectorStyleUtil.loadVectorStyle(context, pendingNightMode != null ? pendingNightMode.booleanValue() : rasterSession.currentNightMode);
+        builder.fromJson(PiriMapVectorStyleUtil.loadVectorStyle(context, pendingNightMode != null ? pendingNightMode.booleanValue() : rasterSession.currentNightMode));
         // The listener gets the map so the style can be finished on the instance that loaded it.
-        mapLibreMap.E(builder, new StyleLoadedListener(rasterSession, mapLibreMap));
+        mapLibreMap.setStyle(builder, new StyleLoadedListener(rasterSession, mapLibreMap));
     }
 }

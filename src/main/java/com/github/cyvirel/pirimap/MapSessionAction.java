@@ -54,12 +54,12 @@ public final class MapSessionAction implements Function0<Object> {
                 LatLng target = null;
                 MapLibreMap mapLibreMap = session.mapLibreMap;
                 if (mapLibreMap != null) {
-                    CameraPosition position = mapLibreMap.d.c();
+                    CameraPosition position = mapLibreMap.getCameraPosition();
                     if (position != null) {
                         target = position.target;
                     }
                 }
-                PiriMapLocationAccessKt.centerOnLocation(view, context, true, Float.valueOf(15.0f), target, 16);
+                PiriMapLocationAccessKt.requestCurrentLocation(view, context, true, Float.valueOf(15.0f), target);
                 session.cameraCentered = true;
                 return Unit.INSTANCE;
             }
@@ -89,7 +89,7 @@ public final class MapSessionAction implements Function0<Object> {
                 if (targetLoc != null) {
                     session.moveToPoint(view, targetLoc, requestLoc);
                 }
-                PiriMapLocationAccess.requestCurrentLocation(activity, mapLibreMap.d.c().target, new LocationResultCallback(session, view, targetLoc));
+                PiriMapLocationAccess.requestCurrentLocation(activity, mapLibreMap.getCameraPosition().target, new LocationResultCallback(session, view, targetLoc));
                 return Unit.INSTANCE;
             }
         }

@@ -1200,6 +1200,14 @@ class PiriMapView @JvmOverloads constructor(
             applyNightMode()
         }
 
+        /** Re-shows the last navigation progress on the HUD (after a style reload). */
+        fun onNavigationProgress(progress: PiriNavigationProgress) {
+            navigationListener?.onProgress(progress)
+        }
+
+        /** The navigation HUD is padded for the system bars with the other overlays. */
+        fun applyNavigationHudInsets() = view.applyInsets()
+
         fun cancelPendingStyle() {
             pendingStyleRunnable?.let { view.removeCallbacks(it) }
             pendingStyleRunnable = null

@@ -48,11 +48,11 @@ class RasterSessionLifecycleObserver(
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        session.mapLibreView.i()
+        session.mapLibreView.onStart()
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        session.mapLibreView.j()
+        session.mapLibreView.onStop()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

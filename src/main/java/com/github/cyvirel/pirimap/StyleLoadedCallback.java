@@ -90,21 +90,21 @@ public final class StyleLoadedCallback implements Style.OnStyleLoaded {
             if (rasterSession.navigating) {
                 rasterSession.navigating = false;
                 rasterSession.startNavigation(activity);
-                PiriNavigationProgress piriNavigationProgress = rasterSession.lastNavigationProgress;
+                PiriNavigationProgress piriNavigationProgress = rasterSession.lastProgress;
                 if (piriNavigationProgress != null) {
                     rasterSession.onNavigationProgress(piriNavigationProgress);
                 }
             } else if (mapLibreMap != null) {
                 if (holder instanceof RouteCoordinatorState.Route) {
-                    mapLibreMap.D(1);
+                    mapLibreMap.setPrefetchZoomDelta(1);
                 } else {
-                    mapLibreMap.D(2);
+                    mapLibreMap.setPrefetchZoomDelta(2);
                 }
             }
             // A route's embedded visuals are restored in a coroutine tied to the activity's
             // lifecycle.
             if (holder instanceof RouteCoordinatorState.Route) {
-                BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new PiriMapView$RasterSession$restoreEmbeddedVisualsAfterStyleReload$2(rasterSession, (RouteCoordinatorState.Route) holder, null), 3);
+                rasterSession.restoreEmbeddedRoute();
             }
         }
         rasterSession.refreshUserDot();
@@ -115,7 +115,7 @@ public final class StyleLoadedCallback implements Style.OnStyleLoaded {
             rasterSession.pendingExtraMarkers = null;
             rasterSession.updateExtraMarkers(list);
         }
-        if (view.getOverlayMyLocationDotsVisible$piri_map()) {
+        if (view.getOverlayMyLocationDotsVisible()) {
             rasterSession.updateLocationMarker(MapRepository.lastLocation);
             Location location = MapRepository.lastLocation;
             if (location != null) {
@@ -123,7 +123,7 @@ public final class StyleLoadedCallback implements Style.OnStyleLoaded {
             }
         }
         // Passes the camera position captured when this style was requested back to the map.
-        this.map.t(CameraUpdateFactory.newCameraPosition(this.cameraPosition));
+        this.map.moveCamera(CameraUpdateFactory.newCameraPosition(this.cameraPosition));
         rasterSession.nightModeSwitching = false;
         rasterSession.applyNightMode();
     }

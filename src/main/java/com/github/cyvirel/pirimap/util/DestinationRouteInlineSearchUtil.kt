@@ -898,9 +898,9 @@ class DestinationRouteInlineSearchUtil(
     /**
      * Every change replaces the whole row list and rebinds with notifyDataSetChanged.
      */
-    private inner class RoutingInlineRowsAdapter(
+    inner class RoutingInlineRowsAdapter(
         private val onYourLocationClick: (() -> Unit)? = null,
-        private val onItemClick: (SearchItem) -> Unit,
+        @JvmField val onItemClick: (SearchItem) -> Unit,
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         private val rows = ArrayList<FromInlineSearchRow>()

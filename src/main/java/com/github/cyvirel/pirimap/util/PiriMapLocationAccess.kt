@@ -28,14 +28,14 @@ object PiriMapLocationAccess {
      * Only fallbackLocation uses this provider. Any other provider, including null, counts as
      * real.
      */
-    fun isRealLocation(location: Location): Boolean {
+    @JvmStatic fun isRealLocation(location: Location): Boolean {
         val provider = location.provider
         if (provider == "piri_map_fallback") return false
         return true
     }
 
     /** A fix that may move the camera: a real one, not the camera-centre stand-in. */
-    fun isUsable(location: Location): Boolean = isRealLocation(location)
+    @JvmStatic fun isUsable(location: Location): Boolean = isRealLocation(location)
 
     /** Same check as [hasLocationPermission], for the screens that ask by activity. */
     fun hasLocationAccess(activity: Activity): Boolean = hasLocationPermission()
@@ -70,7 +70,7 @@ object PiriMapLocationAccess {
     ): LocationListener = LegacySafeLocationListener(onLocation, onProviderEnabled, onProviderDisabled)
 
     /** The last fix near [target]; see [fetchLastLocation]. */
-    fun requestCurrentLocation(activity: FragmentActivity, target: LatLng?, callback: (Location?) -> Unit) =
+    @JvmStatic fun requestCurrentLocation(activity: FragmentActivity, target: LatLng?, callback: (Location?) -> Unit) =
         fetchLastLocation(activity, target, callback)
 
     /**

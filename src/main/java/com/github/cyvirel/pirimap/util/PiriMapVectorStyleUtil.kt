@@ -156,7 +156,7 @@ internal object PiriMapVectorStyleUtil {
     }
 
     /** Loads the asset style JSON and rewrites its tile template for runtime use. */
-    fun loadVectorStyle(
+    @JvmStatic fun loadVectorStyle(
         context: Context,
         isDriving: Boolean,
     ): String {

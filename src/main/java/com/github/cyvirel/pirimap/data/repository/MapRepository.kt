@@ -74,6 +74,10 @@ object MapRepository {
 
     private var tracking = false
 
+    /** Number of map sessions started (PiriMapManager counts each resume as one). */
+    @JvmField
+    var sessionCount = 0
+
     private val trackingRequest = LocationEngineRequest.Builder(2000L)
         .setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY)
         .setFastestInterval(1000L)
@@ -248,6 +252,13 @@ object MapRepository {
             locationEngine?.removeLocationUpdates(trackingCallback)
             tracking = false
         }
+    }
+
+    /** A new session: tracking is brought in line with [activeCount] and the last fix asked for again. */
+    @JvmStatic
+    fun reload() {
+        updateState()
+        if (tracking) locationEngine?.getLastLocation(trackingCallback)
     }
 
     // ---- routing ----

@@ -1,0 +1,6 @@
+package com.github.cyvirel.pirimap
+
+/** A no-argument action a shared click listener runs (IndexedClickListener, indexes above 0). */
+fun interface ClickAction {
+    fun invoke()
+}
