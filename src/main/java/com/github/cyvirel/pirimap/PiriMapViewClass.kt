@@ -371,10 +371,7 @@ class PiriMapView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         ViewCompat.requestApplyInsets(this)
-        post {
-            if (systemBarAppearancePending) applySystemBarAppearance()
-            requestOverlayLayout()
-        }
+        post(DeferredMapTask(this, 2))
     }
 
     /** The overlay bindings under the root view, bound on first use. */
@@ -473,7 +470,8 @@ class PiriMapView @JvmOverloads constructor(
             // The settings' cursor style reaches the dot while navigating.
             owner.lifecycleScope.launch { owner.startedNavProfileBinding(this@RasterSession) }
             startIdleSearch()
-            mapLibreView.getMapAsync { map -> onMapReady(map) }
+            // map ready: built-in UI off, gestures on, map listeners, then the day or night style
+            mapLibreView.getMapAsync(MapReadyCallback(this))
         }
 
         /** Starts the idle search bar of the bound activity's map; searches rank near the camera centre. */
@@ -499,29 +497,6 @@ class PiriMapView @JvmOverloads constructor(
         fun onIdleDestinationPicked(activity: FragmentActivity, item: SearchItem) {
             // closes the panel, records the pick and routes there from the current location
             RasterEventCallback(this, activity, view).invoke(item)
-        }
-
-        /** Map ready: built-in UI off, gestures on, camera listener, then the day or night style. */
-        private fun onMapReady(map: MapLibreMap) {
-            mapLibreMap = map
-            val uiSettings = map.uiSettings
-            uiSettings.isCompassEnabled = false
-            uiSettings.isAttributionEnabled = false
-            uiSettings.isLogoEnabled = false
-            uiSettings.isRotateGesturesEnabled = true
-            uiSettings.isTiltGesturesEnabled = true
-            uiSettings.isScrollGesturesEnabled = true
-            uiSettings.isZoomGesturesEnabled = true
-            map.addOnCameraMoveListener(CameraMoveListener(this))
-            // route planning: a long press routes from my location to the point; a tap on an alternative selects it
-            map.addOnMapLongClickListener(MapLongPressListener(this))
-            map.addOnMapClickListener(MapClickRouteListener(this, map))
-            val night = pendingNightMode ?: currentNightMode
-            styleRequestCount++
-            map.setStyle(
-                Style.Builder().fromJson(PiriMapVectorStyleUtil.loadVectorStyle(view.context, night)),
-                StyleLoadedListener(this, map),
-            )
         }
 
         /** Sources, layers and images the session draws into, added to a freshly loaded style. */

@@ -957,9 +957,7 @@ class DestinationRouteInlineSearchUtil(
                         name.text = item.name
                         // A blank address shows as empty text rather than whitespace.
                         location.text = if (item.address.isBlank()) "" else item.address
-                        root.applyClickListener {
-                            onItemClick(item)
-                        }
+                        root.applyClickListener(SearchItemClickListener(this@RoutingInlineRowsAdapter, item))
                     }
                 }
             }
