@@ -59,16 +59,18 @@ class DestinationRouteInlineSearchUtil(
      */
     private val fromAdapter = RoutingInlineRowsAdapter(
         onYourLocationClick = onCancel,
-        onItemClick = { completePick(it, closePanel = false, rowOverride = RouteStopSlot.FROM) },
+        onItemClick = pickCallback(0),
     )
     private val toAdapter = RoutingInlineRowsAdapter(
-        onItemClick = { completePick(it, closePanel = false, rowOverride = RouteStopSlot.TO) },
+        onItemClick = pickCallback(1),
     )
     private val appendAdapter = RoutingInlineRowsAdapter(
-        onItemClick = { item ->
-            completePick(item, closePanel = true, rowOverride = null)
-        },
+        onItemClick = pickCallback(2),
     )
+
+    /** A row pick of the From (0), To (1) or append (2) list; see SearchItemSelectedCallback. */
+    @Suppress("UNCHECKED_CAST")
+    private fun pickCallback(action: Int) = SearchItemSelectedCallback(this, action) as (SearchItem) -> Unit
 
     private lateinit var clearDrawable: Drawable
     /**
