@@ -59,16 +59,18 @@ class DestinationRouteInlineSearchUtil(
      */
     private val fromAdapter = RoutingInlineRowsAdapter(
         onYourLocationClick = onCancel,
-        onItemClick = { completePick(it, closePanel = false, rowOverride = RouteStopSlot.FROM) },
+        onItemClick = pickCallback(0),
     )
     private val toAdapter = RoutingInlineRowsAdapter(
-        onItemClick = { completePick(it, closePanel = false, rowOverride = RouteStopSlot.TO) },
+        onItemClick = pickCallback(1),
     )
     private val appendAdapter = RoutingInlineRowsAdapter(
-        onItemClick = { item ->
-            completePick(item, closePanel = true, rowOverride = null)
-        },
+        onItemClick = pickCallback(2),
     )
+
+    /** A row pick of the From (0), To (1) or append (2) list; see SearchItemSelectedCallback. */
+    @Suppress("UNCHECKED_CAST")
+    private fun pickCallback(action: Int) = SearchItemSelectedCallback(this, action) as (SearchItem) -> Unit
 
     private lateinit var clearDrawable: Drawable
     /**
@@ -898,9 +900,9 @@ class DestinationRouteInlineSearchUtil(
     /**
      * Every change replaces the whole row list and rebinds with notifyDataSetChanged.
      */
-    private inner class RoutingInlineRowsAdapter(
+    inner class RoutingInlineRowsAdapter(
         private val onYourLocationClick: (() -> Unit)? = null,
-        private val onItemClick: (SearchItem) -> Unit,
+        @JvmField val onItemClick: (SearchItem) -> Unit,
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         private val rows = ArrayList<FromInlineSearchRow>()
@@ -957,9 +959,7 @@ class DestinationRouteInlineSearchUtil(
                         name.text = item.name
                         // A blank address shows as empty text rather than whitespace.
                         location.text = if (item.address.isBlank()) "" else item.address
-                        root.applyClickListener {
-                            onItemClick(item)
-                        }
+                        root.applyClickListener(SearchItemClickListener(this@RoutingInlineRowsAdapter, item))
                     }
                 }
             }
