@@ -27,27 +27,27 @@ public final class i_2 implements kotlin.jvm.functions.Function1 {
                     androidx.compose.foundation.lazy.layout.NestedPrefetchScope it =
                             (androidx.compose.foundation.lazy.layout.NestedPrefetchScope) arg;
                     androidx.compose.runtime.snapshots.Snapshot current =
-                            androidx.compose.runtime.snapshots.Snapshot.Companion.a();
+                            androidx.compose.runtime.snapshots.Snapshot.Companion.getCurrentThreadSnapshot();
                     kotlin.jvm.functions.Function1 runInited = current != null
-                            ? current.e()
+                            ? current.getReadObserver()
                             : null;
-                    androidx.compose.runtime.snapshots.Snapshot.Companion.e(current, androidx.compose.runtime.snapshots.Snapshot.Companion.b(current), runInited);
+                    androidx.compose.runtime.snapshots.Snapshot.Companion.restoreNonObservable(current, androidx.compose.runtime.snapshots.Snapshot.Companion.makeCurrentNonObservable(current), runInited);
                     // -1 from the scope means no count, so 2 is used. For example, b 5 prefetches
                     // 5 and 6. Indices are not checked against any item count here.
-                    int itemsCount = it.b() == -1 ? 2 : it.b();
+                    int itemsCount = nestedPrefetchItemCount(it) == -1 ? 2 : nestedPrefetchItemCount(it);
                     for (int i = 0; i < itemsCount; i++) {
-                        it.a(b + i);
+                        it.schedulePrefetch(b + i);
                     }
-                    return kotlin.Unit.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 1:
                     // Cases 1 to 3 pass the captured int straight to the helper and return its
                     // result.
-                    return androidx.room.support.AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.h(b, (androidx.sqlite.db.SupportSQLiteDatabase) arg);
+                    return roomLambda("_set_version_$lambda$1", b, arg);
                 case 2:
-                    return androidx.room.support.AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.k(b, (androidx.sqlite.db.SupportSQLiteDatabase) arg);
+                    return roomLambda("needUpgrade$lambda$9", b, arg);
                 case 3:
-                    return androidx.room.support.AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.l(b, (androidx.sqlite.db.SupportSQLiteDatabase) arg);
+                    return roomLambda("setMaxSqlCacheSize$lambda$11", b, arg);
                 case 4:
                     ((java.lang.Integer) arg).intValue();
                     throw new java.lang.IndexOutOfBoundsException("Collection doesn't contain element at index " + b + '.');
@@ -57,25 +57,25 @@ public final class i_2 implements kotlin.jvm.functions.Function1 {
                     android.app.Activity host =
                             activity;
                     java.util.WeakHashMap managers =
-                            com.github.cyvirel.base.layout.CommonLayoutManager.managers;
+                            com.github.cyvirel.base.layout.CommonLayoutManager.windowManagers;
                     com.github.cyvirel.base.layout.CommonLayoutManager commonLayoutManager =
                             com.github.cyvirel.base.layout.CommonLayoutManager.Companion.forActivity(host);
                     // The background is cleared and the id recorded even when the view can't be
                     // updated now.
-                    commonLayoutManager.background = null;
-                    commonLayoutManager.backgroundResId = b;
+                    commonLayoutManager.setBackground(null);
+                    commonLayoutManager.setBackgroundResId(b);
                     android.app.Activity activity2 =
                             commonLayoutManager.activity;
                     // The view is touched only while the activity is neither finishing nor
                     // destroyed, and only if a layout is set.
                     if (!activity2.isFinishing() && !activity2.isDestroyed()) {
                         android.view.View viewMain =
-                                commonLayoutManager.layout;
+                                commonLayoutManager.getLayout();
                         if (viewMain != null) {
                             viewMain.setBackgroundResource(b);
                         }
                     }
-                    return kotlin.Unit.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 6:
                 default: {
@@ -158,6 +158,27 @@ public final class i_2 implements kotlin.jvm.functions.Function1 {
             }
         } catch (java.lang.Throwable doThrow) {
             throw rethrow(doThrow);
+        }
+    }
+
+    // The served foundation 1.7.5's NestedPrefetchScope has no nestedPrefetchItemCount: -1 (no count) then.
+    private static int nestedPrefetchItemCount(Object scope) {
+        try {
+            return (Integer) scope.getClass().getMethod("getNestedPrefetchItemCount").invoke(scope);
+        } catch (ReflectiveOperationException e) {
+            return -1;
+        }
+    }
+
+    // Calls one of Room's private static (int, SupportSQLiteDatabase) lambdas of AutoClosingSupportSQLiteDatabase.
+    private static Object roomLambda(String name, int argument, Object db) throws ReflectiveOperationException {
+        java.lang.reflect.Method method = androidx.room.support.AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.class
+                .getDeclaredMethod(name, int.class, androidx.sqlite.db.SupportSQLiteDatabase.class);
+        method.setAccessible(true);
+        try {
+            return method.invoke(null, argument, db);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw rethrow(e.getCause());
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.media3.common.Format;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.TrackOutput;
 
 /**
  * Writes each decoded cue group to the wrapped output as one sample. b is the base time, and c is
@@ -24,23 +25,23 @@ public final class b implements Consumer {
     public final void accept(Object obj) {
         CuesWithTiming cuesWithTiming = (CuesWithTiming) obj;
         SubtitleTranscodingTrackOutput subtitleTranscodingTrackOutput = this.a;
-        Assertions.f(subtitleTranscodingTrackOutput.h);
-        byte[] encodedCues = CueEncoder.a(cuesWithTiming.a, cuesWithTiming.c);
-        ParsableByteArray parsableByteArray = subtitleTranscodingTrackOutput.c;
+        Format format = (Format) Assertions.checkStateNotNull(privateField(subtitleTranscodingTrackOutput, "currentFormat"));
+        byte[] encodedCues = ((CueEncoder) privateField(subtitleTranscodingTrackOutput, "cueEncoder")).encode(cuesWithTiming.cues, cuesWithTiming.durationUs);
+        ParsableByteArray parsableByteArray = (ParsableByteArray) privateField(subtitleTranscodingTrackOutput, "parsableScratch");
         parsableByteArray.getClass();
-        parsableByteArray.E(encodedCues.length, encodedCues);
+        parsableByteArray.reset(encodedCues, encodedCues.length);
         // The cue bytes are written before the sample metadata below, so the size given to f
         // matches what was just written.
-        subtitleTranscodingTrackOutput.a.c(encodedCues.length, parsableByteArray);
-        long j = cuesWithTiming.b;
+        TrackOutput delegate = (TrackOutput) privateField(subtitleTranscodingTrackOutput, "delegate");
+        delegate.sampleData(parsableByteArray, encodedCues.length);
+        long j = cuesWithTiming.startTimeUs;
         long j2 = this.b;
-        Format format = subtitleTranscodingTrackOutput.h;
         // This constant equals Long.MIN_VALUE + 1. A cue without its own time is only accepted
         // when s is Long.MAX_VALUE, and the time then stays at b.
         if (j == -9223372036854775807L) {
-            Assertions.d(format.s == Long.MAX_VALUE);
+            Assertions.checkState(format.subsampleOffsetUs == Long.MAX_VALUE);
         } else {
-            long j3 = format.s;
+            long j3 = format.subsampleOffsetUs;
             // When s is set, the cue time is offset by s and b is ignored. Otherwise it is added
             // to b. For example, with a cue time of 200,000 and b of 5,000,000, an s of
             // Long.MAX_VALUE gives 5,200,000, while an s of 1,000,000 gives 1,200,000.
@@ -50,6 +51,16 @@ public final class b implements Consumer {
                 j2 += j;
             }
         }
-        subtitleTranscodingTrackOutput.a.f(j2, this.c, encodedCues.length, 0, null);
+        delegate.sampleMetadata(j2, this.c, encodedCues.length, 0, null);
+    }
+
+    private static Object privateField(Object target, String name) {
+        try {
+            java.lang.reflect.Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -19,7 +19,7 @@ import java.util.WeakHashMap
 /**
  * Manages [CommonLayout] for an Activity.
  */
-internal class CommonLayoutManager(private val activity: Activity) {
+internal class CommonLayoutManager(@JvmField val activity: Activity) {
 
     /**
      * Each entry pairs an owner key with an appearance. Each applyPendingAppearance call takes one
@@ -169,7 +169,7 @@ internal class CommonLayoutManager(private val activity: Activity) {
          * Gives one manager per activity, created on first request; the activity keys are weak
          * references.
          */
-        private val windowManagers = WeakHashMap<Activity, CommonLayoutManager>()
+        @JvmField internal val windowManagers = WeakHashMap<Activity, CommonLayoutManager>()
 
         fun forActivity(
             activity: Activity
