@@ -107,6 +107,18 @@ class LaunchApp {
             return controller
         }
 
+        /**
+         * Robolectric starts no service on bind: every bindService of the app (home's map card, the HUD) gets the
+         * RadarService the system would create, returned here.
+         */
+        fun bindRadarService(): com.bridatro.maps.gpslocation.apps.service.RadarService {
+            val app = RuntimeEnvironment.getApplication()
+            val intent = android.content.Intent(app, com.bridatro.maps.gpslocation.apps.service.RadarService::class.java)
+            val service = Robolectric.buildService(com.bridatro.maps.gpslocation.apps.service.RadarService::class.java, intent).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, service.javaClass), service.onBind(intent))
+            return service
+        }
+
         /** A fresh process for the map: its search database and navigation profile (one instance each) of an earlier test's app are dropped. */
         fun freshMapData() {
             for (c in listOf(com.github.cyvirel.pirimap.data.database.PiriNavDatabase::class.java, com.github.cyvirel.pirimap.data.repository.PiriNavRepository::class.java)) {

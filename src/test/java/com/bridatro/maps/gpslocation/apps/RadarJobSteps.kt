@@ -2,9 +2,7 @@ package com.bridatro.maps.gpslocation.apps
 
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -33,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -70,7 +67,7 @@ abstract class RadarJobSteps {
 
     /** LaunchApp.start() up to home (Continue on the last onboarding page). */
     protected fun home(): FragmentActivity {
-        if (service == null) service = serviceForBinding()
+        if (service == null) service = LaunchApp.bindRadarService()
         val activity = LaunchApp.start().get() as FragmentActivity
         LaunchApp.toHome(activity)
         idle(1000)
@@ -115,13 +112,6 @@ abstract class RadarJobSteps {
 
     /** The RadarService every bindService of the app gets (set before home, whose map card binds it too). */
     protected var service: RadarService? = null
-
-    protected fun serviceForBinding(): RadarService {
-        val service = Robolectric.buildService(RadarService::class.java).create().get()
-        val binder = service.onBind(Intent(app, RadarService::class.java))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RadarService::class.java), binder)
-        return service
-    }
 
     protected fun fix(lat: Double, lon: Double, speedMs: Float = 0f) = Location("gps").apply {
         latitude = lat; longitude = lon; accuracy = 5f; speed = speedMs; time = System.currentTimeMillis()

@@ -33,9 +33,7 @@ object HomeKit {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setUnbindServiceShouldThrowIllegalArgument(true)
         // as a device does: binding RadarService (home's card, the HUD) connects to the service under its name
-        val service = org.robolectric.Robolectric.buildService(com.bridatro.maps.gpslocation.apps.service.RadarService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, service.javaClass),
-            service.onBind(android.content.Intent(app, service.javaClass)))
+        LaunchApp.bindRadarService()
         LaunchApp.toHome(activity)
         // the onboarding interstitial may still sit over home: closed as a user would
         idle(1000); LaunchApp.closeShownAd(); idle(1000)

@@ -2,8 +2,6 @@ package com.bridatro.maps.gpslocation.apps.ui
 
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
@@ -13,8 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.bridatro.maps.gpslocation.apps.LaunchApp
 import com.bridatro.maps.gpslocation.apps.R
-import com.bridatro.maps.gpslocation.apps.service.RadarService
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -40,9 +36,7 @@ object HomeSteps {
     /** Location permission granted and GPS on; home's radar map card then binds RadarService, given here. */
     fun allowLocation() {
         val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(RadarService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, RadarService::class.java), service.onBind(Intent(app, RadarService::class.java)))
+        LaunchApp.bindRadarService()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
