@@ -2,9 +2,10 @@ package com.github.cyvirel.pirimap
 
 import android.graphics.Color
 import android.graphics.PointF
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.bridatro.maps.gpslocation.apps.map.MapKit
+import com.bridatro.maps.gpslocation.apps.map.MapKit.idle
 import androidx.fragment.app.FragmentActivity
 import com.github.cyvirel.pirimap.data.model.PiriCursorStyle
 import com.github.cyvirel.pirimap.data.repository.PiriNavRepository
@@ -27,26 +28,21 @@ import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.Style
-import org.maplibre.android.offline.OfflineManager
 import org.maplibre.android.offline.OfflineRegion
 import org.maplibre.android.offline.OfflineTilePyramidRegionDefinition
 import org.maplibre.android.style.layers.SymbolLayer
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
-import java.time.Duration
 
 /** The rules under the settings dialog and offline areas: region from the frame, cursor styles, the local offline style. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MapSettingsRulesTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** A 1000×1600 map view in an activity, its session holding a ready map at Berlin, zoom 10. */
     private fun mapView(): Triple<FragmentActivity, PiriMapView, MapLibreMap> {
@@ -64,15 +60,7 @@ class MapSettingsRulesTest {
         return Triple(activity, view, map!!)
     }
 
-    private fun listedRegions(): List<OfflineRegion> {
-        var regions: List<OfflineRegion>? = null
-        OfflineManager.getInstance(app).listOfflineRegions(object : OfflineManager.ListOfflineRegionsCallback {
-            override fun onList(offlineRegions: Array<OfflineRegion>?) { regions = offlineRegions?.toList() ?: emptyList() }
-            override fun onError(error: String) {}
-        })
-        idle(10)
-        return regions!!
-    }
+    private fun listedRegions(): List<OfflineRegion> = MapKit.listedOfflineRegions(idleMs = 10)
 
     @Test
     fun offlineRegionIsTheFramesProjectedBoundsAtZoom1To15NamedByCount() {

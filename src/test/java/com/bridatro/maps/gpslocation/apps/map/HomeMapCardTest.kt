@@ -1,22 +1,19 @@
 package com.bridatro.maps.gpslocation.apps.map
 
-import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.bridatro.maps.gpslocation.apps.LaunchApp
 import com.bridatro.maps.gpslocation.apps.R
-import com.bridatro.maps.gpslocation.apps.service.RadarService
+import com.bridatro.maps.gpslocation.apps.map.MapKit.features
+import com.bridatro.maps.gpslocation.apps.map.MapKit.idle
+import com.bridatro.maps.gpslocation.apps.map.MapKit.waitUntil
 import com.bridatro.maps.gpslocation.apps.ui.fragments.HomeFragment
 import com.github.cyvirel.pirimap.PiriMapView
 import org.junit.Assert.assertEquals
@@ -28,21 +25,17 @@ import org.junit.runner.RunWith
 import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.geometry.LatLng
-import org.maplibre.android.style.sources.GeoJsonSource
 import org.maplibre.geojson.Feature
 import org.maplibre.geojson.Point
 import org.maplibre.geojson.utils.PolylineUtils
 import org.maplibre.navigation.core.models.DirectionsRoute
 import androidx.navigation.fragment.findNavController
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
-import java.time.Duration
 
 /**
  * The home map card from the app's start: blurred until location permission and GPS are both on;
@@ -56,50 +49,9 @@ class HomeMapCardTest {
     private val app = RuntimeEnvironment.getApplication()
     private val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Runs the main looper (and gives the database threads real time) until [done] holds. */
-    private fun waitUntil(done: () -> Boolean) {
-        for (i in 0 until 150) {
-            if (done()) return
-            idle(200); Thread.sleep(40)
-        }
-        assertTrue("timed out", done())
-    }
-
-    private fun toHome(): ActivityController<Activity> {
-        val controller = LaunchApp.start()
-        val activity = controller.get()
-        LaunchApp.toHome(activity)
-        return controller
-    }
-
-    /** Robolectric starts no service on bind: hand bindService the RadarService the system would create. */
-    private fun bindRadarService() {
-        val intent = Intent(app, RadarService::class.java)
-        val service = Robolectric.buildService(RadarService::class.java, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, RadarService::class.java), service.onBind(intent))
-    }
-
-    private fun grantLocation() = shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-
-    private fun gpsFix(lat: Double, lng: Double) {
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        @Suppress("DEPRECATION")
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis()
-        })
-    }
-
     private fun homeOf(activity: Activity): HomeFragment =
         (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<HomeFragment>().single()
-
-    /** The card's map once HomeFragment has attached HomeMapFragment (a posted step) and its style is loaded. */
-    private fun cardMap(activity: Activity): PiriMapView {
-        waitUntil { activity.findViewById<PiriMapView>(R.id.static_piri_map_view)?.getMapLibreMap()?.style != null }
-        return activity.findViewById(R.id.static_piri_map_view)
-    }
 
     /** A finger's tap (the home card's buttons take touches, not performClick). */
     private fun tap(view: View) {
@@ -109,22 +61,15 @@ class HomeMapCardTest {
         idle(100)
     }
 
-    private fun features(map: PiriMapView, source: String): List<Feature> =
-        map.getMapLibreMap()!!.style!!.getSourceAs<GeoJsonSource>(source)!!.querySourceFeatures(null)
-
     private fun Feature.latLng(): LatLng = (geometry() as Point).let { LatLng(it.latitude(), it.longitude()) }
 
-    private fun metres(a: LatLng, b: LatLng): Float {
-        val out = FloatArray(1)
-        Location.distanceBetween(a.latitude, a.longitude, b.latitude, b.longitude, out)
-        return out[0]
-    }
+    private fun metres(a: LatLng, b: LatLng): Float = MapKit.metres(a.latitude, a.longitude, b.latitude, b.longitude)
 
     @Test
     fun mapCardStaysBlurredUntilLocationPermissionAndGpsAreBothOn() {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        bindRadarService()
-        val controller = toHome()
+        LaunchApp.bindRadarService()
+        val controller = MapKit.startToHome()
         val activity = controller.get()
         val blur = activity.findViewById<View>(R.id.map_blur_layout)
         assertEquals(View.VISIBLE, blur.visibility)
@@ -134,32 +79,32 @@ class HomeMapCardTest {
         assertEquals(R.id.mainFragment, homeOf(activity).findNavController().currentDestination!!.id)
 
         // permission alone is not enough
-        grantLocation()
+        MapKit.grantLocation()
         controller.pause().resume(); idle(500)
         assertEquals(View.VISIBLE, blur.visibility)
 
         // with GPS on as well the card opens and its map gets ready
-        gpsFix(52.52, 13.405)
+        MapKit.gpsOn(MapKit.gpsFix(52.52, 13.405))
         controller.pause().resume()
-        val map = cardMap(activity)
+        val map = MapKit.cardMap(activity)
         waitUntil { map.visibility == View.VISIBLE }
         assertEquals(View.GONE, blur.visibility)
     }
 
     @Test
     fun homeCardShowsTheFixRadarsWithin50KmAndTheNearestRadarsDistance() {
-        grantLocation()
+        MapKit.grantLocation()
         val fix = LatLng(52.52, 13.405)
-        gpsFix(fix.latitude, fix.longitude)
+        MapKit.gpsOn(MapKit.gpsFix(fix.latitude, fix.longitude))
         val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         @Suppress("DEPRECATION")
         val light = ShadowSensor.newInstance(Sensor.TYPE_LIGHT)
         shadowOf(sensors).addSensor(light)
-        bindRadarService()
-        val activity = toHome().get()
+        LaunchApp.bindRadarService()
+        val activity = MapKit.startToHome().get()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.map_blur_layout).visibility)
 
-        val map = cardMap(activity)
+        val map = MapKit.cardMap(activity)
         waitUntil { features(map, PiriMapView.SRC_EXTRA_MARKERS).isNotEmpty() }
         // the device's location as the user dot
         assertEquals(fix, features(map, PiriMapView.SRC_USER_DOT).single().latLng())
@@ -199,12 +144,12 @@ class HomeMapCardTest {
 
     @Test
     fun aRouteNarrowsTheCardsRadarsToThoseAlongIt() {
-        grantLocation()
+        MapKit.grantLocation()
         val fix = LatLng(52.52, 13.405)
-        gpsFix(fix.latitude, fix.longitude)
-        bindRadarService()
-        val activity = toHome().get()
-        val map = cardMap(activity)
+        MapKit.gpsOn(MapKit.gpsFix(fix.latitude, fix.longitude))
+        LaunchApp.bindRadarService()
+        val activity = MapKit.startToHome().get()
+        val map = MapKit.cardMap(activity)
         waitUntil { features(map, PiriMapView.SRC_EXTRA_MARKERS).size > 1000 }
 
         // a route east along the grid row at 52.515, handed over as the route screen does

@@ -1,13 +1,8 @@
 package com.bridatro.maps.gpslocation.apps.map
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
-import com.bridatro.maps.gpslocation.apps.R
 import com.bridatro.maps.gpslocation.apps.home.HomeKit
-import com.github.cyvirel.pirimap.PiriMapView
+import com.bridatro.maps.gpslocation.apps.map.MapKit.waitUntil
 import com.github.cyvirel.pirimap.data.adapter.IdlePlaceSimpleAdapter
 import com.github.cyvirel.pirimap.data.adapter.IdleSearchResultsAdapter
 import com.github.cyvirel.pirimap.data.repository.PiriNavRepository
@@ -18,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -31,30 +25,14 @@ import org.robolectric.annotation.Config
 class MapSearchTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Runs the main looper (and gives the database and network threads real time) until [done] holds. */
-    private fun waitUntil(done: () -> Boolean) {
-        for (i in 0 until 150) {
-            if (done()) return
-            HomeKit.idle(200); Thread.sleep(40)
-        }
-        assertTrue("timed out", done())
-    }
-
     private fun history() = runBlocking { PiriNavRepository.getInstance(app).dao.getLastSearches() }
 
     @Test
     fun typedTextShowsRankedPlacesAndAPickGoesIntoRecent() {
         // the device in Berlin: the card opens on the fix
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        @Suppress("DEPRECATION")
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 52.52; longitude = 13.405; accuracy = 5f; time = System.currentTimeMillis()
-        })
+        MapKit.allowLocationAt(52.52, 13.405)
         val activity = HomeKit.toHome()
-        waitUntil { activity.findViewById<PiriMapView>(R.id.static_piri_map_view)?.getMapLibreMap()?.style != null }
-        val map = activity.findViewById<PiriMapView>(R.id.static_piri_map_view)
+        val map = MapKit.cardMap(activity)
         waitUntil { map.getMapLibreMap()!!.cameraPosition.target!!.latitude > 52.0 }
         val idle = map.overlayBindings.idleBinding
 

@@ -2,12 +2,11 @@ package com.bridatro.maps.gpslocation.apps.map
 
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import com.bridatro.maps.gpslocation.apps.LaunchApp
 import com.bridatro.maps.gpslocation.apps.R
+import com.bridatro.maps.gpslocation.apps.map.MapKit.idle
 import com.bridatro.maps.gpslocation.apps.ui.fragments.maps.StaticMapsFragment
 import com.github.cyvirel.pirimap.PiriMapView
 import com.github.cyvirel.pirimap.data.model.PiriCursorStyle
@@ -20,14 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.runBlocking
-import org.maplibre.android.offline.OfflineManager
 import org.maplibre.android.offline.OfflineRegion
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * The map's settings dialog and its offline areas from the app's start: home, then the map the
@@ -38,22 +35,13 @@ import java.time.Duration
 class MapSettingsJobTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
     /** Runs the main looper (giving background threads real time) until [done] holds. */
-    private fun waitUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            if (done()) return
-            idle(100); Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
+    private fun waitUntil(done: () -> Boolean) = MapKit.waitUntil(tries = 100, stepMs = 100, sleepMs = 20, done = done)
 
     /** Home, then the map destination with a place, as the location finder opens it; its style loaded. */
     private fun openMap(): PiriMapView {
         shadowOf(app).setUnbindServiceShouldThrowIllegalArgument(true)
-        val activity = LaunchApp.start().get() as FragmentActivity
-        LaunchApp.toHome(activity)
+        val activity = MapKit.startToHome().get() as FragmentActivity
         val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         navHost.navController.navigate(R.id.staticMapsFragment, Bundle().apply {
             putFloat("lat", 52.52f); putFloat("lng", 13.405f); putString("address", "Berlin")
@@ -150,13 +138,5 @@ class MapSettingsJobTest {
         assertTrue(listedRegions().none { String(it.metadata) == name })
     }
 
-    private fun listedRegions(): List<OfflineRegion> {
-        var regions: List<OfflineRegion>? = null
-        OfflineManager.getInstance(app).listOfflineRegions(object : OfflineManager.ListOfflineRegionsCallback {
-            override fun onList(offlineRegions: Array<OfflineRegion>?) { regions = offlineRegions?.toList() ?: emptyList() }
-            override fun onError(error: String) {}
-        })
-        idle(50)
-        return regions!!
-    }
+    private fun listedRegions(): List<OfflineRegion> = MapKit.listedOfflineRegions(idleMs = 50)
 }

@@ -1,33 +1,23 @@
 package com.bridatro.maps.gpslocation.apps.map
 
-import android.Manifest
-import android.content.ComponentName
-import android.content.Context
-import android.content.Intent
 import android.graphics.PointF
 import android.location.Location
-import android.location.LocationManager
-import android.os.Looper
 import android.os.SystemClock
 import android.speech.tts.TextToSpeech
 import android.view.MotionEvent
 import android.view.View
 import com.bridatro.maps.gpslocation.apps.LaunchApp
-import com.bridatro.maps.gpslocation.apps.R
-import com.bridatro.maps.gpslocation.apps.service.RadarService
-import com.github.cyvirel.pirimap.PiriMapView
+import com.bridatro.maps.gpslocation.apps.map.MapKit.idle
+import com.bridatro.maps.gpslocation.apps.map.MapKit.waitUntil
 import com.github.cyvirel.pirimap.data.model.PiriMapScreen
 import com.github.cyvirel.pirimap.data.model.decodeGeometry
 import com.github.cyvirel.pirimap.data.repository.MapRepository
-import java.time.Duration
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -42,49 +32,31 @@ import org.robolectric.shadows.ShadowTextToSpeech
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class NavigationJobTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private var clock = System.currentTimeMillis()
 
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitUntil(done: () -> Boolean) {
-        for (i in 0 until 150) {
-            if (done()) return
-            idle(200); Thread.sleep(40)
-        }
-        assertTrue("timed out", done())
-    }
-
-    private fun fix(lat: Double, lon: Double) = Location(LocationManager.GPS_PROVIDER).apply {
-        latitude = lat; longitude = lon; accuracy = 5f; speed = 10f
-        clock += 3000; time = clock; elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+    private fun fix(lat: Double, lon: Double): Location {
+        clock += 3000
+        return MapKit.gpsFix(lat, lon, time = clock, speed = 10f, elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos())
     }
 
     /** A fix from the GPS, a few seconds after the last one. */
     private fun drive(lat: Double, lon: Double) {
         idle(3000)
-        shadowOf(locationManager).simulateLocation(fix(lat, lon))
+        MapKit.simulateFix(fix(lat, lon))
         idle(200)
     }
 
     @Test
     fun routeCardStartNavigatesWithHudVoiceAndProgressUntilExit() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        @Suppress("DEPRECATION")
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(52.52, 13.405))
-        val intent = Intent(app, RadarService::class.java)
-        val service = Robolectric.buildService(RadarService::class.java, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, RadarService::class.java), service.onBind(intent))
+        MapKit.grantLocation()
+        MapKit.gpsOn(fix(52.52, 13.405))
+        LaunchApp.bindRadarService()
         // the device's speech engine speaks the current language
         ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault())
-        val activity = LaunchApp.start().get()
-        LaunchApp.toHome(activity)
+        val activity = MapKit.startToHome().get()
 
         // a route from my location: long press on the home map card
-        waitUntil { activity.findViewById<PiriMapView>(R.id.static_piri_map_view)?.getMapLibreMap()?.style != null }
-        val map = activity.findViewById<PiriMapView>(R.id.static_piri_map_view)
+        val map = MapKit.cardMap(activity)
         val mapView = map.binding.piriMapLibreView
         val pressed = PointF(mapView.width * 0.85f, mapView.height * 0.95f)
         val now = SystemClock.uptimeMillis()

@@ -1,20 +1,14 @@
 package com.bridatro.maps.gpslocation.apps.map
 
-import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Context
-import android.content.Intent
 import android.graphics.PointF
-import android.location.Location
-import android.location.LocationManager
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import com.bridatro.maps.gpslocation.apps.LaunchApp
-import com.bridatro.maps.gpslocation.apps.R
-import com.bridatro.maps.gpslocation.apps.service.RadarService
+import com.bridatro.maps.gpslocation.apps.map.MapKit.features
+import com.bridatro.maps.gpslocation.apps.map.MapKit.idle
+import com.bridatro.maps.gpslocation.apps.map.MapKit.waitUntil
 import com.github.cyvirel.pirimap.PiriMapView
 import com.github.cyvirel.pirimap.data.model.PiriMapScreen
 import org.junit.Assert.assertEquals
@@ -23,16 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.maplibre.android.geometry.LatLng
-import org.maplibre.android.style.sources.GeoJsonSource
-import org.maplibre.geojson.Feature
 import org.maplibre.geojson.LineString
 import org.maplibre.geojson.Point
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * Route planning from the app's start: on the home map card a long press routes from the device's
@@ -44,21 +32,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class RoutePlanningTest {
-    private val app = RuntimeEnvironment.getApplication()
-
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitUntil(done: () -> Boolean) {
-        for (i in 0 until 150) {
-            if (done()) return
-            idle(200); Thread.sleep(40)
-        }
-        assertTrue("timed out", done())
-    }
-
-    private fun features(map: PiriMapView, source: String): List<Feature> =
-        map.getMapLibreMap()!!.style!!.getSourceAs<GeoJsonSource>(source)!!.querySourceFeatures(null)
-
     private fun touch(view: View, x: Float, y: Float, holdMs: Long) {
         val now = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
@@ -67,28 +40,13 @@ class RoutePlanningTest {
         idle(400)
     }
 
-    /** Robolectric starts no service on bind: hand bindService the RadarService the system would create. */
-    private fun bindRadarService() {
-        val intent = Intent(app, RadarService::class.java)
-        val service = Robolectric.buildService(RadarService::class.java, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, RadarService::class.java), service.onBind(intent))
-    }
-
     @Test
     fun aLongPressOnTheHomeMapRoutesThereWithAlternativesAndTheCardGetsTheRoute() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        @Suppress("DEPRECATION")
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 52.52; longitude = 13.405; accuracy = 5f; time = System.currentTimeMillis()
-        })
-        bindRadarService()
-        val activity: Activity = LaunchApp.start().get()
-        LaunchApp.toHome(activity)
+        MapKit.allowLocationAt(52.52, 13.405)
+        LaunchApp.bindRadarService()
+        val activity: Activity = MapKit.startToHome().get()
 
-        waitUntil { activity.findViewById<PiriMapView>(R.id.static_piri_map_view)?.getMapLibreMap()?.style != null }
-        val map = activity.findViewById<PiriMapView>(R.id.static_piri_map_view)
+        val map = MapKit.cardMap(activity)
         waitUntil { features(map, PiriMapView.SRC_EXTRA_MARKERS).size > 1000 }
         val allRadars = features(map, PiriMapView.SRC_EXTRA_MARKERS).size
 
@@ -135,18 +93,10 @@ class RoutePlanningTest {
 
     @Test
     fun theIdleDirectionsButtonOpensTheDirectionsPanelWhoseToSearchRoutesFromMyLocation() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        @Suppress("DEPRECATION")
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 52.52; longitude = 13.405; accuracy = 5f; time = System.currentTimeMillis()
-        })
-        bindRadarService()
-        val activity: Activity = LaunchApp.start().get()
-        LaunchApp.toHome(activity)
-        waitUntil { activity.findViewById<PiriMapView>(R.id.static_piri_map_view)?.getMapLibreMap()?.style != null }
-        val map = activity.findViewById<PiriMapView>(R.id.static_piri_map_view)
+        MapKit.allowLocationAt(52.52, 13.405)
+        LaunchApp.bindRadarService()
+        val activity: Activity = MapKit.startToHome().get()
+        val map = MapKit.cardMap(activity)
         map.overlayBindings.idleBinding.idleDirections.performClick()
         idle(300)
         val session = map.rasterSession!!

@@ -1,11 +1,7 @@
 package com.bridatro.maps.gpslocation.apps.map
 
 import android.location.Location
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.bridatro.maps.gpslocation.apps.LaunchApp
-import com.bridatro.maps.gpslocation.apps.R
-import com.github.cyvirel.pirimap.PiriMapView
 import com.github.cyvirel.pirimap.RasterEventCallback
 import com.github.cyvirel.pirimap.RouteStopClickListener
 import com.github.cyvirel.pirimap.RouteStopUpdater
@@ -40,9 +36,7 @@ import org.maplibre.geojson.utils.PolylineUtils
 import org.maplibre.navigation.core.models.StepManeuver
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 import java.util.Locale
 
 /** The rules route planning rests on: shapes, the trip mapping, the request body, stop editing, router errors. */
@@ -132,24 +126,14 @@ class RouteRulesTest {
         assertEquals(0.0, ((body3["locations"] as List<*>)[0] as Map<*, *>)["lat"])
     }
 
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            if (done()) return
-            idle(200); Thread.sleep(40)
-        }
-        assertTrue("timed out", done())
-    }
+    private fun waitUntil(done: () -> Boolean) = MapKit.waitUntil(tries = 100, done = done)
 
     private fun place(i: Int) = SearchItem(i.toLong(), "Stop $i", 52.5 + i * 0.01, 13.4, null, null, null, null, null, null, "place")
 
     @Test
     fun stopsAreAddedUpToFiveSwappedAndRemoved() {
-        val activity = LaunchApp.start().get() as FragmentActivity
-        LaunchApp.toHome(activity)
-        waitUntil { activity.findViewById<PiriMapView>(R.id.static_piri_map_view)?.getMapLibreMap()?.style != null }
-        val session = activity.findViewById<PiriMapView>(R.id.static_piri_map_view).rasterSession!!
+        val activity = MapKit.startToHome().get() as FragmentActivity
+        val session = MapKit.cardMap(activity, tries = 100).rasterSession!!
         val coordinator = session.ensureEmbeddedRouteCoordinator(activity)
         fun stops() = coordinator.state.value.locations.map { it.name }
 

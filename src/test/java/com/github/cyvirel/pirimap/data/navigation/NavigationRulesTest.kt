@@ -1,12 +1,10 @@
 package com.github.cyvirel.pirimap.data.navigation
 
-import android.Manifest
-import android.content.Context
 import android.location.Location
-import android.location.LocationManager
-import android.os.Looper
 import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
+import com.bridatro.maps.gpslocation.apps.map.MapKit
+import com.bridatro.maps.gpslocation.apps.map.MapKit.idle
 import com.github.cyvirel.pirimap.data.model.AutoCostingProfile
 import com.github.cyvirel.pirimap.data.model.MapLocation
 import com.github.cyvirel.pirimap.data.model.PiriNavigationProgress
@@ -16,7 +14,6 @@ import com.github.cyvirel.pirimap.data.model.RoutePreferences
 import com.github.cyvirel.pirimap.data.model.decodeGeometry
 import com.github.cyvirel.pirimap.data.repository.MapRepository
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import org.junit.After
@@ -35,7 +32,6 @@ import org.maplibre.navigation.core.models.StepManeuver
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.router.RouterStubServer
 
 /**
@@ -47,21 +43,9 @@ import stubserver.router.RouterStubServer
 class NavigationRulesTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private fun waitUntil(done: () -> Boolean) = MapKit.waitUntil(stepMs = 100, sleepMs = 20, done = done)
 
-    private fun waitUntil(done: () -> Boolean) {
-        for (i in 0 until 150) {
-            if (done()) return
-            idle(100); Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
-
-    private fun metres(lat0: Double, lon0: Double, lat1: Double, lon1: Double): Double {
-        val out = FloatArray(1)
-        Location.distanceBetween(lat0, lon0, lat1, lon1, out)
-        return out[0].toDouble()
-    }
+    private fun metres(lat0: Double, lon0: Double, lat1: Double, lon1: Double): Double = MapKit.metres(lat0, lon0, lat1, lon1).toDouble()
 
     private fun step(from: Point, to: Point, metres: Double, seconds: Double, text: String) =
         LegStep.Builder(PolylineUtils.encode(listOf(from, to), 6), metres, seconds,
@@ -109,13 +93,12 @@ class NavigationRulesTest {
     @Test
     fun aFixMoreThan120mOffTheRouteAsksTheRouterForANewRouteFromThatFix() {
         val router = RouterStubServer.start()
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        MapKit.grantLocation()
+        MapKit.gpsOn()
         var clock = System.currentTimeMillis()
-        fun fix(lat: Double, lon: Double) = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lon; accuracy = 5f
-            clock += 3000; time = clock; elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() + clock * 1_000_000
+        fun fix(lat: Double, lon: Double): Location {
+            clock += 3000
+            return MapKit.gpsFix(lat, lon, time = clock, elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() + clock * 1_000_000)
         }
         // start east of the destination's longitude line: the stub router's trip runs west along 52.5, then north
         MapRepository.attachContext(app)
@@ -134,7 +117,7 @@ class NavigationRulesTest {
         val firstRoute = session.route!!
 
         // on the route: progress, snapped onto it
-        shadowOf(locationManager).simulateLocation(fix(52.5, 13.41))
+        MapKit.simulateFix(fix(52.5, 13.41))
         idle(3000)
         waitUntil { progress.isNotEmpty() }
         assertEquals(52.5, progress.last().routeSnapLat, 1e-4)
@@ -142,7 +125,7 @@ class NavigationRulesTest {
 
         // 100 m off: still on the route (progress, no new route)
         val nearLat = 52.5 + 100.0 / 111_200.0
-        shadowOf(locationManager).simulateLocation(fix(nearLat, 13.415))
+        MapKit.simulateFix(fix(nearLat, 13.415))
         idle(3000)
         waitUntil { progress.last().location.latitude == nearLat }
         assertEquals(asked, router.requestCount)
@@ -150,7 +133,7 @@ class NavigationRulesTest {
         // 200 m off: no progress for that fix, the router is asked again, from the fix to the destination
         val count = progress.size
         val offLat = 52.5 - 200.0 / 111_200.0
-        shadowOf(locationManager).simulateLocation(fix(offLat, 13.42))
+        MapKit.simulateFix(fix(offLat, 13.42))
         idle(3000)
         waitUntil { session.route !== firstRoute }
         assertEquals(asked + 1, router.requestCount)
