@@ -1,6 +1,6 @@
 package com.github.ai
 
-import android.os.Looper
+import com.github.ai.AiKit.waitFor
 import com.github.ai.api.RetrofitClient
 import com.github.ai.model.AIEvent
 import com.github.ai.model.AIMessageContent
@@ -13,15 +13,12 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Response
 import java.io.IOException
-import java.time.Duration
 
 /** The AI client's rules: the credit gate kept by the server, reading a reply one JSON object a line,
  * and what each failure turns into. */
@@ -34,15 +31,6 @@ class AiClientRulesTest {
     @Before
     fun pointAtStub() {
         System.setProperty(RetrofitClient.BASE_URL_PROPERTY, server.baseUrl())
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(600) {
-            if (done()) return
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        fail("timed out waiting for $what")
     }
 
     private fun send(text: String) {
@@ -102,7 +90,7 @@ class AiClientRulesTest {
     }
 
     private fun fcm(vararg data: Pair<String, String>) =
-        com.google.firebase.messaging.RemoteMessage(android.os.Bundle().apply { data.forEach { (k, v) -> putString(k, v) } })
+        com.google.firebase.messaging.RemoteMessage(AiKit.messageData(data.toMap()))
 
     @Test
     fun aFailedMusicTaskAndAFailedStatusPollBecomeErrors() {

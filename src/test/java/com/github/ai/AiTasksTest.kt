@@ -1,10 +1,9 @@
 package com.github.ai
 
+import com.github.ai.AiKit.waitFor
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Bundle
-import android.os.Looper
 import com.bridatro.maps.gpslocation.apps.LaunchApp
 import com.github.ai.model.AIEvent
 import com.github.ai.model.GenerateMusicParams
@@ -17,17 +16,14 @@ import com.github.cyvirel.utils.service.CommonFirebaseMessagingService
 import com.github.cyvirel.utils.service.FirebaseTokenManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
-import java.time.Duration
 
 /** The AI client's music and video tasks (nothing in the app's screens starts them, so through the client's
  * public calls, in the started app): a music task created, polled and completed; a video task created and
@@ -37,15 +33,6 @@ import java.time.Duration
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AiTasksTest {
     private val server = AiApiStubServer.startShared()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(600) {
-            if (done()) return
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        fail("timed out waiting for $what")
-    }
 
     @Test
     fun musicTaskIsCreatedPolledThenCompleted() {
@@ -87,7 +74,7 @@ class AiTasksTest {
 
         // FCM delivers what the service pushed to the app's messaging service
         val push = server.takePushes().single()
-        val extras = Bundle().apply { push.forEach { (k, v) -> putString(k, v) } }
+        val extras = AiKit.messageData(push)
         Robolectric.buildService(CommonFirebaseMessagingService::class.java,
             Intent("com.google.firebase.MESSAGING_EVENT").putExtras(extras)).create().startCommand(0, 1)
         waitFor("the video and the balance") { events.size == 3 }
