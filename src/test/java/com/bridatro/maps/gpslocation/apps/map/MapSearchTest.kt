@@ -8,7 +8,6 @@ import com.github.cyvirel.pirimap.data.adapter.IdleSearchResultsAdapter
 import com.github.cyvirel.pirimap.data.repository.PiriNavRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
