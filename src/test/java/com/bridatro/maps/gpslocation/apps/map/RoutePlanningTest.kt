@@ -1,6 +1,5 @@
 package com.bridatro.maps.gpslocation.apps.map
 
-import android.app.Activity
 import android.graphics.PointF
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -40,13 +39,16 @@ class RoutePlanningTest {
         idle(400)
     }
 
-    @Test
-    fun aLongPressOnTheHomeMapRoutesThereWithAlternativesAndTheCardGetsTheRoute() {
+    /** The device in Berlin (location allowed, GPS on), the app started up to home: the home card's map, its style loaded. */
+    private fun homeCardMapInBerlin(): PiriMapView {
         MapKit.allowLocationAt(52.52, 13.405)
         LaunchApp.bindRadarService()
-        val activity: Activity = MapKit.startToHome().get()
+        return MapKit.cardMap(MapKit.startToHome().get())
+    }
 
-        val map = MapKit.cardMap(activity)
+    @Test
+    fun aLongPressOnTheHomeMapRoutesThereWithAlternativesAndTheCardGetsTheRoute() {
+        val map = homeCardMapInBerlin()
         waitUntil { features(map, PiriMapView.SRC_EXTRA_MARKERS).size > 1000 }
         val allRadars = features(map, PiriMapView.SRC_EXTRA_MARKERS).size
 
@@ -93,10 +95,7 @@ class RoutePlanningTest {
 
     @Test
     fun theIdleDirectionsButtonOpensTheDirectionsPanelWhoseToSearchRoutesFromMyLocation() {
-        MapKit.allowLocationAt(52.52, 13.405)
-        LaunchApp.bindRadarService()
-        val activity: Activity = MapKit.startToHome().get()
-        val map = MapKit.cardMap(activity)
+        val map = homeCardMapInBerlin()
         map.overlayBindings.idleBinding.idleDirections.performClick()
         idle(300)
         val session = map.rasterSession!!
