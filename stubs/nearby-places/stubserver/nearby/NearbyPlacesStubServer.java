@@ -110,12 +110,14 @@ public final class NearbyPlacesStubServer {
         }
     }
 
-    private static String text(JsonObject o, String name) {
+    /** A string property, or null when absent (also used by the geocoder stub). */
+    public static String text(JsonObject o, String name) {
         JsonElement e = o == null ? null : o.get(name);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static Map<String, String> query(String raw) {
+    /** The decoded query parameters (also used by the geocoder stub). */
+    public static Map<String, String> query(String raw) {
         Map<String, String> map = new HashMap<>();
         if (raw == null) return map;
         for (String pair : raw.split("&")) {
@@ -128,14 +130,15 @@ public final class NearbyPlacesStubServer {
     }
 
     /** Great-circle distance (haversine, earth radius 6371 km). */
-    static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+    public static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    private static void send(HttpExchange exchange, int code, String json) throws IOException {
+    /** Sends a JSON body with its status (also used by the geocoder and router stubs). */
+    public static void send(HttpExchange exchange, int code, String json) throws IOException {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);

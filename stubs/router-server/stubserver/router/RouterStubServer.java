@@ -26,12 +26,13 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import static stubserver.nearby.NearbyPlacesStubServer.send;
 
 public final class RouterStubServer {
     /** The system property MapRepository reads the router's base URL from. */
@@ -422,14 +423,5 @@ public final class RouterStubServer {
         e.addProperty("status_code", status);
         e.addProperty("status", status == 405 ? "Method Not Allowed" : "Bad Request");
         send(exchange, status, gson.toJson(e));
-    }
-
-    private static void send(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }
