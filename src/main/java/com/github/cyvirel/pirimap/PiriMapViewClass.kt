@@ -1251,7 +1251,6 @@ class PiriMapView @JvmOverloads constructor(
         const val SRC_EXTRA_MARKERS = "piri_raster_src_extra_markers"
         const val SRC_USER_MARKERS = "piri_raster_src_markers"
         const val SRC_USER_DOT = "piri_raster_src_user_dot"
-        const val LAYER_ROUTE = "piri_raster_layer_route"
         const val SRC_ROUTE_ALT = "piri_raster_src_route_alt"
         const val LAYER_ROUTE_DRIVE = "piri_raster_layer_route_drive"
         const val LAYER_ROUTE_WALK = "piri_raster_layer_route_walk"
