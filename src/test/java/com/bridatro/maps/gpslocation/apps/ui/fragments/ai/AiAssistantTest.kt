@@ -94,14 +94,19 @@ class AiAssistantTest {
     private fun ask(f: AIAssistantFragment, question: String): String {
         val before = rows(f).size
         var sawLoading = false
-        f.chatAdapter!!.registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                if (f.chatAdapter!!.currentList.any { it is ChatMessage.Loading }) sawLoading = true
-            }
-        })
         f.binding.inputMessage.setText(question)
         tap(f.binding.buttonSend)
-        waitFor("the reply") { rows(f).size == before + 2 && rows(f).last() is ChatMessage.Ai }
+        // One main-looper task at a time: the Loading row stands in the chat's list between the credit
+        // answer and the reply, which arrive as separate tasks (the adapter may skip that list's diff).
+        val looper = shadowOf(Looper.getMainLooper())
+        var steps = 0
+        while (!(rows(f).size == before + 2 && rows(f).last() is ChatMessage.Ai)) {
+            if (f.messages.any { it is ChatMessage.Loading }) sawLoading = true
+            if (++steps > 30000) fail("timed out waiting for the reply ${f.messages}")
+            if (looper.isIdle) SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 1)
+            looper.runOneTask()
+            Thread.sleep(1)
+        }
         assertTrue("a loading row stood for the reply", sawLoading)
         val reply = (rows(f).last() as ChatMessage.Ai).text
         // typed out into its row; the buttons come back afterwards
