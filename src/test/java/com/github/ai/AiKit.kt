@@ -8,14 +8,15 @@ import java.time.Duration
 
 /** Not a test: the steps the AI client's tests share. */
 object AiKit {
-    /** Runs the main looper (giving the client's network threads real time) until [done] holds; fails naming [what]. */
-    fun waitFor(what: String, done: () -> Boolean) {
+    /** Runs the main looper [stepMs] at a time (giving the client's network threads real time) until [done]
+     * holds; fails naming [what] and its [state]. */
+    fun waitFor(what: String, stepMs: Long = 20, state: () -> String = { "" }, done: () -> Boolean) {
         repeat(600) {
             if (done()) return
             Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
         }
-        fail("timed out waiting for $what")
+        fail("timed out waiting for $what ${state()}")
     }
 
     /** The data of an FCM message as the messaging service's extras. */

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import com.bridatro.maps.gpslocation.apps.LaunchApp
 import com.bridatro.maps.gpslocation.apps.R
+import com.github.ai.AiKit
 import com.github.ai.ThreadManager
 import com.github.ai.model.ReportedMessage
 import com.github.ai.stub.AiApiStubServer
@@ -51,15 +52,8 @@ class AiAssistantTest {
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Runs the main looper (the stub server answers on its own threads meanwhile) until [done]. */
-    private fun waitFor(what: String, state: () -> String = { "" }, done: () -> Boolean) {
-        repeat(600) {
-            if (done()) return
-            Thread.sleep(5)
-            idle(50)
-        }
-        fail("timed out waiting for $what ${state()}")
-    }
+    /** Runs the main looper 50 ms at a time (the stub server answers on its own threads meanwhile) until [done]. */
+    private fun waitFor(what: String, state: () -> String = { "" }, done: () -> Boolean) = AiKit.waitFor(what, 50, state, done)
 
     /** A finger's press and release: the app's buttons listen to touches, not to performClick. */
     private fun tap(v: View) {
