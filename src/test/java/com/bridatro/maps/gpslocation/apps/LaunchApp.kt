@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.github.ai.api.RetrofitClient
@@ -168,6 +169,20 @@ class LaunchApp {
                 shown(com.github.cyvirel.base.R.id.common_main_splash_slot) -> "splash"
                 else -> "none"
             }
+        }
+
+        /**
+         * Taps the view as a finger does: a touch at its centre on screen, dispatched to the root of its window
+         * (activity, dialog or popup), so a covered, hidden or zero-size control is missed as on a device.
+         */
+        fun tap(view: View) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val x = at[0] + view.width / 2f
+            val y = at[1] + view.height / 2f
+            val t = android.os.SystemClock.uptimeMillis()
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
         }
 
         fun write(activity: Activity, out: File) {
