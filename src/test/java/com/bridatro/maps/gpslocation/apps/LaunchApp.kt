@@ -2,12 +2,15 @@ package com.bridatro.maps.gpslocation.apps
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.ApplicationStage
 import androidx.viewpager2.widget.ViewPager2
 import com.github.ai.api.RetrofitClient
 import com.github.ai.stub.AiApiStubServer
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -30,9 +34,13 @@ import java.time.Duration
  * Not a test: the app's start command. Creates the Application and the launcher activity under
  * Robolectric, runs the main looper, and writes a PNG of each screen reached under target/launch/
  * (splash, each onboarding page, home). Run: mvn test -Dtest=LaunchApp
+ * With -Dapp.debuggable=true the app starts as a debuggable build: its debug bubble shows, and a tap on it
+ * at home opens the debug panel, written last.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// the Application is created in start(), so that the debug switch can mark it before its onCreate
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class LaunchApp {
     @Test
@@ -51,6 +59,19 @@ class LaunchApp {
                 if (screen == "home") shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
                 write(activity, File(outDir, "%02d-%s.png".format(shot, screen)))
             }
+            if (screen == "home" && debuggable()) {
+                // the onboarding interstitial may still sit over home; then the debug bubble opens the debug panel, as a finger's tap does
+                closeShownAd()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+                tap(com.github.cyvirel.utils.debug.DebugOverlayManager.bubbleView!!)
+                // the click waits for the frame that draws the pressed bubble (frames follow the clock)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                val intent = shadowOf(activity).nextStartedActivity
+                @Suppress("UNCHECKED_CAST")
+                val panel = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                write(panel, File(outDir, "%02d-debug-panel.png".format(shot + 1)))
+            }
             if (screen == "home") return
             // a full-screen ad (splash, onboarding) is closed with its close button, as a user would
             closeShownAd()
@@ -61,8 +82,15 @@ class LaunchApp {
     }
 
     companion object {
+        /** The start command's debug switch: the Maven property app.debuggable, passed on by surefire. */
+        fun debuggable() = System.getProperty("app.debuggable").toBoolean()
+
         /** Starts the app as a device would: the manifest's providers, then the launcher activity. */
         fun start(): ActivityController<Activity> {
+            // a debug build: the app's flags carry FLAG_DEBUGGABLE before its onCreate (as a debuggable manifest gives them)
+            if (debuggable()) ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { app, stage ->
+                if (stage == ApplicationStage.PRE_ON_CREATE) app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+            }
             // the nearby-places stub server on 127.0.0.1; NearbyPlaceRetrofitClient's base URL setting points at it
             stubserver.nearby.NearbyPlacesStubServer.start()
             // the map search's geocoder stub (stubs/geocoder-server) on 127.0.0.1; LocationClient's base URL setting points at it
@@ -187,6 +215,8 @@ class LaunchApp {
 
         fun write(activity: Activity, out: File) {
             val decor = activity.window.decorView
+            // a window not laid out yet (frames follow the clock) gets its first frame first
+            for (i in 0 until 10) if (!decor.isLaidOut) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             decor.draw(Canvas(bitmap))
             FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
