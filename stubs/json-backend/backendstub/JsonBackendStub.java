@@ -35,8 +35,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *   a dotted key ({@code name.en}) reaches into nested objects, a value ending in {@code *} is a
  *   case-insensitive prefix match;
  * - an endpoint with no data file gets 404;
- * - {@code GET /files/<name>} serves data/files/<name> (images the rows link to as "/files/...",
- *   which the answers turn into absolute URLs on this server).
+ * - {@code GET /files/<name>} serves data/files/<name> (the images and the video clip the rows link to
+ *   as "/files/...", which the answers turn into absolute URLs on this server).
  * Every request is recorded (path and query) for the tests.
  */
 public final class JsonBackendStub {

@@ -1,5 +1,7 @@
 package com.bridatro.maps.gpslocation.apps.content
 
+import android.view.View
+import android.widget.TextView
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.bridatro.maps.gpslocation.apps.R
@@ -16,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Home's videos tile: the "all" category from the backend, a video opens in the media3 player. */
+/** Home's videos tile: the "all" category from the backend, a video opens in the media3 player and loads its clip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class VideosTest {
@@ -34,5 +36,9 @@ class VideosTest {
         assertEquals("Merging on the highway", (current(activity)!!.requireArguments().getSerializable("video") as Video).name)
         waitUntil("the player") { current(activity)?.view?.findViewById<PlayerView>(R.id.playerView)?.player != null }
         assertNotNull(current(activity)!!.requireView().findViewById<PlayerView>(R.id.playerView).player)
+        // the stub's 2-second placeholder clip: the spinner goes once the player is ready, and its length shows
+        val view = current(activity)!!.requireView()
+        waitUntil("the clip ready") { view.findViewById<View>(R.id.videoLoading).visibility == View.GONE }
+        assertEquals("0:02", view.findViewById<TextView>(R.id.totalTimeText).text.toString())
     }
 }
