@@ -38,7 +38,6 @@ class CheckUpdateTest {
     @Test
     fun progressThenPanelThenRadar() {
         val activity = HomeKit.toHome()
-        HomeKit.blankForMissingScreens(activity)
         val first = check(activity)
         assertEquals(activity.getString(R.string.check_update_standard_database_status),
             first.findViewById<TextView>(R.id.tvNoPremiumDatabaseStatus).text.toString())

@@ -5,8 +5,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.bridatro.maps.gpslocation.apps.LaunchApp
@@ -44,17 +42,6 @@ object HomeKit {
         (activity as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     fun nav(activity: Activity): NavController = navHost(activity).navController
-
-    /**
-     * Destinations whose screens other issues build are not compiled yet: their class names stay in nav_home,
-     * and a blank Fragment stands in for each missing class so navigation reaches the destination id.
-     */
-    fun blankForMissingScreens(activity: Activity) {
-        navHost(activity).childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
-    }
 
     /** A finger down and up on [view] (the app's touch-click listeners answer touches, not clicks). */
     fun tap(view: View) {

@@ -14,7 +14,6 @@ import org.robolectric.annotation.Config
 /**
  * Home tiles: each tile, through the menu-click gate, navigates nav_home to its screen's destination; the map
  * card stays blurred (and its tap does nothing) without location permission and GPS.
- * The destinations' screens belong to other issues and are not compiled yet: a blank Fragment stands in for them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -22,7 +21,6 @@ class HomeTilesTest {
     @Test
     fun tilesReachTheirDestinationsAndTheMapCardStaysBlurred() {
         val activity = HomeKit.toHome()
-        HomeKit.blankForMissingScreens(activity)
         val nav = nav(activity)
         assertEquals(R.id.mainFragment, nav.currentDestination!!.id)
 

@@ -46,7 +46,6 @@ class PremiumHomeTest {
         assertTrue(toolbarIcons(activity).containsKey("home_app_icon_pre"))
 
         // home again (back from settings): the flag keeps the dialog away
-        HomeKit.blankForMissingScreens(activity)
         HomeKit.nav(activity).navigate(R.id.settingsFragment); idle(500)
         HomeKit.nav(activity).navigateUp(); idle(1000)
         assertTrue(ShadowDialog.getLatestDialog() === dialog)

@@ -25,7 +25,6 @@ class ToolbarTest {
     @Test
     fun iconsAndTitlePerDestination() {
         val activity = HomeKit.toHome()
-        HomeKit.blankForMissingScreens(activity)
         val nav = nav(activity)
         val bar = toolbar(activity)
         assertTrue(bar.isShown)

@@ -48,7 +48,6 @@ class SettingsJobsTest {
 
     private fun toSettings(): MainActivity {
         val activity = HomeKit.toHome()
-        HomeKit.blankForMissingScreens(activity)
         tap(toolbarIcons(activity).getValue("home_settings")); idle(1000)
         assertEquals(R.id.settingsFragment, nav(activity).currentDestination!!.id)
         return activity
