@@ -64,8 +64,6 @@ class LaunchApp {
                 closeShownAd()
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
                 tap(com.github.cyvirel.utils.debug.DebugOverlayManager.bubbleView!!)
-                // the click waits for the frame that draws the pressed bubble (frames follow the clock)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 val intent = shadowOf(activity).nextStartedActivity
                 @Suppress("UNCHECKED_CAST")
                 val panel = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
@@ -210,7 +208,8 @@ class LaunchApp {
             val t = android.os.SystemClock.uptimeMillis()
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-            shadowOf(Looper.getMainLooper()).idle()
+            // the click waits behind the frame that draws the pressed state (frames follow the clock)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
 
         fun write(activity: Activity, out: File) {
