@@ -182,7 +182,8 @@ class LaunchApp {
             val t = android.os.SystemClock.uptimeMillis()
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-            shadowOf(Looper.getMainLooper()).idle()
+            // the click waits behind the frame that draws the pressed state (frames follow the clock)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
 
         fun write(activity: Activity, out: File) {
