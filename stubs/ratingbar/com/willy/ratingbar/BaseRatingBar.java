@@ -1,9 +1,11 @@
 // Stand-in for SimpleRatingBar's com.willy.ratingbar.BaseRatingBar (com.github.ome450901:SimpleRatingBar, not on
 // Maven Central): a row of star views; tapping a star sets that many stars (from the user), setRating sets them from
-// code; either way the listener hears the new rating.
+// code; either way the listener hears the new rating. Each star draws as a plain solid circle: gold when filled, grey
+// when empty.
 package com.willy.ratingbar;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,6 +17,8 @@ public class BaseRatingBar extends LinearLayout {
     }
 
     private static final int NUM_STARS = 5;
+    private static final int FILLED = 0xFFF2C94C;
+    private static final int EMPTY = 0xFF4F5B70;
     private float rating;
     private OnRatingChangeListener listener;
 
@@ -27,6 +31,9 @@ public class BaseRatingBar extends LinearLayout {
         setOrientation(HORIZONTAL);
         for (int i = 1; i <= NUM_STARS; i++) {
             View star = new View(context);
+            GradientDrawable circle = new GradientDrawable();
+            circle.setShape(GradientDrawable.OVAL);
+            star.setBackground(circle);
             star.setContentDescription(i + " stars");
             final int stars = i;
             star.setOnClickListener(v -> setRating(stars, true));
@@ -53,10 +60,10 @@ public class BaseRatingBar extends LinearLayout {
         if (listener != null) listener.onRatingChange(this, this.rating, fromUser);
     }
 
-    /** Lit stars are fully opaque, the rest faded. */
+    /** Lit stars are gold, the rest grey. */
     private void fillStars() {
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setAlpha(i < rating ? 1f : 0.3f);
+            ((GradientDrawable) getChildAt(i).getBackground()).setColor(i < rating ? FILLED : EMPTY);
         }
     }
 }
