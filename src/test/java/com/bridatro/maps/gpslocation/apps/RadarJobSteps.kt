@@ -6,8 +6,6 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -79,11 +77,9 @@ abstract class RadarJobSteps {
 
     protected fun destination(activity: FragmentActivity) = nav(activity).currentDestination?.id
 
-    /** A finger down and up on [view] (the app's touch-click listeners act on the release). */
+    /** A finger's tap at the view's centre through its window's root (LaunchApp.tap), then 600 ms. */
     protected fun tap(view: View) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        LaunchApp.tap(view)
         idle(600)
     }
 

@@ -68,8 +68,7 @@ class RadarJobsTest : RadarJobSteps() {
         list.getChildAt(0).performLongClick()
         idle(300)
         val delete = ShadowDialog.getLatestDialog() as DeleteHistoryDialog
-        delete.binding.dialogButtonLeft.performClick()
-        idle(300)
+        tap(delete.binding.dialogButtonLeft)
         assertEquals(0, list.adapter!!.itemCount)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layoutEmpty).visibility)
         assertEquals("0 km", activity.findViewById<TextView>(R.id.tvTotalDistance).text.toString())
@@ -87,20 +86,16 @@ class RadarJobsTest : RadarJobSteps() {
         tap(toolbarIcon(activity, "radar_settings"))
         assertEquals(R.id.radarSettingsFragment, destination(activity))
 
-        activity.findViewById<View>(R.id.btnVoiceWarning).performClick()
-        idle(600)
-        activity.findViewById<View>(R.id.btnAnimationWarning).performClick()
-        idle(600)
+        tap(activity.findViewById(R.id.btnVoiceWarning))
+        tap(activity.findViewById(R.id.btnAnimationWarning))
         assertFalse(prefs().getBoolean("voice_enabled", true))
         assertFalse(prefs().getBoolean("fade_warn_enabled", true))
 
-        activity.findViewById<View>(R.id.btnVolume).performClick()
-        idle(600)
+        tap(activity.findViewById(R.id.btnVolume))
         val volume = ShadowDialog.getLatestDialog() as VolumeDialog
         assertEquals(50, volume.binding.sbVolume.progress)
         volume.binding.sbVolume.progress = 80
-        volume.binding.dialogButtonRight.performClick()
-        idle(300)
+        tap(volume.binding.dialogButtonRight)
         assertFalse(volume.isShowing)
         assertEquals(80, prefs().getInt("volume_level", 50))
     }

@@ -38,16 +38,16 @@ class ExitTest {
         // one tap: the label only; after 2.5 s it is taken back, so the next tap starts over
         val home = HomeKit.navHost(activity).childFragmentManager.fragments.last() as HomeFragment
         val before = ShadowDialog.getLatestDialog()
-        button.performClick(); idle(300)
+        LaunchApp.tap(button); idle(300)
         assertEquals(View.VISIBLE, label.visibility)
         assertTrue(home.isExitLabelVisible)
         idle(3000)
         assertFalse(home.isExitLabelVisible)
-        button.performClick(); idle(300)
+        LaunchApp.tap(button); idle(300)
         assertTrue(ShadowDialog.getLatestDialog() === before)
 
         // a second tap within 2.5 s: the dialog; explore keeps the app open and takes the label back
-        idle(1000); button.performClick(); idle(500)
+        idle(1000); LaunchApp.tap(button); idle(500)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is CommonExitDialog<*> && dialog.isShowing)
         tap(dialog.findViewById(R.id.app_explore)); idle(500)

@@ -2,8 +2,6 @@ package com.bridatro.maps.gpslocation.apps.home
 
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -56,11 +54,9 @@ object HomeKit {
         }
     }
 
-    /** A finger down and up on [view] (the app's touch-click listeners answer touches, not clicks). */
+    /** A finger's tap at the view's centre through its window's root (LaunchApp.tap), then 600 ms. */
     fun tap(view: View) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        LaunchApp.tap(view)
         idle(600)
     }
 

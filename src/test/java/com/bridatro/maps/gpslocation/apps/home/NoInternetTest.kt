@@ -45,7 +45,8 @@ class NoInternetTest {
         }
         assertTrue(dialog!!.isShowing)
 
-        dialog.findViewById<android.view.View>(R.id.btnRetry).performClick(); idle(500)
+        // drawn on the next frame, then tapped
+        idle(500); HomeKit.tap(dialog.findViewById(R.id.btnRetry))
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY, next?.action)
         assertFalse(dialog.isShowing)

@@ -52,7 +52,7 @@ class RateDialogTest {
 
     /** Picks [stars] on the dialog's bar as a finger would, then taps its rate button. */
     private fun rate(dialog: AppRateDialog, stars: Int) {
-        dialog.binding.adhRateRatingbar.getChildAt(stars - 1).performClick()
+        tap(dialog.binding.adhRateRatingbar.getChildAt(stars - 1))
         tap(dialog.binding.adhRateNow); idle(1000)
     }
 

@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.location.LocationManager
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -22,14 +20,14 @@ object HomeSteps {
     fun home(): Activity {
         val activity = LaunchApp.start().get()
         LaunchApp.toHome(activity)
+        // home lays out and slides its tiles in
+        idle(1000)
         return activity
     }
 
-    /** The screens' buttons answer touches (setTouchClickListener), not performClick. */
+    /** A finger's tap at the view's centre through its window's root (LaunchApp.tap), then 600 ms. */
     fun tap(v: View) {
-        val t = SystemClock.uptimeMillis()
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        LaunchApp.tap(v)
         idle(600)
     }
 

@@ -111,17 +111,15 @@ class LocationFinderTest {
         val row = { at: Int -> rv.findViewHolderForAdapterPosition(at)!!.itemView }
         assertEquals("Gym", row(1).findViewById<TextView>(R.id.tvAddressName).text.toString())
 
-        row(0).findViewById<View>(R.id.btnCopy).performClick()
+        tap(row(0).findViewById(R.id.btnCopy))
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertTrue(clip.getItemAt(0).text.contains("52.52, 13.405"))
 
-        row(1).findViewById<View>(R.id.btnDelete).performClick()
-        idle(500)
+        tap(row(1).findViewById(R.id.btnDelete))
         assertEquals(listOf(office), PrefUtils.getAddressList(activity))
         assertEquals(1, rv.adapter!!.itemCount)
 
-        row(0).findViewById<View>(R.id.btnLocation).performClick()
-        idle(500)
+        tap(row(0).findViewById(R.id.btnLocation))
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         assertEquals(R.id.staticMapsFragment, nav.currentDestination!!.id)
         assertEquals("Alexanderplatz 1, 10178 Berlin", nav.currentBackStackEntry!!.arguments!!.getString("address"))
