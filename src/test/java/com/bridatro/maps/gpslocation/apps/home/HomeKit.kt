@@ -2,6 +2,8 @@ package com.bridatro.maps.gpslocation.apps.home
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -54,7 +56,7 @@ object HomeKit {
         }
     }
 
-    /** A finger's tap at the view's centre through its window's root (LaunchApp.tap), then 600 ms. */
+    /** A finger down and up on [view] (the app's touch-click listeners answer touches, not clicks). */
     fun tap(view: View) {
         LaunchApp.tap(view)
         idle(600)
