@@ -45,9 +45,7 @@ object HomeKit {
 
     /** A finger down and up on [view] (the app's touch-click listeners answer touches, not clicks). */
     fun tap(view: View) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        LaunchApp.tap(view)
         idle(600)
     }
 
