@@ -2,8 +2,6 @@ package com.bridatro.maps.gpslocation.apps.home
 
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -43,7 +41,7 @@ object HomeKit {
 
     fun nav(activity: Activity): NavController = navHost(activity).navController
 
-    /** A finger down and up on [view] (the app's touch-click listeners answer touches, not clicks). */
+    /** A finger's tap on [view] (LaunchApp.tap), then the time its screen takes to answer. */
     fun tap(view: View) {
         LaunchApp.tap(view)
         idle(600)
