@@ -270,7 +270,7 @@ abstract class CommonMainActivity : AppCompatActivity() {
             !MainActivityState.isNotificationPermissionHomeChecked &&
             !MainActivityState.isNotificationPermissionNavigationChecked
         ) {
-            PostNotificationPermissionUtils(this).checkPermission(homeSeenCount) { isGranted ->
+            PostNotificationPermissionUtils(this).requestIfNeeded(homeSeenCount) { isGranted ->
                 MainActivityState.isNotificationPermissionHomeChecked = true
                 notifyCheckComplete(isGranted)
             }
@@ -587,7 +587,7 @@ abstract class CommonMainActivity : AppCompatActivity() {
 
     private fun onHomeSeen(count: Int) {
         if (MainActivityState.isNotificationPermissionNavigationChecked) return
-        PostNotificationPermissionUtils(this).checkPermission(count) { isGranted ->
+        PostNotificationPermissionUtils(this).requestIfNeeded(count) { isGranted ->
             MainActivityState.isNotificationPermissionNavigationChecked = true
             notifyCheckComplete(isGranted)
         }

@@ -116,6 +116,15 @@ class PostNotificationPermissionUtils(private val context: Context) {
     }
 
 
+    /**
+     * The home check as checkPermission makes it, but [function] gets only a final answer: true when
+     * already granted, or the user's answer to the prompt this call brought up (on the nth home view).
+     */
+    fun requestIfNeeded(homeSeenCount: Int, function: (granted: Boolean) -> Unit) {
+        val promptDue = !permissionRequested
+        checkPermission(homeSeenCount) { granted -> if (granted || promptDue && permissionRequested) function(granted) }
+    }
+
     fun checkOnboardingPermission(pageIndex: Int, function: (granted: Boolean) -> Unit) {
         //Check if permission is already granted
         val areGranted = if (Build.VERSION.SDK_INT >= 33)

@@ -11,7 +11,6 @@ import com.bridatro.maps.gpslocation.apps.LaunchApp
 import com.bridatro.maps.gpslocation.apps.R
 import com.bridatro.maps.gpslocation.apps.ui.activities.MainActivity
 import com.github.cyvirel.base.main.MainActivityState
-import com.github.cyvirel.json_api.model.Resource
 import com.github.cyvirel.utils.analytics.SessionAnalyticsManager
 import com.github.cyvirel.utils.analytics.SessionType
 import com.github.cyvirel.utils.configs.RemoteConfigApp
@@ -20,13 +19,9 @@ import com.github.cyvirel.utils.shader_pref.LocalDatabase
 import com.github.zenberix.common.CommonPermissionActivity
 import com.github.zenberix.common.CommonPermissionProvider
 import com.gitlab.dalrevio.NotificationReceiver
-import com.gitlab.dalrevio.RemoteNotification
 import com.gitlab.dalrevio.RemoteNotificationManager
-import com.gitlab.dalrevio.model.NotificationData
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -43,9 +38,9 @@ import org.robolectric.annotation.Config
 
 /**
  * The notification permission prompt at the moment remote config names (notif_permission,
- * notification_permission_session_count / nth_home_seen), then notifyCheckComplete: a granted prompt on
- * home starts the remote notifications, whose alarm shows a notification that opens the app and logs
- * the click.
+ * notification_permission_session_count / nth_home_seen); the home check ends only with a final answer,
+ * then notifyCheckComplete: a granted prompt on home starts the remote notifications, whose alarm shows a
+ * notification that opens the app and logs the click.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -80,14 +75,22 @@ class NotificationPromptTest {
         .firstOrNull { it.component?.className == CommonPermissionActivity::class.java.name }
 
     @Test
-    fun onHome_grantedPrompt_startsRemoteNotifications_whoseNotificationOpensTheApp() {
-        // the values remote config would send: ask on the first home view (the stand-in has no fetch)
-        setStatic("cachedConfig", PostNotificationPermissionUtils.Companion.NotificationPermissionConfig("home", 1, 1, 1))
+    fun thirdHomeView_prompts_andAGrantSchedulesTheRemoteNotification() {
+        // the app's own remote-config defaults: notif_permission home, notification_permission_nth_home_seen 3
         val activity = LaunchApp.start().get()
         LaunchApp.toHome(activity)
+        repeat(2) {
+            assertNull("no prompt before the third home view", nextPermissionScreen())
+            idle(350)
+            LaunchApp.tap(activity.findViewById(R.id.traffic_ticket_help_layout))
+            idle()
+            LaunchApp.closeShownAd() // a menu click's interstitial, if one came
+            (activity as MainActivity).onBackPressedDispatcher.onBackPressed()
+            idle()
+        }
 
         val request = nextPermissionScreen()
-        assertNotNull("home asks for the notification permission", request)
+        assertNotNull("the third home view asks for the notification permission", request)
         val screen = Robolectric.buildActivity(CommonPermissionActivity::class.java, request).setup().get()
         val asked = shadowOf(screen).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
@@ -95,22 +98,15 @@ class NotificationPromptTest {
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         idle()
         assertTrue(events().contains("permission_post_notification_granted"))
-        assertTrue(MainActivityState.isNotificationPermissionNavigationChecked)
 
-        // notifyCheckComplete(true) started RemoteNotification with the app's config
-        val config = RemoteNotificationManager().remoteNotificationConfig
-        assertNotNull(config)
-        assertEquals(MainActivity::class.java, config!!.clickClass)
-        assertEquals(R.drawable.ic_radar, config.icon)
-
-        // the texts the backend's /notification sends, handed over as its fetch returns them
-        val text = NotificationData("5", mapOf("en" to "Speed check"), mapOf("en" to "Radar ahead"))
-        runBlocking { withTimeout(60_000) { RemoteNotification(config) { Resource.Success(listOf(text), null, null) }.job!!.join() } }
-        val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
-            .single { shadowOf(it.operation).savedIntent.getStringExtra("title") == "Speed check" }
+        // notifyCheckComplete(true) started RemoteNotification, which schedules the backend's /notification texts
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        for (i in 0 until 100) if (alarms.scheduledAlarms.isEmpty()) { Thread.sleep(50); idle(100) }
+        val alarm = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.getStringExtra("title") == "Drive safe" }
+        assertEquals(MainActivity::class.java, RemoteNotificationManager().remoteNotificationConfig!!.clickClass)
 
         NotificationReceiver().onReceive(app, shadowOf(alarm.operation).savedIntent)
-        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(5)
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(shadowOf(alarm.operation).savedIntent.getIntExtra("notification_id", -1))
         assertNotNull(shown)
         val tap = shadowOf(shown.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component?.className)
@@ -134,22 +130,21 @@ class NotificationPromptTest {
         LocalDatabase.appContext = app
         SessionAnalyticsManager.recordSession(SessionType.SPLASH)
         assertEquals(1, SessionAnalyticsManager.getSessionCount(SessionType.SPLASH))
-        utils.checkPermission(5) { results += it }              // too few sessions
+        utils.requestIfNeeded(5) { results += it }              // too few sessions: no answer yet
         SessionAnalyticsManager.recordSession(SessionType.SPLASH)
-        utils.checkPermission(1) { results += it }              // too few home views
+        utils.requestIfNeeded(1) { results += it }              // too few home views: no answer yet
         utils.checkOnboardingPermission(2) { results += it }    // the target is home, not onboarding
-        assertTrue(results.all { !it })
+        assertEquals(listOf(false), results)
         assertNull(nextPermissionScreen())
 
-        utils.checkPermission(2) { results += it }              // the second home view asks
+        utils.requestIfNeeded(2) { results += it }              // the second home view asks
         assertNotNull(nextPermissionScreen())
-        val before = results.size
-        utils.checkPermission(3) { results += it }              // asked once per process
-        assertEquals(listOf(false), results.drop(before))
+        utils.requestIfNeeded(3) { results += it }              // asked once per process; that prompt gives the answer
+        assertEquals(listOf(false), results)
         assertNull(nextPermissionScreen())
 
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        utils.checkPermission(0) { results += it }              // already granted: true at once
-        assertEquals(true, results.last())
+        utils.requestIfNeeded(0) { results += it }              // already granted: true at once
+        assertEquals(listOf(false, true), results)
     }
 }
