@@ -389,10 +389,10 @@ class PremiumDialogRewardedTest : FromHome() {
         assertEquals(activity.getString(R.string.unlock_traffic_fine_detection), dialog.binding.title.text.toString())
         assertEquals("Watch ads", dialog.binding.button.text.toString())
         tap(dialog.binding.button)
-        // the ad is closed before its reward: nothing unlocks
+        // the ad is closed before its reward: nothing unlocks; onConfirm runs, as the dialog's close does
         shownAdClose()!!.performClick()
         idle(500)
-        assertEquals(emptyList<String>(), log)
+        assertEquals(listOf("confirm"), log)
 
         loadRewarded()
         premiumDialog(PremiumDialogType.TRAFFIC_FINE, log).show()
@@ -402,7 +402,7 @@ class PremiumDialogRewardedTest : FromHome() {
         idle(PlaceholderAds.REWARD_AFTER_MS)
         shownAdClose()!!.performClick()
         idle(500)
-        assertEquals(listOf("unlocked"), log)
+        assertEquals(listOf("confirm", "unlocked"), log)
         // the unlock is kept for this type and placement: the dialog does not come back
         val again = premiumDialog(PremiumDialogType.TRAFFIC_FINE, log)
         again.show()

@@ -5,12 +5,15 @@ import androidx.lifecycle.lifecycleScope
 import com.bridatro.maps.gpslocation.apps.ui.dialogs.AppRateDialog
 import com.bridatro.maps.gpslocation.apps.ui.dialogs.paywall.CustomPaywallDialog
 import com.bridatro.maps.gpslocation.apps.utils.RemoteUtils
+import com.bridatro.maps.gpslocation.apps.utils.RewardedManager
 import com.github.cyvirel.adjust.AdjustManager
 import com.github.cyvirel.ads.interstitial.CommonMenuClickInit
 import com.github.cyvirel.ads.interstitial.IntersLoadConfig
+import com.github.cyvirel.ads.utils.AdsLoadTag
 import com.github.cyvirel.ads.utils.AdsParallelLoader
 import com.github.cyvirel.applovin.AppLovinInters
 import com.github.cyvirel.applovin.AppLovinManager
+import com.github.cyvirel.applovin.AppLovinRewarded
 import com.github.cyvirel.base.application.ApplicationInitManager
 import com.github.cyvirel.base.application.CommonApplication
 import com.github.cyvirel.base.dialog.rate_dialog.RateListener
@@ -23,6 +26,7 @@ import com.github.cyvirel.utils.initialize.InitializeBridgeSelnodex
 import com.github.cyvirel.utils.integration.IntersEvent
 import com.github.cyvirel.utils.integration.IntersRunner
 import com.github.cyvirel.utils.on_resume.OnResumeController
+import com.github.evvelia.ContextShare
 import com.github.selnodex.SelnodexHelper
 import com.github.selnodex.data.OnboardingPaywallConfiguration
 import com.github.selnodex.data.SelnodexViewConfig
@@ -79,9 +83,22 @@ class RadarApplicationInitManager : ApplicationInitManager() {
 
     /**
      * Once Home is reached: the app-open ad on resume and the two natives are preloaded, and the menu-click
-     * interstitial (shown every frequency_inters_key-th click, also the exit interstitial) is loaded.
+     * interstitial (shown every frequency_inters_key-th click, also the exit interstitial) is loaded; the
+     * traffic-fine help and traffic guide screens load the rewarded ad through RewardedManager's fallback.
      */
     override fun initAds(activity: CommonMainActivity) {
+        // LazyDependencyFactory mode 2 (R8-merged with Unity Ads internals, not compiled): with an activity on
+        // screen, the rewarded ad is made with its load config and tag, kept in RewardedManager.rewardedAd and loaded.
+        RewardedManager.rewardedFallbackAction = {
+            runCatching { ContextShare.requireActivity() }.getOrNull()?.let { current ->
+                val rewardedAd = AppLovinRewarded(current).setLoadConfig(
+                    IntersLoadConfig(RemoteConstants.APP_APPLOVIN_REWARDED_ZONE_ID, RemoteConstants.APP_REWARDED_ENABLED)
+                )!!
+                rewardedAd.adUnitId = AdsLoadTag.Rewarded.tag
+                RewardedManager.rewardedAd = rewardedAd
+                rewardedAd.runIntersEvent(IntersEvent.Load(), null)
+            }
+        }
         AdsParallelLoader.launch(
             activity.lifecycleScope,
             { MainActivityInvoker(activity, 7).invoke() },

@@ -3,10 +3,13 @@ package com.bridatro.maps.gpslocation.apps.content
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
+import com.bridatro.maps.gpslocation.apps.LaunchApp
 import com.bridatro.maps.gpslocation.apps.R
+import com.bridatro.maps.gpslocation.apps.content.FineHelpSteps.textsIn
 import com.bridatro.maps.gpslocation.apps.content.ContentScreens.current
 import com.bridatro.maps.gpslocation.apps.content.ContentScreens.nav
 import com.bridatro.maps.gpslocation.apps.content.ContentScreens.startAtHome
@@ -113,5 +116,80 @@ class TrafficFineLanguageTest {
         tap(FineHelpSteps.rowWithText(FineHelpSteps.list(activity), "Munich"))
         FineHelpSteps.rowWithText(FineHelpSteps.list(activity), "Paying the fine")
         assertNull(FineHelpSteps.languageIcon(activity)?.takeIf { it.isShown })
+    }
+}
+
+/** Steps to the rewarded gate of a city's help, tapped as a finger does. */
+object RewardedSteps {
+    /** A tap at a person's pace (the app drops a second navigation within 300 ms of the last one). */
+    fun tap(view: View) {
+        ContentScreens.idle(350)
+        LaunchApp.tap(view)
+        ContentScreens.idle(600)
+    }
+
+    fun buttonWithText(root: View, text: String): Button? = when {
+        root is Button && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { buttonWithText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The Close button of the full-screen ad on screen (the ad stand-in's placeholder), if one is. */
+    fun shownAdClose(): Button? = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .firstNotNullOfOrNull { buttonWithText(it.window!!.decorView, "Close") }
+
+    /** Home -> Spain -> Madrid, locked (a menu click's interstitial closed on the way): the premium dialog. */
+    fun lockedMadrid(activity: Activity): PremiumDialog {
+        tap(activity.findViewById(R.id.traffic_ticket_help_layout))
+        tap(FineHelpSteps.rowWithText(FineHelpSteps.list(activity), "Spain"))
+        shownAdClose()?.let(::tap)
+        waitUntil("the city list") { nav(activity).currentDestination?.id == R.id.trafficFineHelpListFragment }
+        tap(FineHelpSteps.rowWithText(FineHelpSteps.list(activity), "Madrid"))
+        shownAdClose()?.let(::tap)
+        waitUntil("the premium dialog") { (ShadowDialog.getLatestDialog() as? PremiumDialog)?.isShowing == true }
+        return ShadowDialog.getLatestDialog() as PremiumDialog
+    }
+
+    /** Watch ads on the premium dialog: the rewarded placeholder shows; returns its Close button. */
+    fun watchAds(dialog: PremiumDialog): Button {
+        val watchAds = dialog.findViewById<TextView>(R.id.button)
+        assertEquals("Watch ads", watchAds.text.toString())
+        tap(watchAds)
+        val ad = ShadowDialog.getLatestDialog()
+        assertTrue(ad.isShowing)
+        assertEquals("Rewarded ad", ad.window!!.decorView.textsIn().first())
+        return shownAdClose()!!
+    }
+}
+
+/** Madrid's help behind the rewarded gate: the list screen loaded the rewarded ad; Watch ads shows it; its reward opens the help. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class TrafficFineRewardedTest {
+    @Test
+    fun theRewardOpensMadridsFines() {
+        val activity = startAtHome()
+        val close = RewardedSteps.watchAds(RewardedSteps.lockedMadrid(activity))
+        ContentScreens.idle(5000) // the reward comes after 5 s on screen
+        RewardedSteps.tap(close)
+        assertEquals(R.id.trafficFineHelpDetailFragment, nav(activity).currentDestination?.id)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        FineHelpSteps.rowWithText(FineHelpSteps.list(activity), "Appeal")
+    }
+}
+
+/** The rewarded ad closed before its reward: Madrid stays locked (back to the cities; the gate comes again). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class TrafficFineRewardClosedEarlyTest {
+    @Test
+    fun closedBeforeTheRewardMadridStaysLocked() {
+        val activity = startAtHome()
+        val close = RewardedSteps.watchAds(RewardedSteps.lockedMadrid(activity))
+        ContentScreens.idle(2000)
+        RewardedSteps.tap(close)
+        assertEquals(R.id.trafficFineHelpListFragment, nav(activity).currentDestination?.id)
+        RewardedSteps.tap(FineHelpSteps.rowWithText(FineHelpSteps.list(activity), "Madrid"))
+        waitUntil("the premium dialog again") { (ShadowDialog.getLatestDialog() as? PremiumDialog)?.isShowing == true }
     }
 }

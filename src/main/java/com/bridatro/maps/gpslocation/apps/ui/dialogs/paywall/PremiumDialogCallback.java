@@ -45,13 +45,16 @@ public final class PremiumDialogCallback implements Function1 {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int i3 = PremiumDialog.$stable;
                 // Only a granted reward is recorded and unlocks the feature. The flag's key is
-                // built from the lower-cased dialog type and the placement key.
+                // built from the lower-cased dialog type and the placement key. An ad closed before
+                // its reward runs onConfirm, as the dialog's close and a closed paywall do.
                 if (booleanValue) {
                     Context context = LocalDatabase.appContext;
                     String type = premiumDialog.dialogType.name().toLowerCase(Locale.ROOT);
                     String key = "ad_watched_" + type + "_" + premiumDialog.placementKey;
                     LocalDatabase.putConfig(Boolean.TRUE, key);
                     premiumDialog.defaultCallback.invoke();
+                } else {
+                    premiumDialog.onConfirm.invoke();
                 }
                 return unit;
         }
