@@ -65,10 +65,10 @@ class MapSettingsRulesTest {
     @Test
     fun offlineRegionIsTheFramesProjectedBoundsAtZoom1To15NamedByCount() {
         val (activity, view, map) = mapView()
+        val before = listedRegions().size
         val overlay = view.binding.offlineSelectOverlay
         overlay.root.visibility = View.VISIBLE
         overlay.selectionFrame.layout(200, 400, 800, 1000)
-        val before = listedRegions().size
 
         OfflineDownloadClickListener(view, overlay, activity).onClick(overlay.offlineDownloadBtn)
         idle(10)
@@ -103,7 +103,7 @@ class MapSettingsRulesTest {
         // the frame was laid out inside the overlay
         assertTrue(overlay.selectionFrame.layoutParams.width > 0 && overlay.selectionFrame.layoutParams.height > 0)
 
-        overlay.offlineDownloadBtn.performClick()
+        com.bridatro.maps.gpslocation.apps.LaunchApp.tap(overlay.offlineDownloadBtn)
         idle(200)
         assertEquals("Tile count limit exceeded: 6000", ShadowToast.getTextOfLatestToast())
         assertFalse(view.offlineAreaSelectionVisible)

@@ -50,7 +50,8 @@ class RadarMapJobTest : RadarJobSteps() {
         val activity = radarScreen()
         val service = service!!
         allowLocation()
-        tap(activity.findViewById(R.id.btnGo))
+        LaunchApp.tap(activity.findViewById(R.id.btnGo))
+        idle(600)
         idle(1000)
         assertEquals(R.id.radarMapsFragment, destination(activity))
 
@@ -68,7 +69,7 @@ class RadarMapJobTest : RadarJobSteps() {
         activity.onBackPressedDispatcher.onBackPressed()
         idle(500)
         val finish = ShadowDialog.getLatestDialog() as FinishDialog
-        finish.binding.dialogButtonLeft.let { tap(it) }
+        LaunchApp.tap(finish.binding.dialogButtonLeft)
         idle(1000)
         assertEquals(R.id.radarHistoryFragment, destination(activity))
         val saved = Gson().fromJson(prefs().getString("rds_history_list_key", ""), Array<History>::class.java)

@@ -5,7 +5,6 @@ import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.LocationManager
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -53,14 +52,6 @@ class HomeMapCardTest {
         (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<HomeFragment>().single()
 
-    /** A finger's tap (the home card's buttons take touches, not performClick). */
-    private fun tap(view: View) {
-        val now = android.os.SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
-        idle(100)
-    }
-
     private fun Feature.latLng(): LatLng = (geometry() as Point).let { LatLng(it.latitude(), it.longitude()) }
 
     private fun metres(a: LatLng, b: LatLng): Float = MapKit.metres(a.latitude, a.longitude, b.latitude, b.longitude)
@@ -72,11 +63,12 @@ class HomeMapCardTest {
         val controller = MapKit.startToHome()
         val activity = controller.get()
         val blur = activity.findViewById<View>(R.id.map_blur_layout)
+        val nav = homeOf(activity).findNavController()
         assertEquals(View.VISIBLE, blur.visibility)
         // a tap on the blurred card stays on home
-        homeOf(activity).runMapClickAction()
+        LaunchApp.tap(activity.findViewById(R.id.map_card_click_overlay))
         idle(500)
-        assertEquals(R.id.mainFragment, homeOf(activity).findNavController().currentDestination!!.id)
+        assertEquals(R.id.mainFragment, nav.currentDestination!!.id)
 
         // permission alone is not enough
         MapKit.grantLocation()
@@ -89,6 +81,10 @@ class HomeMapCardTest {
         val map = MapKit.cardMap(activity)
         waitUntil { map.visibility == View.VISIBLE }
         assertEquals(View.GONE, blur.visibility)
+        // now a tap on the card opens the radar screen
+        LaunchApp.tap(activity.findViewById(R.id.map_card_click_overlay))
+        idle(500)
+        assertEquals(R.id.radarFragment, nav.currentDestination!!.id)
     }
 
     @Test
@@ -122,7 +118,7 @@ class HomeMapCardTest {
         // my-location: after the map was moved away, the home icon brings the camera back to the fix at the card's zoom (10)
         val libre = map.getMapLibreMap()!!
         libre.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.Builder().target(LatLng(48.0, 2.0)).zoom(5.0).build()))
-        tap(activity.findViewById(R.id.map_my_location_icon))
+        LaunchApp.tap(activity.findViewById(R.id.map_my_location_icon))
         idle(2000)
         assertEquals(fix.latitude, libre.cameraPosition.target!!.latitude, 1e-6)
         assertEquals(fix.longitude, libre.cameraPosition.target!!.longitude, 1e-6)

@@ -5,6 +5,9 @@ import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import com.bridatro.maps.gpslocation.apps.LaunchApp
 import com.bridatro.maps.gpslocation.apps.R
 import com.github.cyvirel.pirimap.PiriMapView
@@ -91,6 +94,28 @@ object MapKit {
         })
         idle(idleMs)
         return regions!!
+    }
+
+    /** A finger's tap on [view] once it shows laid out (a panel that just opened lays out on a later frame). */
+    fun tapShown(view: View) {
+        waitUntil { view.isShown && view.width > 0 && !view.isLayoutRequested }
+        LaunchApp.tap(view)
+    }
+
+    /**
+     * A finger on [view] at ([x], [y]) of its own pixels, through its window's root (what covers the point gets
+     * it): held [holdMs], or moved to ([toX], [toY]) in five steps when that differs.
+     */
+    fun press(view: View, x: Float, y: Float, holdMs: Long, toX: Float = x, toY: Float = y) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val root = view.rootView
+        val t = SystemClock.uptimeMillis()
+        fun send(action: Int, time: Long, px: Float, py: Float) =
+            root.dispatchTouchEvent(MotionEvent.obtain(t, time, action, at[0] + px, at[1] + py, 0))
+        send(MotionEvent.ACTION_DOWN, t, x, y)
+        if (toX == x && toY == y) idle(holdMs)
+        else for (i in 1..5) send(MotionEvent.ACTION_MOVE, t + i * 20L, x + (toX - x) * i / 5, y + (toY - y) * i / 5)
+        send(MotionEvent.ACTION_UP, t + holdMs, toX, toY)
     }
 
     /** The distance in metres from ([lat0], [lon0]) to ([lat1], [lon1]). */

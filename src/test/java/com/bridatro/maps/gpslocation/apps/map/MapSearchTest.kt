@@ -1,6 +1,7 @@
 package com.bridatro.maps.gpslocation.apps.map
 
 import android.view.View
+import com.bridatro.maps.gpslocation.apps.LaunchApp
 import com.bridatro.maps.gpslocation.apps.home.HomeKit
 import com.bridatro.maps.gpslocation.apps.map.MapKit.waitUntil
 import com.github.cyvirel.pirimap.data.adapter.IdlePlaceSimpleAdapter
@@ -51,13 +52,13 @@ class MapSearchTest {
         assertEquals("New Hampshire", results()[1].item.state)
 
         // the first result's row: its save toggle keeps it, a tap on it picks it (the panel closes, it is a recent search)
-        val adapter = idle.idlePanelList.adapter as IdleSearchResultsAdapter
-        val row = adapter.createViewHolder(idle.idlePanelList, 0).also { adapter.bindViewHolder(it, 0) }
-        assertEquals("Berlin", row.binding.name.text.toString())
-        row.binding.saveToggle.isChecked = true
-        assertEquals(app.getString(com.github.cyvirel.pirimap.R.string.piri_map_saved), row.binding.saveToggle.text.toString())
+        val row = { idle.idlePanelList.findViewHolderForAdapterPosition(0) as? IdleSearchResultsAdapter.Holder }
+        waitUntil { row() != null }
+        assertEquals("Berlin", row()!!.binding.name.text.toString())
+        LaunchApp.tap(row()!!.binding.saveToggle)
         waitUntil { runBlocking { PiriNavRepository.getInstance(app).dao.getSavedPlaces(20) }.map { it.osmId } == listOf(62422L) }
-        row.binding.placeBody.performClick()
+        waitUntil { row()?.binding?.saveToggle?.text.toString() == app.getString(com.github.cyvirel.pirimap.R.string.piri_map_saved) }
+        LaunchApp.tap(row()!!.binding.placeBody)
         HomeKit.idle(300)
         assertEquals(View.GONE, idle.idlePanel.visibility)
         waitUntil { history().map { it.osmId } == listOf(62422L) }
@@ -72,7 +73,7 @@ class MapSearchTest {
         val places = { (idle.idlePanelList.adapter as? IdlePlaceSimpleAdapter)?.currentList.orEmpty() }
         waitUntil { places().size == 2 }
         assertEquals(listOf("41.0369, 28.985", "Berlin, 10117, Germany"), places())
-        idle.idleTabSaved.performClick()
+        MapKit.tapShown(idle.idleTabSaved)
         waitUntil { places().size == 1 }
         assertEquals(listOf("Berlin, 10117, Germany"), places())
     }

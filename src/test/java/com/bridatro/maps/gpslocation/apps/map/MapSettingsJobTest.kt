@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.bridatro.maps.gpslocation.apps.LaunchApp
 import com.bridatro.maps.gpslocation.apps.R
 import com.bridatro.maps.gpslocation.apps.map.MapKit.idle
 import com.bridatro.maps.gpslocation.apps.ui.fragments.maps.StaticMapsFragment
@@ -53,7 +54,7 @@ class MapSettingsJobTest {
     }
 
     private fun openSettings(map: PiriMapView): PiriMapSettingsDialog {
-        map.overlayBindings.idleBinding.idleSettings.performClick()
+        LaunchApp.tap(map.overlayBindings.idleBinding.idleSettings)
         idle(300)
         val dialog = map.rasterSession!!.settingsDialog as PiriMapSettingsDialog
         assertTrue(dialog.isShowing)
@@ -71,18 +72,20 @@ class MapSettingsJobTest {
         assertEquals(before.routePreferences.useTollways, nav.switchTollways.isChecked)
         assertEquals(if (before.useKm) nav.km.id else nav.mile.id, nav.unitGroup.checkedRadioButtonId)
 
-        // avoid tolls; switch the unit; the car cursor
-        nav.switchTollways.performClick()
-        (if (before.useKm) nav.mile else nav.km).performClick()
-        nav.cursorCar.performClick()
-        waitUntil { repository.profileState.value.cursorStyle == PiriCursorStyle.CAR }
-        waitUntil { repository.profileState.value.useKm != before.useKm }
+        // avoid tolls; switch the unit; the car cursor (each tap once the last one is kept)
+        LaunchApp.tap(nav.switchTollways)
         waitUntil { repository.profileState.value.routePreferences.useTollways != before.routePreferences.useTollways }
+        idle(1000)
+        LaunchApp.tap(if (before.useKm) nav.mile else nav.km)
+        waitUntil { repository.profileState.value.useKm != before.useKm }
+        idle(1000)
+        LaunchApp.tap(nav.cursorCar)
+        waitUntil { repository.profileState.value.cursorStyle == PiriCursorStyle.CAR }
         assertEquals(before.routePreferences.useHighways, repository.profileState.value.routePreferences.useHighways)
         assertEquals(before.routePreferences.useFerries, repository.profileState.value.routePreferences.useFerries)
 
         // closed, then opened again: it shows what was kept
-        dialog.binding.exit.performClick()
+        LaunchApp.tap(dialog.binding.exit)
         idle(300)
         assertFalse(dialog.isShowing)
         assertNull(map.rasterSession!!.settingsDialog)
@@ -98,7 +101,7 @@ class MapSettingsJobTest {
         val map = openMap()
         val regionsBefore = listedRegions().size
         val dialog = openSettings(map)
-        dialog.offlineBinding.offlineSelectAreaBtn.performClick()
+        LaunchApp.tap(dialog.offlineBinding.offlineSelectAreaBtn)
         idle(300)
         // the dialog gives way to the selection frame over the map
         assertFalse(dialog.isShowing)
@@ -108,7 +111,7 @@ class MapSettingsJobTest {
         assertEquals(View.VISIBLE, overlay.selectionFrame.visibility)
 
         // download: progress in percent up to 100, then "download complete" and the map again
-        overlay.offlineDownloadBtn.performClick()
+        MapKit.tapShown(overlay.offlineDownloadBtn)
         assertEquals(View.VISIBLE, overlay.offlineDownloadProgressContainer.visibility)
         val percents = LinkedHashSet<String>()
         waitUntil {
@@ -126,13 +129,12 @@ class MapSettingsJobTest {
         val list = settings.offlineBinding.offlineRegionsList
         waitUntil { list.adapter!!.itemCount == regionsBefore + 1 }
         assertEquals(View.VISIBLE, list.visibility)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1000, list.measuredHeight)
+        waitUntil { list.findViewHolderForAdapterPosition(regionsBefore) != null }
         val row = list.findViewHolderForAdapterPosition(regionsBefore)!!.itemView
         assertEquals(name, row.findViewById<android.widget.TextView>(com.github.cyvirel.pirimap.R.id.region_name).text.toString())
 
         // deleted from there
-        row.findViewById<View>(com.github.cyvirel.pirimap.R.id.delete_button).performClick()
+        LaunchApp.tap(row.findViewById(com.github.cyvirel.pirimap.R.id.delete_button))
         waitUntil { list.adapter!!.itemCount == regionsBefore }
         assertEquals(app.getString(com.github.cyvirel.pirimap.R.string.piri_map_offline_delete_complete), ShadowToast.getTextOfLatestToast())
         assertTrue(listedRegions().none { String(it.metadata) == name })

@@ -1,10 +1,8 @@
 package com.bridatro.maps.gpslocation.apps.map
 
-import android.graphics.PointF
 import android.location.Location
 import android.os.SystemClock
 import android.speech.tts.TextToSpeech
-import android.view.MotionEvent
 import android.view.View
 import com.bridatro.maps.gpslocation.apps.LaunchApp
 import com.bridatro.maps.gpslocation.apps.map.MapKit.idle
@@ -58,17 +56,13 @@ class NavigationJobTest {
         // a route from my location: long press on the home map card
         val map = MapKit.cardMap(activity)
         val mapView = map.binding.piriMapLibreView
-        val pressed = PointF(mapView.width * 0.85f, mapView.height * 0.95f)
-        val now = SystemClock.uptimeMillis()
-        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, pressed.x, pressed.y, 0))
-        idle(1000)
-        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, pressed.x, pressed.y, 0))
+        MapKit.press(mapView, mapView.width * 0.15f, mapView.height * 0.9f, 1000)
         val session = map.rasterSession!!
         val routeCard = map.overlayBindings.routeBinding()
         waitUntil { session.screen is PiriMapScreen.Route && routeCard.routeTripSummaryRow.visibility == View.VISIBLE }
 
         // Start: the navigation HUD with the route's remaining distance, time and arrival (HH:mm)
-        routeCard.start.performClick()
+        MapKit.tapShown(routeCard.start)
         val tts = MapRepository.textToSpeech!!
         shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
         waitUntil { MapRepository.navigationState.value is MapRepository.NavigationState.Active }
@@ -96,14 +90,11 @@ class NavigationJobTest {
         assertEquals(View.GONE, hud.center.visibility)
 
         // a drag stops the follow and shows the recenter button; recenter brings the camera back
-        val t = SystemClock.uptimeMillis()
-        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500f, 900f, 0))
-        for (i in 1..5) mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, MotionEvent.ACTION_MOVE, 500f + i * 60f, 900f, 0))
-        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 800f, 900f, 0))
+        MapKit.press(mapView, mapView.width * 0.2f, mapView.height * 0.6f, 120, toX = mapView.width * 0.45f)
         idle(300)
         assertEquals(View.VISIBLE, hud.center.visibility)
         assertTrue(Math.abs(libre.cameraPosition.target!!.longitude - onFirst.longitude()) > 1e-5)
-        hud.center.performClick()
+        MapKit.tapShown(hud.center)
         idle(300)
         assertEquals(View.GONE, hud.center.visibility)
         assertEquals(onFirst.longitude(), libre.cameraPosition.target!!.longitude, 1e-6)
@@ -117,12 +108,12 @@ class NavigationJobTest {
         waitUntil { shadowOf(tts).spokenTextList.contains(steps[1].maneuver.instruction) }
         assertEquals(1, shadowOf(tts).spokenTextList.count { it == steps[1].maneuver.instruction })
         // the voice switch mutes: speech stops
-        hud.voice.isChecked = false
+        LaunchApp.tap(hud.voice)
         assertTrue(shadowOf(tts).isStopped)
         assertTrue(!MapRepository.voiceGuidanceEnabled)
 
         // Exit: navigation ends, the idle map is back
-        hud.exit.performClick()
+        LaunchApp.tap(hud.exit)
         idle(500)
         assertTrue(MapRepository.navigationState.value is MapRepository.NavigationState.Idle)
         assertEquals(View.GONE, hud.root.visibility)

@@ -1,8 +1,6 @@
 package com.bridatro.maps.gpslocation.apps.map
 
 import android.graphics.PointF
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.bridatro.maps.gpslocation.apps.LaunchApp
 import com.bridatro.maps.gpslocation.apps.map.MapKit.features
@@ -15,6 +13,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.geojson.LineString
 import org.maplibre.geojson.Point
@@ -32,10 +31,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class RoutePlanningTest {
     private fun touch(view: View, x: Float, y: Float, holdMs: Long) {
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        idle(holdMs)
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + holdMs, MotionEvent.ACTION_UP, x, y, 0))
+        MapKit.press(view, x, y, holdMs)
         idle(400)
     }
 
@@ -52,10 +48,10 @@ class RoutePlanningTest {
         waitUntil { features(map, PiriMapView.SRC_EXTRA_MARKERS).size > 1000 }
         val allRadars = features(map, PiriMapView.SRC_EXTRA_MARKERS).size
 
-        // a long press right of and below the centre (the route then crosses the radar grid rows)
+        // a long press left of and below the centre (the route then crosses the radar grid rows)
         val mapView = map.binding.piriMapLibreView
         val libre = map.getMapLibreMap()!!
-        val pressed = PointF(mapView.width * 0.85f, mapView.height * 0.95f)
+        val pressed = PointF(mapView.width * 0.15f, mapView.height * 0.9f)
         val target = libre.projection.fromScreenLocation(pressed)
         touch(mapView, pressed.x, pressed.y, 1000)
 
@@ -79,11 +75,23 @@ class RoutePlanningTest {
         // the card got the route: its radars are now those along it
         waitUntil { features(map, PiriMapView.SRC_EXTRA_MARKERS).size in 1 until allRadars }
 
-        // a tap on the first alternative's line (half way along) selects it; the old route becomes an alternative
+        // a tap on the first alternative's line, where it shows between the stops panel and the route card and away
+        // from the route, selects it; the old route becomes an alternative
         val alternative = session.embeddedRouteAlternatives[0]
         val altLine = LineString.fromPolyline(alternative.geometry, 6).coordinates()
-        val onAlt = altLine[altLine.size / 2]
-        val tapAt = libre.projection.toScreenLocation(LatLng(onAlt.latitude(), onAlt.longitude()))
+        idle(1000)
+        fun screen(p: Point) = libre.projection.toScreenLocation(LatLng(p.latitude(), p.longitude()))
+        fun windowY(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val card = map.overlayBindings.routeBinding()
+        val top = windowY(card.routeMapUpper) + card.routeMapUpper.height - windowY(mapView) + 20
+        val bottom = windowY(card.bottomContainer) - windowY(mapView) - 20
+        // a point of the alternative away from the route, panned (as a finger would) into the map's free band
+        val onAlt = altLine.first { p -> line.none { MapKit.metres(it.latitude(), it.longitude(), p.latitude(), p.longitude()) < 300f } }
+        val shift = screen(onAlt).let { PointF(it.x - mapView.width / 2f, it.y - (top + bottom) / 2f) }
+        libre.moveCamera(CameraUpdateFactory.newLatLng(libre.projection.fromScreenLocation(PointF(mapView.width / 2f + shift.x, mapView.height / 2f + shift.y))))
+        idle(300)
+        val tapAt = screen(onAlt)
+        assertTrue("$tapAt not in $top..$bottom", tapAt.y in top.toFloat()..bottom.toFloat())
         touch(mapView, tapAt.x, tapAt.y, 50)
         idle(500)
         assertEquals(alternative, session.embeddedRoute)
@@ -96,7 +104,7 @@ class RoutePlanningTest {
     @Test
     fun theIdleDirectionsButtonOpensTheDirectionsPanelWhoseToSearchRoutesFromMyLocation() {
         val map = homeCardMapInBerlin()
-        map.overlayBindings.idleBinding.idleDirections.performClick()
+        LaunchApp.tap(map.overlayBindings.idleBinding.idleDirections)
         idle(300)
         val session = map.rasterSession!!
         assertTrue(session.screen is PiriMapScreen.Direction)
@@ -105,9 +113,8 @@ class RoutePlanningTest {
         panel.toLocation.requestFocus()
         panel.toLocation.setText("Alexanderplatz")
         waitUntil { (panel.toSearchResults.adapter?.itemCount ?: 0) > 0 && panel.toSearchResults.visibility == View.VISIBLE }
-        panel.toSearchResults.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        panel.toSearchResults.layout(0, 0, 1000, 2000)
-        panel.toSearchResults.getChildAt(0).performClick()
+        waitUntil { panel.toSearchResults.childCount > 0 }
+        MapKit.tapShown(panel.toSearchResults.getChildAt(0))
         waitUntil { session.embeddedRoute != null }
         val stops = session.routeCoordinator!!.state.value.locations
         assertEquals(2, stops.size)

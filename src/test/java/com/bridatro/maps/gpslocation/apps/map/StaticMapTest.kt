@@ -80,11 +80,11 @@ class StaticMapTest {
         assertEquals(false, away == Color.rgb(0xE5, 0x39, 0x35))
 
         // zoom buttons: + then −, each one step
-        map.overlayBindings.idleBinding.idleZoomIn.performClick()
+        LaunchApp.tap(map.overlayBindings.idleBinding.idleZoomIn)
         idle(1000)
         assertEquals(13.0, libre.cameraPosition.zoom, 1e-9)
-        map.overlayBindings.idleBinding.idleZoomOut.performClick()
-        map.overlayBindings.idleBinding.idleZoomOut.performClick()
+        LaunchApp.tap(map.overlayBindings.idleBinding.idleZoomOut)
+        LaunchApp.tap(map.overlayBindings.idleBinding.idleZoomOut)
         idle(1000)
         assertEquals(11.0, libre.cameraPosition.zoom, 1e-9)
     }

@@ -34,7 +34,6 @@ import com.bridatro.maps.gpslocation.apps.ui.HomeSteps.allowLocation
 import com.bridatro.maps.gpslocation.apps.ui.HomeSteps.current
 import com.bridatro.maps.gpslocation.apps.ui.HomeSteps.home
 import com.bridatro.maps.gpslocation.apps.ui.HomeSteps.idle
-import com.bridatro.maps.gpslocation.apps.ui.HomeSteps.tap
 import java.time.Duration
 
 /** What's nearby from the home tile: the categories with search, a category's places from the nearby API (the stub
@@ -42,6 +41,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class NearbyTest {
+    /** A finger's tap through the window, then the screen's 600 ms. */
+    private fun tap(v: View) {
+        LaunchApp.tap(v)
+        idle(600)
+    }
+
     /** The nearby tile, a search for [query], the one row left: the map screen of that category. */
     private fun openCategory(activity: Activity, query: String): NearbyMapFragment {
         allowLocation()
@@ -54,6 +59,7 @@ class NearbyTest {
         activity.findViewById<EditText>(R.id.searchEditText).setText(query)
         idle(500)
         assertEquals(1, list.adapter!!.itemCount)
+        for (i in 0 until 20) { if (!list.isLayoutRequested && !list.hasPendingAdapterUpdates()) break; idle(100) }
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals(R.id.nearbyMapFragment, nav.currentDestination!!.id)
         return current(activity) as NearbyMapFragment
