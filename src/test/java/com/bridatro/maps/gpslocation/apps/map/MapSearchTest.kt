@@ -62,10 +62,16 @@ class MapSearchTest {
         HomeKit.idle(300)
         assertEquals(View.GONE, idle.idlePanel.visibility)
         waitUntil { history().map { it.osmId } == listOf(62422L) }
+        // a pick routes there; clearing the route (as the stops panel's clear does) brings the search bar back
+        val session = map.rasterSession!!
+        session.clearRoute()
+        HomeKit.idle(300)
 
         // typed coordinates are picked as they stand once typing settles
         idle.idleSearchInput.setText("41.0369, 28.985")
         waitUntil { history().size == 2 }
+        session.clearRoute()
+        HomeKit.idle(300)
 
         // the cleared bar: Recent lists both picks, newest first; Saved lists Berlin
         idle.idleSearchInput.setText("")

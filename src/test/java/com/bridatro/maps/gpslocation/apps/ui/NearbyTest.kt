@@ -50,6 +50,8 @@ class NearbyTest {
     /** The nearby tile, a search for [query], the one row left: the map screen of that category. */
     private fun openCategory(activity: Activity, query: String): NearbyMapFragment {
         allowLocation()
+        // home's tiles slide in first
+        idle(1500)
         tap(activity.findViewById(R.id.nearby_layout))
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         assertEquals(R.id.nearbyFragment, nav.currentDestination!!.id)
