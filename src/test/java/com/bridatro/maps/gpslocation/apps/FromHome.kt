@@ -4,7 +4,6 @@ import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -46,12 +45,10 @@ abstract class FromHome {
         return ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d -> d.window?.decorView?.let { find(it) } }
     }
 
-    /** A finger press and lift, as the touch-click buttons need. */
+    /** A finger's tap through the window, as the touch-click buttons need. */
     fun tap(view: View) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(600))
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        LaunchApp.tap(view)
     }
 
     fun toHome() {
@@ -64,11 +61,11 @@ abstract class FromHome {
         activity = controller.get() as CommonMainActivity
         var screen = LaunchApp.screenOf(activity)
         for (i in 0 until 240) {
-            shownAdClose()?.let { it.performClick(); adsClosedOnTheWay++ }
+            shownAdClose()?.let { LaunchApp.tap(it); adsClosedOnTheWay++ }
             (activity.supportFragmentManager.findFragmentByTag("paywall_dialog") as? DialogFragment)
-                ?.view?.findViewById<View>(R.id.close)?.performClick()
+                ?.view?.findViewById<View>(R.id.close)?.let { LaunchApp.tap(it) }
             if (screen == "home") break
-            if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue)?.takeIf { it.isShown }?.performClick()
+            if (screen == "onboarding-last") activity.findViewById<View>(R.id.button_continue)?.takeIf { it.isShown }?.let { LaunchApp.tap(it) }
             idle(500); screen = LaunchApp.screenOf(activity)
         }
         assertEquals("home", screen)

@@ -50,12 +50,12 @@ class HudJobTest : RadarJobSteps() {
         val activity = home()
         val service = service!!
         allowLocation()
-        tap(activity.findViewById(R.id.head_up_display_layout))
+        LaunchApp.tap(activity.findViewById(R.id.head_up_display_layout)); idle(600)
         assertEquals(R.id.hudListFragment, destination(activity))
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 2000)
-        list.getChildAt(0).performClick()
+        LaunchApp.tap(list.getChildAt(0))
         idle(1000)
         assertEquals(R.id.hudStyle1Fragment, destination(activity))
 
@@ -77,12 +77,12 @@ class HudJobTest : RadarJobSteps() {
         var gateCalls = 0
         com.github.cyvirel.utils.integration.CommonMenuClick.menuClickHandler = { _, _, done -> gateCalls++; done(false) }
         prefs().edit().putBoolean("hud_style_excited_unlocked", true).commit()
-        tap(activity.findViewById(R.id.head_up_display_layout))
+        LaunchApp.tap(activity.findViewById(R.id.head_up_display_layout)); idle(600)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         fun open(row: Int): Int? {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 2000)
-            list.getChildAt(row).performClick()
+            LaunchApp.tap(list.getChildAt(row))
             idle(1000)
             val reached = destination(activity)
             nav(activity).popBackStack(R.id.hudListFragment, false)

@@ -47,7 +47,7 @@ class StartTest {
         val next = activity.findViewById<View>(R.id.button_continue)!!
         assertEquals(View.VISIBLE, next.visibility)
 
-        next.performClick()
+        LaunchApp.tap(next)
         for (i in 0 until 60) {
             if (screen == "home") break
             idle(500); screen = LaunchApp.screenOf(activity)

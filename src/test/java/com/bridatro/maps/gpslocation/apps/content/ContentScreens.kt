@@ -2,8 +2,6 @@ package com.bridatro.maps.gpslocation.apps.content
 
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -34,13 +32,11 @@ object ContentScreens {
         ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
-    /** A finger down and up on the view (the app's tiles and rows answer touches, not clicks). */
+    /** A finger's tap through the window at the view (the app's tiles and rows answer touches, not clicks). */
     fun tap(view: View) {
         // a person's pace: the app drops a second navigation within 300 ms of the last one
         idle(350)
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        LaunchApp.tap(view)
         idle(600)
     }
 

@@ -104,7 +104,7 @@ class TrafficFineLanguageTest {
         val dialog = ShadowDialog.getLatestDialog() as TrafficFineLanguageDialog
         assertEquals(listOf("en", "de", "fr"), dialog.languages)
         dialog.selectedLanguage = "de"
-        dialog.findViewById<View>(R.id.button_continue).performClick()
+        tap(dialog.findViewById(R.id.button_continue))
         FineHelpSteps.rowWithText(FineHelpSteps.list(activity), "Bezahlen")
         assertTrue(current(activity)!!.requireView().findViewById<TextView>(R.id.description).text.contains("Berlin"))
 

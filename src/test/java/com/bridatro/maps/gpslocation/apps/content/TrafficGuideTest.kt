@@ -46,11 +46,11 @@ class TrafficGuideTest {
             return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
         }
         assertEquals("1/2", shownPage().findViewById<TextView>(R.id.page_number).text.toString())
-        shownPage().findViewById<View>(R.id.nextButton).performClick()
+        tap(shownPage().findViewById(R.id.nextButton))
         ContentScreens.idle(500)
         assertEquals(1, pager.currentItem)
         assertEquals("Finish", shownPage().findViewById<TextView>(R.id.nextButton).text.toString())
-        shownPage().findViewById<View>(R.id.nextButton).performClick()
+        tap(shownPage().findViewById(R.id.nextButton))
         ContentScreens.idle(500)
         assertEquals(R.id.trafficGuideFragment, nav(activity).currentDestination?.id)
     }

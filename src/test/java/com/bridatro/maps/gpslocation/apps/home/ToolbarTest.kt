@@ -33,11 +33,11 @@ class ToolbarTest {
         assertEquals(listOf("home_app_icon", "home_check_update", "home_pro", "home_settings"), toolbarIcons(activity).keys.toList())
         assertEquals(View.GONE, bar.subTitleView.visibility)
 
-        tap(toolbarIcons(activity).getValue("home_settings"))
+        com.bridatro.maps.gpslocation.apps.LaunchApp.tap(toolbarIcons(activity).getValue("home_settings")); idle(600)
         assertEquals(R.id.settingsFragment, nav.currentDestination!!.id)
         assertEquals(activity.getString(R.string.settings), bar.titleView.text.toString())
         assertEquals(listOf("settings_back"), toolbarIcons(activity).keys.toList())
-        tap(toolbarIcons(activity).getValue("settings_back"))
+        com.bridatro.maps.gpslocation.apps.LaunchApp.tap(toolbarIcons(activity).getValue("settings_back")); idle(600)
         idle(500)
         assertEquals(R.id.mainFragment, nav.currentDestination!!.id)
         assertTrue(toolbarIcons(activity).containsKey("home_pro"))

@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -55,12 +54,8 @@ class AiAssistantTest {
     /** Runs the main looper 50 ms at a time (the stub server answers on its own threads meanwhile) until [done]. */
     private fun waitFor(what: String, state: () -> String = { "" }, done: () -> Boolean) = AiKit.waitFor(what, 50, state, done)
 
-    /** A finger's press and release: the app's buttons listen to touches, not to performClick. */
-    private fun tap(v: View) {
-        val t = SystemClock.uptimeMillis()
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1f, 1f, 0))
-    }
+    /** A finger's tap through the window: the app's buttons listen to touches, not to performClick. */
+    private fun tap(v: View) = LaunchApp.tap(v)
 
     private fun find(fm: FragmentManager): AIAssistantFragment? =
         fm.fragments.firstNotNullOfOrNull { it as? AIAssistantFragment ?: find(it.childFragmentManager) }
@@ -72,6 +67,8 @@ class AiAssistantTest {
         server.reset(startingCredits)
         val activity = LaunchApp.start().get() as CommonMainActivity
         LaunchApp.toHome(activity)
+        // home lays out and its tiles slide in before a finger can reach them
+        idle(1000)
         tap(activity.findViewById(R.id.ai_assistant_layout))
         waitFor("the AI screen") { find(activity.supportFragmentManager)?.view != null }
         val fragment = find(activity.supportFragmentManager)!!
@@ -135,7 +132,7 @@ class AiAssistantTest {
 
         tap(fragment.binding.buttonAdd)
         idle(500)
-        fragment.binding.buttonChooseFromGallery.performClick()
+        tap(fragment.binding.buttonChooseFromGallery)
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
@@ -190,7 +187,8 @@ class AiAssistantTest {
         val (_, fragment) = openAssistant(3)
         val reply = ask(fragment, "Can I turn right on red?")
         val row = fragment.binding.recyclerView.findViewHolderForAdapterPosition(2) as ChatAdapter.AiViewHolder
-        row.menuButton.performClick()
+        tap(row.menuButton)
+        idle(100)
         assertEquals(View.VISIBLE, row.reportButton!!.visibility)
         tap(row.reportButton!!)
         idle(100)
