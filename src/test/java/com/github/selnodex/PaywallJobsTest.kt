@@ -15,11 +15,6 @@ import com.bridatro.maps.gpslocation.apps.ui.dialogs.subs_tracking.NonPremiumSub
 import com.bridatro.maps.gpslocation.apps.ui.dialogs.subs_tracking.PremiumSubscriptionDialog
 import com.bridatro.maps.gpslocation.apps.ui.toolbar.ToolbarHelper
 import com.bridatro.maps.gpslocation.apps.ui.toolbar.ToolbarIconData
-import com.bridatro.maps.gpslocation.apps.utils.RewardedManager
-import com.applovin.impl.PlaceholderAds
-import com.github.cyvirel.ads.interstitial.IntersLoadConfig
-import com.github.cyvirel.applovin.AppLovinRewarded
-import com.github.cyvirel.utils.integration.IntersEvent
 import org.robolectric.shadows.ShadowDialog
 import com.bridatro.maps.gpslocation.apps.ui.dialogs.paywall.CustomPaywallDialog
 import com.bridatro.maps.gpslocation.apps.utils.RemoteUtils
@@ -363,50 +358,6 @@ class RemotePaywallFromHomeTest : FromHome() {
         idle(500)
         assertNull(activity.supportFragmentManager.findFragmentByTag("paywall_dialog"))
         assertFalse(SubscriptionUtils.isPremium())
-    }
-}
-
-/** From home: the premium dialog's watch-an-ad option unlocks only when the rewarded ad's reward fires. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class PremiumDialogRewardedTest : FromHome() {
-    /** The rewarded ad as the traffic-ticket-help screen sets it up (LazyDependencyFactory, mode 2). */
-    private fun loadRewarded() {
-        val rewarded = AppLovinRewarded(activity).setLoadConfig(IntersLoadConfig("app_applovin_rewarded_zone_id", "app_rewarded_enabled"))!!
-        RewardedManager.rewardedAd = rewarded
-        rewarded.runIntersEvent(IntersEvent.Load(), null)
-        idle(500)
-    }
-
-    @Test
-    fun watchAnAd_unlocksOnlyWhenTheRewardCallbackFires() {
-        toHome()
-        val log = mutableListOf<String>()
-        loadRewarded()
-        premiumDialog(PremiumDialogType.TRAFFIC_FINE, log).show()
-        idle(300)
-        var dialog = shownPremiumDialog()
-        assertEquals(activity.getString(R.string.unlock_traffic_fine_detection), dialog.binding.title.text.toString())
-        assertEquals("Watch ads", dialog.binding.button.text.toString())
-        tap(dialog.binding.button)
-        // the ad is closed before its reward: nothing unlocks; onConfirm runs, as the dialog's close does
-        shownAdClose()!!.performClick()
-        idle(500)
-        assertEquals(listOf("confirm"), log)
-
-        loadRewarded()
-        premiumDialog(PremiumDialogType.TRAFFIC_FINE, log).show()
-        idle(300)
-        dialog = shownPremiumDialog()
-        tap(dialog.binding.button)
-        idle(PlaceholderAds.REWARD_AFTER_MS)
-        shownAdClose()!!.performClick()
-        idle(500)
-        assertEquals(listOf("confirm", "unlocked"), log)
-        // the unlock is kept for this type and placement: the dialog does not come back
-        val again = premiumDialog(PremiumDialogType.TRAFFIC_FINE, log)
-        again.show()
-        assertFalse(again.isShowing)
     }
 }
 

@@ -175,6 +175,11 @@ class TrafficFineRewardedTest {
         assertEquals(R.id.trafficFineHelpDetailFragment, nav(activity).currentDestination?.id)
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
         FineHelpSteps.rowWithText(FineHelpSteps.list(activity), "Appeal")
+        // the unlock is kept: Madrid opens again with no gate
+        nav(activity).popBackStack()
+        RewardedSteps.tap(FineHelpSteps.rowWithText(FineHelpSteps.list(activity), "Madrid"))
+        waitUntil("Madrid's fines again") { nav(activity).currentDestination?.id == R.id.trafficFineHelpDetailFragment }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 }
 
