@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.bridatro.maps.gpslocation.apps.FromHome
+import com.bridatro.maps.gpslocation.apps.LaunchApp
 import com.bridatro.maps.gpslocation.apps.R
 import com.bridatro.maps.gpslocation.apps.data.model.PremiumDialogType
 import com.bridatro.maps.gpslocation.apps.ui.dialogs.paywall.PremiumDialog
@@ -430,6 +431,45 @@ class PremiumDialogPremiumOptionTest : FromHome() {
         assertEquals(PaywallEntryPoint.Custom("radar_premium_dialog"), shownPaywall()!!.entryPoint)
         closePaywall()
         assertEquals(listOf("confirm"), log)
+        assertFalse(SubscriptionUtils.isPremium())
+    }
+}
+
+/**
+ * From home: a traffic guide's gate (the second guide opened) offers premium; its paywall (custom_placement with the
+ * gate's own entry point) lists the same plans and prices as the PRO icon's, and the user stays unpaid.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class PremiumDialogPaywallPricesTest : FromHome() {
+    private fun openFirstGuide() {
+        repeat(50) { if (guideRows()?.getChildAt(0) == null) { idle(100); Thread.sleep(20) } }
+        LaunchApp.tap(guideRows()!!.getChildAt(0)); idle(1000)
+        shownAdClose()?.performClick(); idle(500)
+    }
+
+    private fun guideRows() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+
+    @Test
+    fun theTrafficGuideGatesPaywall_showsThePlansPrices() {
+        // rated before: the rate dialog (every rate_dialog_frequency-th menu click) stays out of the way
+        RuntimeEnvironment.getApplication().getSharedPreferences("RATE_DIALOG", 0).edit().putInt("RATE_GIVEN_RATE", 5).commit()
+        toHome()
+        LaunchApp.tap(activity.findViewById(R.id.traffic_guide_layout)); idle(1000)
+        openFirstGuide()
+        activity.onBackPressedDispatcher.onBackPressed(); idle(1000)
+        openFirstGuide()
+        val gate = shownPremiumDialog()
+        assertEquals("Be premium", gate.binding.button.text.toString())
+        LaunchApp.tap(gate.binding.button)
+        val paywall = paywallAfterTheLoad() as CustomPaywallDialog
+        assertEquals(PaywallEntryPoint.Custom("traffic_guide_premium_dialog"), paywall.entryPoint)
+        fun price(id: Int) = paywall.requireView().findViewById<TextView>(id).text.toString()
+        assertEquals("$0.96", price(R.id.yearly_per_price))
+        assertTrue(price(R.id.yearly_just_per_year).contains("$49.99"))
+        assertEquals("$4.99", price(R.id.weekly_per_price))
+        closePaywall()
         assertFalse(SubscriptionUtils.isPremium())
     }
 }

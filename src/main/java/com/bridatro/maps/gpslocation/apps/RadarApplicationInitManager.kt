@@ -23,6 +23,7 @@ import com.github.cyvirel.utils.initialize.InitializeBridgeSelnodex
 import com.github.cyvirel.utils.integration.IntersEvent
 import com.github.cyvirel.utils.integration.IntersRunner
 import com.github.cyvirel.utils.on_resume.OnResumeController
+import com.github.cyvirel.utils.subscription.SubscriptionUtils
 import com.github.selnodex.SelnodexHelper
 import com.github.selnodex.data.OnboardingPaywallConfiguration
 import com.github.selnodex.data.SelnodexViewConfig
@@ -106,6 +107,8 @@ class RadarApplicationInitManager : ApplicationInitManager() {
                     rateDialog.show()
                     return@setMenuClickEventHandler
                 }
+                // A subscribed user's click goes on at once (the inters observer reports a repeated SubscribedUser error only once).
+                if (SubscriptionUtils.isPremium()) return@setMenuClickEventHandler onEventProcessed(false)
                 menuClickInters.runIntersEvent(IntersEvent.ShowWithFrequency { shown -> onEventProcessed(shown == true) }, null)
             }
             .load(RemoteConstants.APP_APPLOVIN_INTERS_ZONE_ID, RemoteConstants.APP_MENU_CLICK_INTERS_ENABLED)
