@@ -2,11 +2,7 @@ package com.bridatro.maps.gpslocation.apps.home
 
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.bridatro.maps.gpslocation.apps.LaunchApp
@@ -45,22 +41,9 @@ object HomeKit {
 
     fun nav(activity: Activity): NavController = navHost(activity).navController
 
-    /**
-     * Destinations whose screens other issues build are not compiled yet: their class names stay in nav_home,
-     * and a blank Fragment stands in for each missing class so navigation reaches the destination id.
-     */
-    fun blankForMissingScreens(activity: Activity) {
-        navHost(activity).childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
-    }
-
-    /** A finger down and up on [view] (the app's touch-click listeners answer touches, not clicks). */
+    /** A finger's tap on [view] (LaunchApp.tap), then the time its screen takes to answer. */
     fun tap(view: View) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        LaunchApp.tap(view)
         idle(600)
     }
 
