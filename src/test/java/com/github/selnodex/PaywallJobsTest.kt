@@ -436,7 +436,7 @@ class PremiumDialogPremiumOptionTest : FromHome() {
 }
 
 /**
- * From home: a traffic guide's gate (the second guide opened) offers premium; its paywall (custom_placement with the
+ * From home: a traffic guide's gate (the second guide opened), with no rewarded ad to offer, offers premium; its paywall (custom_placement with the
  * gate's own entry point) lists the same plans and prices as the PRO icon's, and the user stays unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -456,6 +456,7 @@ class PremiumDialogPaywallPricesTest : FromHome() {
         // rated before: the rate dialog (every rate_dialog_frequency-th menu click) stays out of the way
         RuntimeEnvironment.getApplication().getSharedPreferences("RATE_DIALOG", 0).edit().putInt("RATE_GIVEN_RATE", 5).commit()
         toHome()
+        com.applovin.sdk.AppLovinSdk.setAdLoadFailureForTesting(true)
         LaunchApp.tap(activity.findViewById(R.id.traffic_guide_layout)); idle(1000)
         openFirstGuide()
         activity.onBackPressedDispatcher.onBackPressed(); idle(1000)
