@@ -55,8 +55,9 @@ class LaunchApp {
             if (screen != last) {
                 last = screen
                 shot++
-                // home fades its tiles in
+                // home fades its tiles in; each page fades its title, then its text in (animations step with the frames)
                 if (screen == "home") shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+                else repeat(36) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
                 write(activity, File(outDir, "%02d-%s.png".format(shot, screen)))
             }
             if (screen == "home" && debuggable()) {
