@@ -2,7 +2,6 @@ package com.github.selnodex
 
 import android.app.Application
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -110,11 +109,10 @@ class PaywallJobsTest {
         }
     }
 
-    /** A finger press and lift, as the paywall's touch-click buttons need. */
+    /** A finger's tap through the window, as the paywall's touch-click buttons need. */
     private fun tap(view: View) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(600))
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        LaunchApp.tap(view)
         idle()
     }
 
@@ -201,7 +199,7 @@ class PaywallJobsTest {
         )
         assertFalse(SubscriptionUtils.isPremium())
 
-        view(dialog, R.id.close).performClick()
+        LaunchApp.tap(view(dialog, R.id.close))
         idle()
         assertEquals(SelnodexEvent.PaywallClosed, events.last())
         assertNull(shownPaywall(activity))
@@ -225,7 +223,7 @@ class PaywallJobsTest {
         val dialog = shownPaywall(activity)!!
         assertEquals(PaywallEntryPoint.AfterOnboarding, dialog.entryPoint)
         assertEquals(1, closed)
-        view(dialog, R.id.close).performClick()
+        LaunchApp.tap(view(dialog, R.id.close))
         idle()
         assertEquals(2, closed)
         assertNull(shownPaywall(activity))
@@ -240,7 +238,7 @@ class PaywallJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         val dialog = shownPaywall(activity)!!
         assertEquals(PaywallEntryPoint.AfterSplash, dialog.entryPoint)
-        view(dialog, R.id.close).performClick()
+        LaunchApp.tap(view(dialog, R.id.close))
         idle()
         assertEquals(1, closed)
 
@@ -262,7 +260,7 @@ class PaywallJobsTest {
         idle()
         val dialog = shownPaywall(activity)!!
         assertEquals(PaywallEntryPoint.Toolbar, dialog.entryPoint)
-        view(dialog, R.id.close).performClick()
+        LaunchApp.tap(view(dialog, R.id.close))
         idle()
 
         SubscriptionUtils.subscriptionStatus = true
@@ -292,7 +290,7 @@ private fun FromHome.shownPaywall(): CommonPaywallDialog? =
     activity.supportFragmentManager.findFragmentByTag("paywall_dialog") as CommonPaywallDialog?
 
 private fun FromHome.closePaywall() {
-    shownPaywall()!!.requireView().findViewById<View>(R.id.close).performClick()
+    LaunchApp.tap(shownPaywall()!!.requireView().findViewById<View>(R.id.close))
     idle(500)
 }
 
