@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import com.github.cyvirel.base.main.CommonMainActivity
@@ -14,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -36,14 +34,7 @@ abstract class FromHome {
     fun events(): List<String> = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents.map { it.name }
 
     /** The close button of the full-screen ad on screen, if one is. */
-    fun shownAdClose(): Button? {
-        fun find(v: View): Button? = when {
-            v is Button && v.text.toString() == "Close" -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        return ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d -> d.window?.decorView?.let { find(it) } }
-    }
+    fun shownAdClose(): Button? = LaunchApp.shownAdClose()
 
     /** A finger's tap through the window, as the touch-click buttons need. */
     fun tap(view: View) {

@@ -169,15 +169,20 @@ class LaunchApp {
             org.junit.Assert.assertEquals("home", screen)
         }
 
-        /** Closes the full-screen ad on screen (the AppLovin stand-in's placeholder) with its close button; true if one was. */
-        fun closeShownAd(): Boolean {
+        /** The close button of the full-screen ad on screen (the AppLovin stand-in's placeholder), if one is. */
+        fun shownAdClose(): android.widget.Button? {
             fun find(v: View): android.widget.Button? = when {
                 v is android.widget.Button && v.text.toString() == "Close" -> v
                 v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
                 else -> null
             }
-            val close = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
-                .firstNotNullOfOrNull { d -> d.window?.decorView?.let { find(it) } } ?: return false
+            return org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+                .firstNotNullOfOrNull { d -> d.window?.decorView?.let { find(it) } }
+        }
+
+        /** Closes the full-screen ad on screen with its close button; true if one was. */
+        fun closeShownAd(): Boolean {
+            val close = shownAdClose() ?: return false
             close.performClick()
             return true
         }

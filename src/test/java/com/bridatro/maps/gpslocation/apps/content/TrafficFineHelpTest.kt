@@ -128,15 +128,8 @@ object RewardedSteps {
         ContentScreens.idle(600)
     }
 
-    fun buttonWithText(root: View, text: String): Button? = when {
-        root is Button && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { buttonWithText(root.getChildAt(it), text) }
-        else -> null
-    }
-
     /** The Close button of the full-screen ad on screen (the ad stand-in's placeholder), if one is. */
-    fun shownAdClose(): Button? = ShadowDialog.getShownDialogs().filter { it.isShowing }
-        .firstNotNullOfOrNull { buttonWithText(it.window!!.decorView, "Close") }
+    fun shownAdClose(): Button? = LaunchApp.shownAdClose()
 
     /** Home -> Spain -> Madrid, locked (a menu click's interstitial closed on the way): the premium dialog. */
     fun lockedMadrid(activity: Activity): PremiumDialog {
