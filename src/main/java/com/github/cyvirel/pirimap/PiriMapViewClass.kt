@@ -1083,6 +1083,7 @@ class PiriMapView @JvmOverloads constructor(
             }
             PiriNavigationMotionSmoother.addListener(navigationMotionListener)
             PiriNavigationMapBehavior.notifyListeners()
+            cursorStyle = PiriNavRepository.getInstance(view.context).state.value.cursorStyle
             refreshUserDot()
         }
 

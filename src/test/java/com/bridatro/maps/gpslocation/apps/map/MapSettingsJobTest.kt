@@ -11,10 +11,12 @@ import com.bridatro.maps.gpslocation.apps.map.MapKit.idle
 import com.bridatro.maps.gpslocation.apps.ui.fragments.maps.StaticMapsFragment
 import com.github.cyvirel.pirimap.PiriMapView
 import com.github.cyvirel.pirimap.data.model.PiriCursorStyle
+import com.github.cyvirel.pirimap.data.model.PiriMapScreen
 import com.github.cyvirel.pirimap.data.repository.PiriNavRepository
 import com.github.cyvirel.pirimap.dialog.PiriMapSettingsDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,8 +30,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The map's settings dialog and its offline areas from the app's start: home, then the map the
- * location finder's map button opens, then its settings button.
+ * The map's settings dialog, the cursor it keeps for the next drive, and its offline areas from the
+ * app's start: home, then the map the location finder's map button opens, then its settings button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -94,6 +96,37 @@ class MapSettingsJobTest {
         assertEquals(if (before.useKm) again.mile.id else again.km.id, again.unitGroup.checkedRadioButtonId)
         assertEquals(Color.parseColor("#00E676"), again.indicatorCar.backgroundTintList!!.defaultColor)
         runBlocking { repository.updateCursorStyle(PiriCursorStyle.DOT) }
+    }
+
+    @Test
+    fun cursorPickedBeforeADriveIsTheDotOfItsFirstNavigationFrame() {
+        MapKit.allowLocationAt(52.52, 13.405)
+        LaunchApp.bindRadarService()
+        val map = openMap()
+        val session = map.rasterSession!!
+        val repository = PiriNavRepository.getInstance(app)
+        val mapView = map.binding.piriMapLibreView
+        val style = map.getMapLibreMap()!!.style!!
+        /** The cursor picked in the settings, closed; a route (long press) started: the dot's icon then, before Exit. */
+        fun driveWith(cursor: (PiriMapSettingsDialog) -> View, picked: PiriCursorStyle): Any? {
+            val dialog = openSettings(map)
+            LaunchApp.tap(cursor(dialog))
+            waitUntil { repository.profileState.value.cursorStyle == picked }
+            LaunchApp.tap(dialog.binding.exit)
+            idle(300)
+            MapKit.press(mapView, mapView.width * 0.15f, mapView.height * 0.9f, 1000)
+            val routeCard = map.overlayBindings.routeBinding()
+            waitUntil { session.screen is PiriMapScreen.Route && routeCard.routeTripSummaryRow.visibility == View.VISIBLE }
+            MapKit.tapShown(routeCard.start)
+            MapKit.waitUntil { session.navigating }
+            val icon = style.getLayer(PiriMapView.LAYER_USER_DOT)!!.getProperty("icon-image")!!.value
+            LaunchApp.tap(map.overlayBindings.navigation.exit)
+            idle(500)
+            return icon
+        }
+        assertEquals("piri_cursor_car", driveWith({ it.navigationBinding.cursorCar }, PiriCursorStyle.CAR))
+        assertNotNull(style.getImage("piri_cursor_car"))
+        assertEquals("piri_marker_current_location", driveWith({ it.navigationBinding.cursorDot }, PiriCursorStyle.DOT))
     }
 
     @Test
