@@ -147,12 +147,21 @@ class LaunchApp {
             return service
         }
 
-        /** A fresh process for the map: its search database and navigation profile (one instance each) of an earlier test's app are dropped. */
+        /**
+         * A fresh process for the map: its search database and navigation profile (one instance each) of an earlier
+         * test's app are dropped, and the map repository's location source over that app is stopped and dropped.
+         */
         fun freshMapData() {
             for (c in listOf(com.github.cyvirel.pirimap.data.database.PiriNavDatabase::class.java, com.github.cyvirel.pirimap.data.repository.PiriNavRepository::class.java)) {
                 val field = c.getDeclaredField("INSTANCE").apply { isAccessible = true }
                 (field.get(null) as? androidx.room.RoomDatabase)?.close()
                 field.set(null, null)
+            }
+            with(com.github.cyvirel.pirimap.data.repository.MapRepository) {
+                activeCount = 0
+                updateState()
+                appContext = null
+                locationEngine = null
             }
         }
 
