@@ -120,8 +120,8 @@ class MapSettingsJobTest {
             MapKit.tapShown(routeCard.start)
             MapKit.waitUntil { session.navigating }
             val icon = style.getLayer(PiriMapView.LAYER_USER_DOT)!!.getProperty("icon-image")!!.value
-            LaunchApp.tap(map.overlayBindings.navigation.exit)
-            idle(500)
+            MapKit.tapShown(map.overlayBindings.navigation.exit)
+            waitUntil { session.screen == PiriMapScreen.Idle }
             return icon
         }
         assertEquals("piri_cursor_car", driveWith({ it.navigationBinding.cursorCar }, PiriCursorStyle.CAR))
