@@ -14,6 +14,12 @@ import kotlin.jvm.functions.Function8;
  */
 public final class a_2 implements Function8 {
     @Override
+    public final Object invoke(Object modifierArg, Object labelArg, Object enabledArg, Object colorsArg,
+            Object iconArg, Object onClickArg, Object composerArg, Object changedArg) {
+        return a(labelArg, (Boolean) enabledArg, colorsArg, iconArg, onClickArg, (Composer) composerArg,
+                (Integer) changedArg);
+    }
+
     public final Object a(Object labelArg, Boolean enabledArg, Object colorsArg, Object iconArg, Object onClickArg,
             Composer composer, Integer changedArg) {
         String str = (String) labelArg;
