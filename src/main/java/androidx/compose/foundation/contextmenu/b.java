@@ -191,9 +191,9 @@ public final class b implements Function3 {
                 double longitude = d2;
                 double bearing = (Double) p3;
                 MapLibreMap mapLibreMap = PiriNavigationMapBehavior.map;
-                // The camera moves only while a map is set, navigation is on and the user has
+                // The camera moves only while a map is set, navigation is on and the user has not
                 // panned. Otherwise nothing changes and Unit is returned.
-                if (mapLibreMap != null && PiriNavigationMapBehavior.navigating && PiriNavigationMapBehavior.userPanned) {
+                if (mapLibreMap != null && PiriNavigationMapBehavior.navigating && !PiriNavigationMapBehavior.userPanned) {
                     PiriNavigationMapBehavior.lastPitch = d;
                     PiriNavigationMapBehavior.lastBearing = d2;
                     PiriNavigationMapBehavior.targetBearing = bearing;
