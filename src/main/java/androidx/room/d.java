@@ -165,7 +165,7 @@ public final class d implements Function1 {
                 View it = (View) obj;
                 int idleTagId = PiriPanelShimmerUtil.idleShimmerTagId;
                 // Keep the original background so it can be restored when the shimmer stops
-                if (it.getTag(PiriPanelShimmerUtil.idleShimmerTagId) == null) {
+                if (it.getTag(PiriPanelShimmerUtil.idleShimmerTagId) == null && !(it.getBackground() instanceof ShimmerGradientDrawable)) {
                     it.setTag(PiriPanelShimmerUtil.idleShimmerTagId, it.getBackground());
                     Shimmer.Builder builder = new Shimmer.Builder();
                     builder.setDuration(1200L);
