@@ -97,10 +97,9 @@ class ActionCallback0(target: Any, initialValue: Int) : Function0<Any?> {
             6 -> {
                 val node = target as TextFieldMagnifierNodeImpl28
                 if (!node.t) {
-                    throw NullPointerException()
+                    return Offset.Unspecified
                 }
                 TextFieldMagnifierKt.a(node.q, node.r, node.s, (node.u as SnapshotMutableStateImpl<*>).value as IntSize)
-                Offset.Unspecified
             }
             7 -> {
                 val state = (target as AndroidRippleIndicationInstance).i as SnapshotMutableStateImpl<Any?>
@@ -200,7 +199,7 @@ class ActionCallback0(target: Any, initialValue: Int) : Function0<Any?> {
                     }
                     Unit
                 } else {
-                    // When there is a cycle, nothing is written and this branch returns null.
+                    // When there is a cycle, nothing is written: a_2.p throws IllegalStateException.
                     androidx.media3.extractor.ts.a_2.p(continuation, "WorkContinuation has cycles (", ")")
                     null
                 }
