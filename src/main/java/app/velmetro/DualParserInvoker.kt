@@ -26,10 +26,10 @@ class DualParserInvoker(
         source: em,
         flagB: Ref.BooleanRef,
     ) : this(
-        parser = parser,
-        source = source,
-        flagA = flagA,
-        flagB = flagB,
+        parser,
+        source,
+        flagA,
+        flagB,
     ) {
         // Runs after the primary constructor has set mode to 0, so this value wins.
         mode = 1
