@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import java.lang.reflect.Method;
+
 import com.facebook.appevents.aam.MetadataViewObserver;
 import com.github.cyvirel.pirimap.util.PiriOfflineMapManager$deleteRegion$1$onList$1;
 import com.inmobi.ads.AdMetaInfo;
@@ -77,7 +79,13 @@ public final class MultiRunnable implements Runnable {
             PiriOfflineMapManager$deleteRegion$1$onList$1 callback = (PiriOfflineMapManager$deleteRegion$1$onList$1)second;
             region.b.deactivate();
             callback.onDelete();
-            region.finalize();
+            try {
+               Method finalizer = OfflineRegion.class.getDeclaredMethod("finalize");
+               finalizer.setAccessible(true);
+               finalizer.invoke(region);
+            } catch (ReflectiveOperationException e) {
+               throw new RuntimeException(e);
+            }
             break;
          }
          case 10: {
