@@ -20,7 +20,7 @@ public abstract class PlatformHelper {
    }
 
    public static Intent registerPrivateReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-      return context.registerReceiver(receiver, filter, 2);
+      return context.registerReceiver(receiver, filter, 4);
    }
 
    public static AudioFocusRequest.Builder createAudioFocusRequestBuilder() {
@@ -29,7 +29,7 @@ public abstract class PlatformHelper {
    }
 
    public static void registerExportedReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-      context.registerReceiver(receiver, filter, 4);
+      context.registerReceiver(receiver, filter, 2);
    }
 
    public static void notifyRenderProcessGone(WebViewClient client, WebView webView, RenderProcessGoneDetail detail) {
