@@ -10,11 +10,15 @@ import com.bridatro.maps.gpslocation.apps.content.ContentScreens.nav
 import com.bridatro.maps.gpslocation.apps.content.ContentScreens.startAtHome
 import com.bridatro.maps.gpslocation.apps.content.ContentScreens.tap
 import com.bridatro.maps.gpslocation.apps.content.ContentScreens.waitUntil
+import com.bridatro.maps.gpslocation.apps.data.database.mapper.ExploreNationsMapper
+import com.bridatro.maps.gpslocation.apps.data.model.Detail
+import com.bridatro.maps.gpslocation.apps.data.model.ExploreNationsModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.Locale
 
 /**
  * Explore nations: the backend's nations listed, the search box narrows them, a row opens the detail.
@@ -46,5 +50,20 @@ class ExploreNationsTest {
         val detail = current(activity)!!.requireView()
         assertEquals("France", detail.findViewById<TextView>(R.id.tvCountryName).text.toString())
         assertEquals("Paris", detail.findViewById<TextView>(R.id.tvCapital).text.toString())
+    }
+
+    /** On a German device a nation stored from the backend's English texts keeps them (it has no German ones). */
+    @Test
+    fun englishTextsStandInForAMissingLanguage() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMAN)
+        try {
+            val en = { text: String -> mapOf("en" to text) }
+            val france = ExploreNationsModel(1, en("France"), Detail("FR", "+33", null, "UTC+1"), en("Europe"), en("French"), en("Paris"), en("Euro"), "")
+            val stored = ExploreNationsMapper().toEntity(france)
+            assertEquals(listOf("France", "Europe", "French", "Paris", "Euro"), listOf(stored.name, stored.location, stored.officialLanguages, stored.capital, stored.currency))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }

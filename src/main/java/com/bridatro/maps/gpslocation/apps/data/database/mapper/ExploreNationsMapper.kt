@@ -28,20 +28,20 @@ class ExploreNationsMapper : Mapper<ExploreNationsModel, ExploreNationsEntity> {
     )
 
     /**
-     * Only the current-locale entry is stored; a missing entry becomes "N/A". A blank population
+     * The current-locale entry is stored, else the English one; if both are missing it becomes "N/A". A blank population
      * is saved as null.
      */
     override fun toEntity(model: ExploreNationsModel) = ExploreNationsEntity(
         id = model.id,
-        name = model.name[Locale.getDefault().language] ?: model.name[Locale.getDefault().language] ?: "N/A",
+        name = model.name[Locale.getDefault().language] ?: model.name[Locale.ENGLISH.language] ?: "N/A",
         detailCountryCode = model.detail.countryCode,
         detailTelephoneCode = model.detail.telephoneCode,
         population = model.detail.population.takeUnless { it.isNullOrBlank() },
         timeZone = model.detail.timeZone,
-        location = model.location[Locale.getDefault().language] ?: model.location[Locale.getDefault().language] ?: "N/A",
-        officialLanguages = model.officialLanguages[Locale.getDefault().language] ?: model.officialLanguages[Locale.getDefault().language] ?: "N/A",
-        capital = model.capital[Locale.getDefault().language] ?: model.capital[Locale.getDefault().language] ?: "N/A",
-        currency = model.currency[Locale.getDefault().language] ?: model.currency[Locale.getDefault().language] ?: "N/A",
+        location = model.location[Locale.getDefault().language] ?: model.location[Locale.ENGLISH.language] ?: "N/A",
+        officialLanguages = model.officialLanguages[Locale.getDefault().language] ?: model.officialLanguages[Locale.ENGLISH.language] ?: "N/A",
+        capital = model.capital[Locale.getDefault().language] ?: model.capital[Locale.ENGLISH.language] ?: "N/A",
+        currency = model.currency[Locale.getDefault().language] ?: model.currency[Locale.ENGLISH.language] ?: "N/A",
         imageUrl = model.imageUrl
     )
 }
