@@ -77,7 +77,8 @@ class RadarPoiRepository {
             }
             return
         }
-        pendingActions.add(action)
+        val queuedNow = synchronized(pendingActions) { !ready && pendingActions.add(action) }
+        if (!queuedNow) runWhenReady(action)
     }
 
     private suspend fun openPrepackagedDatabaseIfNeeded() {
@@ -125,8 +126,9 @@ class RadarPoiRepository {
             // Actions are copied and the list cleared before running them, so each queued action
             // runs at most once. This runs on the IO dispatcher, so they are posted to the main
             // looper.
-            val queued = pendingActions.toList()
-            pendingActions.clear()
+            val queued = synchronized(pendingActions) {
+                pendingActions.toList().also { pendingActions.clear() }
+            }
             queued.forEach { action ->
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     action()
@@ -276,7 +278,8 @@ class RadarPoiRepository {
             // The key combines the route geometry and the buffer. Only the most recent route is
             // kept.
             val cacheKey = "${RadarUtils.routeGeometry(route)}|b=$ROUTE_BUFFER_METERS"
-            if (cacheKey == lastRouteKey) return@withContext cachedAlongRoute
+            synchronized(this@RadarPoiRepository) { cachedAlongRoute.takeIf { cacheKey == lastRouteKey } }
+                ?.let { return@withContext it }
 
             val dao = radarDao ?: return@withContext emptyList()
             val stage0 = System.currentTimeMillis()
@@ -353,7 +356,7 @@ class RadarPoiRepository {
 
             // Candidates are non-empty here, so only a non-empty result is cached and an empty one
             // is computed again next time.
-            if (alongRoute.isNotEmpty() || candidates.isEmpty()) {
+            if (alongRoute.isNotEmpty() || candidates.isEmpty()) synchronized(this@RadarPoiRepository) {
                 lastRouteKey = cacheKey
                 cachedAlongRoute = alongRoute
             }
