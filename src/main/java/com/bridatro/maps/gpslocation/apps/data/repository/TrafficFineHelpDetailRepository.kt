@@ -128,9 +128,9 @@ class TrafficFineHelpDetailRepository(
                         // Rows are stored first so the result is read back from the database, not
                         // taken from the response.
                         dao?.insertWithoutDuplicates(fetched.map { mapper.modelToEntity(it) })
-                        // Null language here returns stored rows of every language for this
-                        // country and city.
-                        val refreshed = detailDao.findByCountryCityAndLanguage(countryId, cityId, null)
+                        // The requested language narrows the stored rows for this country and
+                        // city; a null language returns every language.
+                        val refreshed = detailDao.findByCountryCityAndLanguage(countryId, cityId, contentLanguageCode)
                         withContext(Dispatchers.Main) {
                             val models = refreshed.map { mapper.entityToModel(it) }
                             try {
