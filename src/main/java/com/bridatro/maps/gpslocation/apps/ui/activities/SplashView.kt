@@ -19,7 +19,7 @@ class SplashView(
     override fun onProgress(progress: Int) {
         binding.progressBar.progress = progress
         when {
-            progress in 1..49 -> binding.progressDescription.setText(R.string.splash_text_1)
+            progress in 0..49 -> binding.progressDescription.setText(R.string.splash_text_1)
             progress <= 60 -> binding.progressDescription.setText(R.string.splash_text_2)
             progress >= 80 -> binding.progressDescription.setText(R.string.splash_text_3)
         }
