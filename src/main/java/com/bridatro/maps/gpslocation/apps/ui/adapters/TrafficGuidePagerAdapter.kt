@@ -49,6 +49,7 @@ class TrafficGuidePagerAdapter(
         binding.title.text = page.name
         binding.description.text = page.originalContent
         binding.pageNumber.text = "${page.pageNumber}/${page.totalPages}"
+        Glide.with(binding.imageView).clear(binding.imageView)
         when {
             page.imageUrl.isNotEmpty() -> Glide.with(binding.imageView).load(page.imageUrl).into(binding.imageView)
             page.imageRes != 0 -> binding.imageView.setImageResource(page.imageRes)
