@@ -89,6 +89,8 @@ class CheckUpdateDialog(
         loadingAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                // Nothing is shown or stored once the dialog has closed.
+                if (!binding.root.isAttachedToWindow) return
                 // The flag defaults to false, so the first run on a device takes the
                 // standard-level branch.
                 val showDialog =
