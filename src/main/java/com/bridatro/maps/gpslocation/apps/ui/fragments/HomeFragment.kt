@@ -37,6 +37,7 @@ class HomeFragment : CommonFragment<FragmentMainBinding>(FragmentMainBinding::in
     @JvmField var locationGranted = false
     @JvmField var gpsEnabled = false
     @JvmField var exitLabelVisible = false
+    private var aiAssistantPulseAnimator: ObjectAnimator? = null
     val isExitLabelVisible: Boolean get() = exitLabelVisible
 
     /**
@@ -142,7 +143,7 @@ class HomeFragment : CommonFragment<FragmentMainBinding>(FragmentMainBinding::in
         val aiAssistantLayout = binding.aiAssistantLayout
         // Started after layout via post. Each 2000 ms cycle goes 1 → 0.5 → 1 and then restarts.
         aiAssistantLayout.post {
-            ObjectAnimator.ofFloat(aiAssistantLayout, "alpha", 1f, 0.5f, 1f).apply { duration = 2000L; repeatCount = ObjectAnimator.INFINITE; repeatMode = ObjectAnimator.RESTART; start() }
+            aiAssistantPulseAnimator = ObjectAnimator.ofFloat(aiAssistantLayout, "alpha", 1f, 0.5f, 1f).apply { duration = 2000L; repeatCount = ObjectAnimator.INFINITE; repeatMode = ObjectAnimator.RESTART; start() }
         }
         binding.locationFinderLayout.setTouchClickListener({
             CommonMenuClick.whenContextReady { if (isAdded) findNavController().navigate(R.id.action_home_nav) }
@@ -176,7 +177,7 @@ class HomeFragment : CommonFragment<FragmentMainBinding>(FragmentMainBinding::in
      * Cancels the pending hide before the view goes away, so the runnable never touches a
      * destroyed binding.
      */
-    override fun onDestroyView() { handler.removeCallbacks(hideExitLabelRunnable); super.onDestroyView() }
+    override fun onDestroyView() { handler.removeCallbacks(hideExitLabelRunnable); aiAssistantPulseAnimator?.cancel(); aiAssistantPulseAnimator = null; super.onDestroyView() }
     override fun onPause() {
         super.onPause()
         handler.removeCallbacks(hideExitLabelRunnable)
