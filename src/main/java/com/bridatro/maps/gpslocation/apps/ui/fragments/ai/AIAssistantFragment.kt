@@ -53,10 +53,11 @@ class AIAssistantFragment : CommonFragment<FragmentAiAssistantBinding>(FragmentA
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     private var addPhotoExpanded = false
     /**
-     * Image that goes with the next sent message. The camera path sets it before capture, a
-     * successful crop replaces it with the cropped file, and sendMessage clears it.
+     * Image that goes with the next sent message. The camera path sets it after a successful
+     * capture, a successful crop replaces it with the cropped file, and sendMessage clears it.
      */
     @JvmField var pendingImageUri: Uri? = null
+    private var cameraImageUri: Uri? = null
 
     /**
      * Chat credits as last reported: by the credit check before a send (Credit) and after each reply
@@ -109,7 +110,7 @@ class AIAssistantFragment : CommonFragment<FragmentAiAssistantBinding>(FragmentA
             photoFile
         )
         // Stored before launch because TakePicture reports only success, not the URI it wrote to.
-        pendingImageUri = photoUri
+        cameraImageUri = photoUri
         OnResumeController.pendingResume = true
         cameraLauncher.launch(photoUri)
     }
@@ -130,7 +131,8 @@ class AIAssistantFragment : CommonFragment<FragmentAiAssistantBinding>(FragmentA
      */
     @JvmField val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
         if (success) {
-            pendingImageUri?.let {
+            cameraImageUri?.let {
+                pendingImageUri = it
                 OnResumeController.pendingResume = true
                 startCrop(it)
             }
