@@ -27,6 +27,7 @@ class ChatAdapter(
 
     private var isAnimating = false
     private var animationRunnable: Runnable? = null
+    private var animatingPosition = RecyclerView.NO_POSITION
     private val mainHandler = Handler(Looper.getMainLooper())
     private var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
 
@@ -141,12 +142,18 @@ class ChatAdapter(
                     index++
                     mainHandler.postDelayed(this, 30)
                 } else {
-                    completionWrapper()
                     isAnimating = false
                     animationRunnable = null
+                    completionWrapper()
                 }
             }
         }
+        animationRunnable?.let {
+            mainHandler.removeCallbacks(it)
+            // The interrupted message is bound again, so it shows whole instead of cut off.
+            if (animatingPosition != position && animatingPosition in 0 until itemCount) notifyItemChanged(animatingPosition)
+        }
+        animatingPosition = position
         isAnimating = true
         animationRunnable = runnable
         mainHandler.post(runnable)
