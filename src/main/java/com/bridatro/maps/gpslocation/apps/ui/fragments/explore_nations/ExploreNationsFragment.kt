@@ -151,7 +151,7 @@ class ExploreNationsFragment : CommonFragment<FragmentExploreNationsBinding>(Fra
                         // Set before the async request so that further scroll events during the
                         // request do not request the same page again.
                         isLoading = true
-                        // Advanced before the reply arrives. A failed request leaves it advanced,
+                        // Advanced before the reply arrives. A failed request moves it back,
                         // and the page is not recorded in loadedPages.
                         currentPage = nextPage
                         binding.paginationProgressBar.visibility = View.VISIBLE
@@ -180,8 +180,10 @@ class ExploreNationsFragment : CommonFragment<FragmentExploreNationsBinding>(Fra
                                             if (allCountries.size > oldSize) {
                                                 displayedCountries.clear()
                                                 displayedCountries.addAll(allCountries)
-                                                adapter?.updateItems(displayedCountries)
-                                                adapter?.notifyDataSetChanged()
+                                                if (!isSearching) {
+                                                    adapter?.updateItems(displayedCountries)
+                                                    adapter?.notifyDataSetChanged()
+                                                }
                                             }
                                         }
                                         // A short page ends paging. For example, 13 items against
@@ -191,6 +193,7 @@ class ExploreNationsFragment : CommonFragment<FragmentExploreNationsBinding>(Fra
                                     }
                                     is Resource.Error -> {
                                         Log.e("ExploreNations", "Error loading more data: ${resource.message}")
+                                        currentPage = nextPage - 1
                                     }
                                     is Resource.Loading -> {}
                                 }
@@ -232,10 +235,15 @@ class ExploreNationsFragment : CommonFragment<FragmentExploreNationsBinding>(Fra
                 if (filteredList.isNotEmpty()) {
                     adapter?.updateItems(filteredList)
                     adapter?.notifyDataSetChanged()
+                    binding.emptySearchResultsLayout.visibility = View.GONE
+                    binding.countriesRecyclerView.visibility = View.VISIBLE
                 }
                 repository.getNameQuery(query) { resource ->
                     lifecycleScope.launch {
                         if (!isViewReady()) {
+                            return@launch
+                        }
+                        if (!isSearching || binding.searchEditText.text.toString() != query) {
                             return@launch
                         }
                         binding.searchProgressBar.visibility = View.GONE
