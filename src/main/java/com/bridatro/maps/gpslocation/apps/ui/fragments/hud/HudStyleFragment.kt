@@ -161,7 +161,16 @@ abstract class HudStyleFragment : Fragment() {
 
     fun stopAlarm() {
         cancelAnimations()
-        mediaPlayer?.stop()
+        mediaPlayer?.let {
+            it.stop()
+            it.prepare()
+        }
+    }
+
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 
     override fun onResume() {
