@@ -68,7 +68,7 @@ class HudJobTest : RadarJobSteps() {
         assertNotNull(limit.toIntOrNull())
         assertTrue("limit $limit", limit.toInt() > 0)
         assertEquals("0", activity.findViewById<TextView>(R.id.tvDistance).text.toString()) // 222 m in whole km
-        assertEquals("14.0", activity.findViewById<TextView>(R.id.tvSpeed).text.toString())
+        assertEquals("50.4", activity.findViewById<TextView>(R.id.tvSpeed).text.toString()) // 14 m/s in km/h
     }
 
     @Test

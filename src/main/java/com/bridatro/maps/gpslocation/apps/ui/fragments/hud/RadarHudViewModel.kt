@@ -40,8 +40,8 @@ class RadarHudViewModel(application: Application) : AndroidViewModel(application
     var poiCallback: ((RadarPoiEntity?) -> Unit)? = null
 
     override fun onLocationUpdated(location: Location?, hasSpeed: Boolean) {
-        // location must be non-null whenever hasSpeed is true. Location.speed is used unchanged.
-        val speedKmph = if (hasSpeed) (location!!.speed.toDouble()) else 0.0
+        // location must be non-null whenever hasSpeed is true. Location.speed (m/s) is converted to km/h.
+        val speedKmph = if (hasSpeed) (location!!.speed.toDouble() * 3.6) else 0.0
         speedValue.value = speedKmph
 
         // The maximum is stored truncated: 12.7 becomes 12.
