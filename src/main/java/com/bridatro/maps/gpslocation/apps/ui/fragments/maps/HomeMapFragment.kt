@@ -313,7 +313,8 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
                 val distance = 6371 * (Math.atan2(Math.sqrt(haversine), Math.sqrt(1 - haversine)) * 2) * 1000
                 // For 1112.0 m, sqrt(1112² + 1) ≈ 1112.0005, truncated to "1112". At 0 m the
                 // result is "1".
-                Math.sqrt(Math.pow(distance, 2.0) + 1).toInt().toString()
+                val shown = if (PrefUtils.getDistanceUnit(ContextShare.getCurrentContext()) == "KM") distance else distance * 1.0936133
+                Math.sqrt(Math.pow(shown, 2.0) + 1).toInt().toString()
             } else {
                 null
             }
@@ -406,13 +407,14 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
 
         // Only the newest route load may finish. A running one is cancelled first.
         fullRouteLoadJob?.cancel()
+        val rawSnapshot = raw.toList()
         fullRouteLoadJob = viewLifecycleOwner.lifecycleScope.launch {
             val alongRoute = withContext(Dispatchers.IO) {
                 // While the database is not ready, radars already in memory are filtered against
                 // the route instead.
-                if (!poiRepository.isReady && raw.isNotEmpty()) {
+                if (!poiRepository.isReady && rawSnapshot.isNotEmpty()) {
                     withContext(Dispatchers.Default) {
-                        RadarUtils.filterEntitiesNearRoute(navRoute, raw)
+                        RadarUtils.filterEntitiesNearRoute(navRoute, rawSnapshot)
                     }
                 } else {
                     poiRepository.getRadarsAlongRoute(navRoute)
@@ -611,6 +613,7 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
         // teardown.
         radarService?.setListener(null)
         activity?.let { RadarService.unbindAndStop(it, connection) }
+        radarService = null
 
         piriMapView?.setEmbeddedDirectionsRouteListener(null)
 
@@ -715,8 +718,9 @@ class HomeMapFragment : Fragment(), RadarService.ServiceListener {
         // Radars already in memory are filtered along the route first for a quick display.
         // updateRadarMarkers then loads the full route set.
         viewLifecycleOwner.lifecycleScope.launch {
+            val radarSnapshot = radarListAll.toList()
             val nearby = withContext(Dispatchers.Default) {
-                RadarUtils.filterEntitiesNearRoute(nav, radarListAll)
+                RadarUtils.filterEntitiesNearRoute(nav, radarSnapshot)
             }
             if (view == null) return@launch
             val loc = getCurrentLocation() ?: return@launch
