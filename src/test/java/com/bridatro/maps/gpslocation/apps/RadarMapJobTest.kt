@@ -64,6 +64,12 @@ class RadarMapJobTest : RadarJobSteps() {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue("no proximity warning: $dialog", dialog is RadarProximityDialog && dialog.isShowing)
         assertTrue((dialog as RadarProximityDialog).binding.tvDesc.text.contains("km/h"))
+        // dismissed, it stays away while the device is still at that radar
+        dialog.cancel()
+        idle(300)
+        service.handleLocationUpdate(fix(lat, lon, 14f))
+        idle(500)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is RadarProximityDialog && it.isShowing })
 
         // back ends the trip: FinishDialog, "yes" saves it and opens the history
         activity.onBackPressedDispatcher.onBackPressed()

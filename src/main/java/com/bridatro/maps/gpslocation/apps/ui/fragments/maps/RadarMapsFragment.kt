@@ -281,9 +281,10 @@ class RadarMapsFragment : Fragment(), RadarService.ServiceListener {
         }
         val key = RadarUtils.entityKey(nearest)
         val meters = RadarUtils.distanceToEntity(location, nearest).toInt()
+        if (proximityDialog == null && key == warnedRadarKey) return
         val dialog = proximityDialog ?: RadarProximityDialog(act).also {
             proximityDialog = it
-            it.setOnDismissListener { proximityDialog = null; stopWarning() }
+            it.setOnDismissListener { val kept = warnedRadarKey; proximityDialog = null; stopWarning(); warnedRadarKey = kept }
             it.show()
         }
         if (!dialog.isShowing) return
