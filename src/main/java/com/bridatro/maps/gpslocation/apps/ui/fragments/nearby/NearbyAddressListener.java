@@ -2,6 +2,8 @@ package com.bridatro.maps.gpslocation.apps.ui.fragments.nearby;
 
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.bridatro.maps.gpslocation.apps.databinding.FragmentNearbyBinding;
@@ -27,11 +29,13 @@ public final class NearbyAddressListener implements Geocoder.GeocodeListener {
         String fallbackText2 = this.fallbackText;
         // The result can arrive after the fragment is detached, so the binding is touched only
         // while it is added.
-        if (nearbyFragment.isAdded()) {
-            TextView textView = ((FragmentNearbyBinding) nearbyFragment.getBinding()).currentLocationTextView;
-            // Show the first address line, or the fallback text when nothing was found
-            String addressLine = !list.isEmpty() ? list.get(0).getAddressLine(0) : fallbackText2;
-            textView.setText(addressLine);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (nearbyFragment.isAdded()) {
+                TextView textView = ((FragmentNearbyBinding) nearbyFragment.getBinding()).currentLocationTextView;
+                // Show the first address line, or the fallback text when nothing was found
+                String addressLine = !list.isEmpty() ? list.get(0).getAddressLine(0) : fallbackText2;
+                textView.setText(addressLine);
+            }
+        });
     }
 }
