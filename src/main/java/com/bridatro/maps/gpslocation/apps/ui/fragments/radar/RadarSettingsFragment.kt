@@ -82,6 +82,12 @@ class RadarSettingsFragment : Fragment(), View.OnClickListener {
         applyFragmentNavigationBar(this, ScreenType.SHOW, IconType.LIGHT)
     }
 
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
