@@ -94,6 +94,7 @@ class RadarJobsTest : RadarJobSteps() {
         tap(activity.findViewById(R.id.btnVolume))
         val volume = ShadowDialog.getLatestDialog() as VolumeDialog
         assertEquals(50, volume.binding.sbVolume.progress)
+        tap(volume.binding.sbVolume) // releasing the bar previews the volume; the host has no alarm sound to play
         volume.binding.sbVolume.progress = 80
         tap(volume.binding.dialogButtonRight)
         assertFalse(volume.isShowing)

@@ -43,15 +43,20 @@ public final class RadarVolumeListener implements Function1 {
                         // looping players never overlap.
                         mediaPlayer.release();
                     }
-                    radarSettingsFragment.mediaPlayer = MediaPlayer.create(radarSettingsFragment.getContext(), R.raw.radar_alarm2);
+                    Context previewContext = radarSettingsFragment.getContext();
+                    radarSettingsFragment.mediaPlayer = previewContext != null ? MediaPlayer.create(previewContext, R.raw.radar_alarm2) : null;
                     MediaPlayer mediaPlayer2 = radarSettingsFragment.mediaPlayer;
                     if (mediaPlayer2 != null) {
                         mediaPlayer2.setLooping(true);
                     }
                     MediaPlayer mediaPlayer3 = radarSettingsFragment.mediaPlayer;
-                    mediaPlayer3.start();
-                    // Schedules a follow-up on the main thread one second after playback starts.
-                    new Handler(Looper.getMainLooper()).postDelayed(new com.facebook.internal.a_2(radarSettingsFragment, 20), 1000);
+                    if (mediaPlayer3 != null) {
+                        mediaPlayer3.start();
+                        // Schedules a follow-up on the main thread one second after playback starts.
+                        new Handler(Looper.getMainLooper()).postDelayed(new com.facebook.internal.a_2(radarSettingsFragment, 20), 1000);
+                    } else {
+                        radarSettingsFragment.isVoiceMuted = false;
+                    }
                 } else {
                     MediaPlayer mediaPlayer4 = radarSettingsFragment.mediaPlayer;
                     if (mediaPlayer4 != null) {
