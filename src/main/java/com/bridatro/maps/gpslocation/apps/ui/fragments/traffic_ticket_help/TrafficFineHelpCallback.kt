@@ -33,8 +33,8 @@ class TrafficFineHelpCallback(
                 detailFragment.currentLanguage?.let { language ->
                     detailFragment.repository.value.getByCountryAndCity(detailFragment.countryId, detailFragment.cityId, language, TrafficFineHelpCallback(detailFragment, 2))
                 }
-                // The language button is added only when there are more than two languages.
-                if (languages.size > 2) {
+                // The language button is added only when there is more than one language.
+                if (languages.size > 1) {
                     ToolbarHelper.addRightIconButton("traffic_fine_help_detail_language", R.id.trafficFineHelpDetailFragment, titleRes = R.string.languages, iconRes = R.drawable.select_lang, onClick = {
                         // SwitchFunction1 case 27: the language dialog, when a language is chosen and the activity is there
                         val activity = detailFragment.activity
