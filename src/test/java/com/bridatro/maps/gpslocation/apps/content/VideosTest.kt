@@ -2,6 +2,7 @@ package com.bridatro.maps.gpslocation.apps.content
 
 import android.view.View
 import android.widget.TextView
+import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.bridatro.maps.gpslocation.apps.R
@@ -12,6 +13,7 @@ import com.bridatro.maps.gpslocation.apps.content.ContentScreens.tap
 import com.bridatro.maps.gpslocation.apps.content.ContentScreens.waitUntil
 import com.bridatro.maps.gpslocation.apps.data.model.Video
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +42,10 @@ class VideosTest {
         val view = current(activity)!!.requireView()
         waitUntil("the clip ready") { view.findViewById<View>(R.id.videoLoading).visibility == View.GONE }
         assertEquals("0:02", view.findViewById<TextView>(R.id.totalTimeText).text.toString())
+        // at the clip's end the play button plays it again from the start
+        val player = view.findViewById<PlayerView>(R.id.playerView).player!!
+        waitUntil("the clip's end") { player.playbackState == Player.STATE_ENDED }
+        tap(view.findViewById(R.id.playIcon))
+        assertNotEquals(Player.STATE_ENDED, player.playbackState)
     }
 }

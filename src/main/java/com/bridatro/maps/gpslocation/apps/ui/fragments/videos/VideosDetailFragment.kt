@@ -154,7 +154,7 @@ class VideosDetailFragment : CommonFragment<FragmentVideosDetailBinding>(
         player = exo
         binding.playIcon.setOnClickListener {
             // While buffering, isPlaying is false, so a tap then requests play rather than pause.
-            player?.let { if (it.isPlaying) it.playWhenReady = false else it.playWhenReady = true }
+            player?.let { if (it.isPlaying) it.playWhenReady = false else { if (it.playbackState == Player.STATE_ENDED) it.seekTo(0L); it.playWhenReady = true } }
         }
         binding.soundButton.setOnClickListener {
             soundMuted = !soundMuted
