@@ -253,6 +253,7 @@ object ToolbarHelper {
         defaultData: ToolbarDefaultData,
         titleBindListener: (Int?, TextView, TextView?) -> Unit
     ) {
+        if (this.mActivity !== activity) fragmentMap.clear()
         this.mActivity = activity
         this.mToolbarView = toolbarView
         this.defaultData = defaultData
