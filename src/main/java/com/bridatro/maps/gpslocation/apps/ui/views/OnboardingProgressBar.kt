@@ -20,8 +20,8 @@ class OnboardingProgressBar(context: Context?) : View(context) {
     var animator: ValueAnimator? = null
     @JvmField
     var horizontal = false
-    private val greyPaint: Paint? = null
-    private val bluePaint: Paint? = null
+    private val greyPaint: Paint? = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val bluePaint: Paint? = Paint(Paint.ANTI_ALIAS_FLAG)
 
     /**
      * Does nothing until the view has a non-zero size; onSizeChanged calls it again once width and
