@@ -99,12 +99,22 @@ object AnimationUtils {
         
         pulseAnimator.start()
         
-        // Each end starts a fresh pulse on a new set, so the loop repeats indefinitely; no set is
-        // returned to the caller.
+        // Each end starts a fresh pulse on a new set while the view is attached; a detached view
+        // waits for reattachment before pulsing again. No set is returned to the caller.
         pulseAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                pulse(view)
+                if (view.isAttachedToWindow) {
+                    pulse(view)
+                } else {
+                    view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {
+                            v.removeOnAttachStateChangeListener(this)
+                            pulse(v)
+                        }
+                        override fun onViewDetachedFromWindow(v: View) {}
+                    })
+                }
             }
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
