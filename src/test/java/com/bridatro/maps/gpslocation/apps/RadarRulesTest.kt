@@ -39,8 +39,8 @@ class RadarRulesTest {
         PrefUtils.saveUnits(context, "MI", "MPH")
         assertEquals("7 mi", Utils.formatDistance(context, "12")) // 7.46 truncated
         assertEquals("37 mph", Utils.formatSpeed(context, "60")) // 37.28 truncated
-        // the radar markers' speed unit follows the same setting
-        assertEquals("mph", RadarUtils.toMapMarkers(PrefUtils.getSpeedUnit(context), listOf(radar(52.5, 13.4))).single().title!!.substringAfter(' '))
+        // the radar markers' speed and unit follow the same setting: 50 km/h is 31 mph
+        assertEquals("31 mph", RadarUtils.toMapMarkers(PrefUtils.getSpeedUnit(context), listOf(radar(52.5, 13.4))).single().title)
     }
 
     @Test

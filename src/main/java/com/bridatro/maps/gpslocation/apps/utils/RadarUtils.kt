@@ -24,7 +24,7 @@ object RadarUtils {
             PiriMapMarker(
                 entityKey(e),
                 LatLng(e.y, e.x),
-                "${e.speed} $unit"
+                "${if (speedUnit == "KMPH") "${e.speed}" else formatSpeedValue(speedUnit, e.speed.toDouble())} $unit"
             )
         }
     }
