@@ -7,6 +7,7 @@ import com.github.ai.model.MusicAIMessage
 import com.github.ai.model.SuccessProvider
 import com.github.ai.util.AIClientUtil
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -41,7 +42,16 @@ internal class CheckMusicStatusInternalCallback(
 
             val bodyString = AIClientUtil.readBody(body)
             // Text that is not a JSON object makes this constructor throw JSONException.
-            val jsonResponse = JSONObject(bodyString)
+            val jsonResponse = try {
+                JSONObject(bodyString)
+            } catch (e: JSONException) {
+                Log.e("AIMusicManager", "checkMusicStatusInternal parse error: taskId=$taskId, error=${e.localizedMessage}", null)
+                callback(AIEvent.Error(AIMusicManager.getFormattedString(
+                    R.string.adh_ai_suno_status_error_with_message,
+                    e.localizedMessage ?: ""
+                )))
+                return
+            }
 
             // The opt lookups return null for a missing data, task or track array, which gives an
             // empty clip list instead of an exception.
