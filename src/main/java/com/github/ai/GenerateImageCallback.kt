@@ -35,14 +35,14 @@ class GenerateImageCallback(val callback: (AIEvent) -> Unit): Callback<ResponseB
                 val reader = BufferedReader(InputStreamReader(body.byteStream()))
                 val line = reader.readLine()
                 if (line != null) {
-                    val images = JSONObject(line).getString("images")
-                    LogUtils.d("AIImageManager", "generateImage: received base64 image")
                     var bitmap: Bitmap? = null
 
                     try {
                         // Invalid base64 throws and is caught here; an undecodable image makes
                         // decodeStream return null. Both leave bitmap null and end in the decoding
                         // error below.
+                        val images = JSONObject(line).getString("images")
+                        LogUtils.d("AIImageManager", "generateImage: received base64 image")
                         val imageBytes = Base64.decode(images, Base64.DEFAULT)
                         bitmap = BitmapFactory.decodeStream(ByteArrayInputStream(imageBytes))
                     } catch (e: Exception) {
@@ -66,10 +66,22 @@ class GenerateImageCallback(val callback: (AIEvent) -> Unit): Callback<ResponseB
                             ))
                         )
                     }
+                } else {
+                    LogUtils.e("AIImageManager", "generateImage: empty response body")
+                    callback.invoke(
+                        AIEvent.Error(AIClientUtil.getString2(
+                            R.string.adh_ai_error_decoding_image
+                        ))
+                    )
                 }
 
             } else {
                 LogUtils.e("AIImageManager", "generateImage: empty response body")
+                callback.invoke(
+                    AIEvent.Error(AIClientUtil.getString2(
+                        R.string.adh_ai_error_decoding_image
+                    ))
+                )
             }
         } else {
             // Reports the HTTP code and status message; the error body is not read.
