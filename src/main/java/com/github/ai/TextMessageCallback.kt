@@ -30,6 +30,7 @@ class TextMessageCallback(val callback: (AIEvent) -> Unit,val threadId: String?)
                 val reader = BufferedReader(InputStreamReader(body.byteStream()))
                 var message = ""
                 var updatedThreadId = threadId ?: ""
+                reader.use {
                 while (true) {
                     // Each line must parse as JSON and carry message; a malformed line throws out
                     // of onResponse.
@@ -37,8 +38,10 @@ class TextMessageCallback(val callback: (AIEvent) -> Unit,val threadId: String?)
                     val json = JSONObject(line)
                     val appendMessage = json.getString("message")
                     message += appendMessage
-                    // Lines without threadId contribute an empty string.
-                    updatedThreadId += json.optString("threadId")
+                    // Lines without threadId keep the current id.
+                    val lineThreadId = json.optString("threadId")
+                    if (lineThreadId.isNotEmpty()) updatedThreadId = lineThreadId
+                }
                 }
                 LogUtils.d(
                     "AIChatManager",
