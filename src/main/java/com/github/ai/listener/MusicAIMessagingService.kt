@@ -82,8 +82,8 @@ class MusicAIMessagingService : FirebaseMessagingService() {
                         // and data.status.
                         val callbackType = dataObj?.optString("callbackType").orEmpty().ifBlank { null }
 
-                        taskObj?.optString("status")
-                            ?: dataObj?.optString("status")
+                        taskObj?.optString("status")?.takeIf { it.isNotBlank() }
+                            ?: dataObj?.optString("status")?.takeIf { it.isNotBlank() }
                             ?: callbackType?.let { MusicAIPayloadParser.normalizeStatus(it) }
                             ?: rootObj.optString("status")
                     }
