@@ -73,8 +73,9 @@ object AIClientUtil {
         val trimmed = text.trim()
         // Blank input is returned unchanged, untrimmed.
         if (trimmed.isBlank()) return text
-        // Only text starting with this prefix is passed through as is.
+        // Text starting with this prefix, or already carrying the hint, is passed through as is.
         if (trimmed.startsWith("device_language:", ignoreCase = true)) return text
+        if (trimmed.contains("\n\n[Language]:")) return text
         val language = Locale.getDefault().language
         // Every "zh" locale maps to "zh-CN" whatever its region. For English, "Hi" becomes
         // "Hi\n\n[Language]: en (English)".
