@@ -38,8 +38,8 @@ public final class AdjustInvoker implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 Integer speedValue = (Integer) object;
-                // A speed of zero shows the no-radar text instead of a formatted speed.
-                if (speedValue != null && speedValue.intValue() == 0) {
+                // A missing or zero speed shows the no-radar text instead of a formatted speed.
+                if (speedValue == null || speedValue.intValue() == 0) {
                     return application.getString(com.bridatro.maps.gpslocation.apps.R.string.no_radar);
                 }
                 return RadarUtils.INSTANCE.formatSpeedValue(PrefUtils.INSTANCE.getSpeedUnit(application), speedValue.intValue());
