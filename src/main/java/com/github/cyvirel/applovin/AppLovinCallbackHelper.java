@@ -72,7 +72,8 @@ public final class AppLovinCallbackHelper implements MaxAdRevenueListener, OnFai
     }
 
     public static void throwLengthTooLarge(int capacity, int length, int limit) {
-        String message = new StringBuilder(capacity).append("Length too large: ").append(length).append(limit).toString();
+        String message = new StringBuilder(capacity).append("Length too large: ").append(length).append(", limit: ")
+                .append(limit).toString();
         throw new IllegalArgumentException(message);
     }
 
