@@ -226,7 +226,7 @@ class AppLovinNative(activity: Activity) : CommonBaseNative<AppLovinNative, MaxA
             // `first` throws if no bundle matches. The bundle for this type and zone must be
             // registered before any load completes.
             AppLovinNativeMultiLoader.bundles.first { it.nativeType == nativeType && it.nativeZoneId == zoneId }.loadedApplovinNativeConfig = ad
-            AppLovinNativeMultiLoader.bundles.find { it.nativeType == nativeType }?.apply {
+            AppLovinNativeMultiLoader.bundles.find { it.nativeType == nativeType && it.nativeZoneId == zoneId }?.apply {
                 // The pending container is cleared before the retry, so it is tried only once.
                 pendingContainer?.get()?.let {
                     pendingContainer = null
