@@ -89,7 +89,7 @@ class RoundedImageView @JvmOverloads constructor(
         // Draw the border (optional).
         if (borderWidth > 0f) {
             // Simple variant: stroke using the chosen corner radii (approximation of "outside" stroke)
-            canvas.drawRoundRect(rect, cornerRadiusTopLeft, cornerRadiusTopRight, borderPaint)
+            canvas.drawPath(path, borderPaint)
         }
     }
 
