@@ -119,8 +119,8 @@ open class CommonRateDialog<VBRATE : ViewBinding, VBSTORE : ViewBinding>(
         getRatingBar().rating = currentRating.toFloat()
 
         // === Event binding ===
-        leftRateButton.setTouchClickListener(this, "rate_dialog_" + "right" + "_button")
-        rightRateButton.setTouchClickListener(this, "rate_dialog_" + "left" + "_button")
+        leftRateButton.setTouchClickListener(this, "rate_dialog_" + "left" + "_button")
+        rightRateButton.setTouchClickListener(this, "rate_dialog_" + "right" + "_button")
 
         // Picking the already-selected rating clears it back to DEFAULT_VALUE, so the right button
         // then shows the warning toast. Other ratings are truncated, e.g. 3.5 becomes 3.
