@@ -144,7 +144,7 @@ class CommonStoreDialog<VB : ViewBinding>(
         rightStoreButton.text = context.getString(textConfig.rightStoreButtonTextRes)
 
         // Set clicks
-        leftStoreButton.setTouchClickListener(this, "store_dialog_right_button")
-        rightStoreButton.setTouchClickListener(this, "store_dialog_left_button")
+        leftStoreButton.setTouchClickListener(this, "store_dialog_left_button")
+        rightStoreButton.setTouchClickListener(this, "store_dialog_right_button")
     }
 }
