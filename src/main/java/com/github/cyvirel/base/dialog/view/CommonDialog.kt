@@ -45,6 +45,7 @@ abstract class CommonDialog<VB : ViewBinding>(
 ) : Dialog(activity, R.style.FullScreenDialogStyle) {
 
     private var externalDismissListener: DialogInterface.OnDismissListener? = null
+    private var blurView: ImageView? = null
     lateinit var binding: VB
 
     // Weak so a pending dialog does not keep a finished activity alive; show() quietly returns
@@ -169,6 +170,8 @@ abstract class CommonDialog<VB : ViewBinding>(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                 )
 
+                (blurView?.parent as? ViewGroup)?.removeView(blurView)
+                blurView = imageViewBlur
                 (decorView?.rootView as? ViewGroup)?.addView(imageViewBlur, 0, params)
 
                 // === BLURRY BACKGROUND ===
