@@ -305,7 +305,7 @@ class CommonLayout @JvmOverloads constructor(
     override fun addView(child: View, index: Int) {
         // All overloads funnel into the three-argument addView, so every path reaches the routing
         // above.
-        addView(child, index, generateDefaultLayoutParams())
+        addView(child, index, child.layoutParams ?: generateDefaultLayoutParams())
     }
 
     override fun addView(child: View, params: ViewGroup.LayoutParams) {
