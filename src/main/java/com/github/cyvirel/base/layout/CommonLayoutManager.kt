@@ -174,7 +174,7 @@ internal class CommonLayoutManager(@JvmField val activity: Activity) {
         fun forActivity(
             activity: Activity
         ): CommonLayoutManager =
-            windowManagers.getOrPut(activity) {
+            windowManagers.apply { keys.removeAll { it.isDestroyed } }.getOrPut(activity) {
                 CommonLayoutManager(activity)
             }
 
