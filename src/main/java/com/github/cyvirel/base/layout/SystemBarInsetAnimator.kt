@@ -44,8 +44,8 @@ class SystemBarInsetAnimator(
         bottomInset: Int,
         animated: Boolean
     ) {
-        // Unchanged insets are dropped, so the callback fires only on a change.
-        if (this.topInset == topInset && this.bottomInset == bottomInset) return
+        // Unchanged insets are dropped while no animation runs, so the callback fires only on a change.
+        if (animator == null && this.topInset == topInset && this.bottomInset == bottomInset) return
         if (!animated) {
             animator?.cancel()
             animator = null
@@ -68,10 +68,11 @@ class SystemBarInsetAnimator(
                 // For example, 0 to 96 at fraction 0.5 reports 48, and toInt truncates toward
                 // zero.
                 val fraction = it.animatedValue as Float
-                onInsetsChanged.invoke(
-                    fromTop + ((topInset - fromTop) * fraction).toInt(),
-                    fromBottom + ((bottomInset - fromBottom) * fraction).toInt()
-                )
+                val currentTop = fromTop + ((topInset - fromTop) * fraction).toInt()
+                val currentBottom = fromBottom + ((bottomInset - fromBottom) * fraction).toInt()
+                this@SystemBarInsetAnimator.topInset = currentTop
+                this@SystemBarInsetAnimator.bottomInset = currentBottom
+                onInsetsChanged.invoke(currentTop, currentBottom)
             }
             addListener(
                 object : Animator.AnimatorListener {
