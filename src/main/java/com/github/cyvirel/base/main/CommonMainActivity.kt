@@ -232,7 +232,6 @@ abstract class CommonMainActivity : AppCompatActivity() {
             },
         )
 
-        observeState()
         observeSplashCompletion()
         observeOnboardingCompletion()
 
@@ -257,6 +256,7 @@ abstract class CommonMainActivity : AppCompatActivity() {
         } else {
             handleStateTransition(null, restoredState, isRestore = true)
         }
+        observeState()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -312,6 +312,8 @@ abstract class CommonMainActivity : AppCompatActivity() {
             // Skips the initial null and repeats of the same state, so one state is entered once
             // per change.
             commonMainViewModel.stateFlow.filterNotNull().distinctUntilChanged().collect { newState ->
+                // A state already entered (for example through the restore path) is not entered again.
+                if (newState == activeState) return@collect
                 handleStateTransition(activeState, newState, isRestore = false)
             }
         }
@@ -480,6 +482,7 @@ abstract class CommonMainActivity : AppCompatActivity() {
             CPMBridge.onHomeReadyAction?.invoke()
             onReadyHome()
         }
+        registerHomeNetworkListener()
     }
 
     private fun onExitState(state: MainState) {
@@ -604,12 +607,17 @@ abstract class CommonMainActivity : AppCompatActivity() {
 
         UserUsedTimerManager.markHomeSeen()
 
+        registerHomeNetworkListener()
+    }
+
+    private fun registerHomeNetworkListener() {
         val appType = AppTypeManager.getAppType()
 
-        // The listener is registered only once resumed, and only if the activity is not finishing.
+        // The listener is registered only once resumed, only if the activity is not finishing,
+        // and only if none is registered yet.
         lifecycleScope.launch {
             withResumed {
-                if (!isFinishing && !isDestroyed) {
+                if (!isFinishing && !isDestroyed && networkListener == null) {
                     // Connected: ads init through the consent gate; a drop: the no-internet dialog.
                     val listener = HomeNetworkListener(this@CommonMainActivity, appType)
                     networkListener = listener
