@@ -574,6 +574,8 @@ abstract class CommonOnboardingView(
     companion object {
         const val INITIAL_PAGE_INDEX = 0
 
+        private var pageScrollAnimator: ValueAnimator? = null
+
         private fun smoothScrollToPage(
             viewPager: ViewPager2,
             targetPage: Int,
@@ -594,7 +596,10 @@ abstract class CommonOnboardingView(
                     viewPager.width *
                     if (isRtl) -1 else 1
 
+            pageScrollAnimator?.cancel()
+
             ValueAnimator.ofInt(0, pageOffset).apply {
+                pageScrollAnimator = this
                 // Keeps the last animated value between update callbacks so each frame applies
                 // only its own change.
                 val previousValue = Ref.IntRef()
@@ -613,6 +618,7 @@ abstract class CommonOnboardingView(
                         viewPager.beginFakeDrag()
                     }
                     override fun onAnimationEnd(animation: Animator) {
+                        if (pageScrollAnimator === animation) pageScrollAnimator = null
                         viewPager.endFakeDrag()
                     }
                     override fun onAnimationCancel(animation: Animator) {}
