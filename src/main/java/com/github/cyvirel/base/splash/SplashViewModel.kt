@@ -237,10 +237,11 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
         mainActivity = activity
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                // Destroying the activity removes pending progress callbacks and the splash
-                // timeout, so neither runs afterwards.
+                // Destroying the activity removes pending progress callbacks, so they do not run
+                // afterwards. The splash timeout is kept across a configuration change, since the
+                // ViewModel survives it.
                 SplashInitProgress.mainHandler.removeCallbacksAndMessages(null)
-                mainHandler.removeCallbacksAndMessages(null)
+                if (!activity.isChangingConfigurations) mainHandler.removeCallbacksAndMessages(null)
             }
         })
 
