@@ -103,6 +103,8 @@ class JsonBackendRepository(private val context: Context) {
                         errorCode = response.raw().code,
                         message = "Error parsing response: ${e.message}"
                     )
+                } finally {
+                    responseBody.close()
                 }
             }
         } catch (e: Exception) {
