@@ -433,6 +433,8 @@ class PiriMapView @JvmOverloads constructor(
         @JvmField var destinationSearch: DestinationRouteInlineSearchUtil? = null
         private val inlineSearches = LinkedHashMap<IncludeDestinationBinding, DestinationRouteInlineSearchUtil>()
         @JvmField var multipleLocationAdapter: MultipleLocationAdapter? = null
+        /** The route state and profile collectors of this session, on the activity's scope. */
+        private val routeCollectorJobs = ArrayList<Job>()
         /** Bumped per drawn route; a draw for an older number is dropped. */
         @JvmField var routeRequestId = 0
         /** Bearing the navigation dot turns to. */
@@ -581,8 +583,8 @@ class PiriMapView @JvmOverloads constructor(
             val coordinator = RouteCoordinator(activity.lifecycleScope, activity)
             routeCoordinator = coordinator
             bindRoutePanels(activity, coordinator)
-            activity.lifecycleScope.launch { RouteStateCollector(activity, this@RasterSession, coordinator).collect() }
-            activity.lifecycleScope.launch { ProfileCollector(activity, this@RasterSession, coordinator).collect() }
+            routeCollectorJobs += activity.lifecycleScope.launch { RouteStateCollector(activity, this@RasterSession, coordinator).collect() }
+            routeCollectorJobs += activity.lifecycleScope.launch { ProfileCollector(activity, this@RasterSession, coordinator).collect() }
             return coordinator
         }
 
@@ -1231,6 +1233,19 @@ class PiriMapView @JvmOverloads constructor(
             ambientNightMonitor = null
             cancelPendingStyle()
             pendingMapCallbacks.clear()
+            routeCollectorJobs.forEach { it.cancel() }
+            routeCollectorJobs.clear()
+            settingsDialog?.dismiss()
+            settingsDialog = null
+            PiriNavigationMotionSmoother.listeners.remove(navigationMotionListener)
+            mapLibreMap?.let { map ->
+                map.removeOnCameraMoveStartedListener(navigationGestureListener)
+                map.removeOnCameraMoveListener(PiriNavigationMapBehavior.cameraListener)
+                if (PiriNavigationMapBehavior.map === map) {
+                    PiriNavigationMapBehavior.map = null
+                    PiriNavigationMapBehavior.pendingCameraUpdate = null
+                }
+            }
             mapLibreView.onDestroy()
             mapLibreMap = null
             styleLoaded = false
