@@ -163,8 +163,9 @@ class SearchCoordinator(private val scope: LifecycleCoroutineScope) {
         if (query.isBlank()) {
             val database = PiriNavDatabase.getDatabase(context)
             val history = database.piriNavDao().getLastSearches()
-            results = SearchItem.fromSearchHistoryEntities(history)
-            return SearchCoordinatorState.Result("", results)
+            val historyItems = SearchItem.fromSearchHistoryEntities(history)
+            withContext(Dispatchers.Main.immediate) { results = historyItems }
+            return SearchCoordinatorState.Result("", historyItems)
         }
 
         // Queries shorter than three characters return an empty result without touching the
@@ -201,7 +202,7 @@ class SearchCoordinator(private val scope: LifecycleCoroutineScope) {
         if (cachedResults != null) {
             // ✅ Cache hit — merge with local matches, zero network
             val merged = mergeResults(cachedResults, localMatches)
-            results = merged
+            withContext(Dispatchers.Main.immediate) { results = merged }
             return SearchCoordinatorState.Result(query, merged.take(10))
         }
 
@@ -236,14 +237,14 @@ class SearchCoordinator(private val scope: LifecycleCoroutineScope) {
         return when (result) {
             is Resource.SuccessWithoutBody -> {
                 // A reply without a body shows local matches only and writes nothing to the cache.
-                results = localMatches
+                withContext(Dispatchers.Main.immediate) { results = localMatches }
                 SearchCoordinatorState.Result(query, localMatches.take(10))
             }
 
             is Resource.Error -> {
                 // A network failure is shown as Error only when no local match exists.
                 if (localMatches.isNotEmpty()) {
-                    results = localMatches
+                    withContext(Dispatchers.Main.immediate) { results = localMatches }
                     SearchCoordinatorState.Result(query, localMatches.take(10))
                 } else {
                     SearchCoordinatorState.Error
@@ -284,7 +285,9 @@ class SearchCoordinator(private val scope: LifecycleCoroutineScope) {
                 }
 
                 val merged = mergeResults(freshResults, localMatches)
-                results = merged
+                // Written on the main thread. A newer search or cancelSearch cancels this job
+                // there first, so a superseded search never reaches this write.
+                withContext(Dispatchers.Main.immediate) { results = merged }
                 SearchCoordinatorState.Result(query, merged.take(10))
             }
         }
