@@ -215,6 +215,6 @@ public class PiriNavDatabase_Impl : PiriNavDatabase() {
   public override fun piriNavDao(): PiriNavDao = dao.value
 
   public companion object {
-    public const val VERSION: Int = 0
+    public const val VERSION: Int = 3
   }
 }
