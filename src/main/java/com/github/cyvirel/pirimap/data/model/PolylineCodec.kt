@@ -14,15 +14,19 @@ import org.maplibre.navigation.core.models.DirectionsRoute
 internal fun decodeGeometry(polyline: String?): List<Point> {
     if (polyline.isNullOrBlank()) return emptyList()
     return try {
-        // Only IllegalArgumentException triggers the precision-5 retry; any other exception
-        // reaches the caller.
+        // Only IllegalArgumentException triggers the precision-5 retry; a truncated string
+        // gives an empty list, and any other exception reaches the caller.
         decodePolyline(6, polyline)
     } catch (e: IllegalArgumentException) {
         try {
             decodePolyline(5, polyline)
         } catch (e1: IllegalArgumentException) {
             emptyList()
+        } catch (e1: IndexOutOfBoundsException) {
+            emptyList()
         }
+    } catch (e: IndexOutOfBoundsException) {
+        emptyList()
     }
 }
 
