@@ -26,6 +26,23 @@ internal object NavigationRecenterUi {
         }
         listener = newListener
         PiriNavigationMapBehavior.listeners += newListener
+        // The listener lives only while the binding's views are attached, so a gone screen is not kept.
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (listener != null) return
+                listener = newListener
+                PiriNavigationMapBehavior.listeners += newListener
+                newListener.invoke(
+                    PiriNavigationMapBehavior.navigating && PiriNavigationMapBehavior.userPanned,
+                )
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                if (listener !== newListener) return
+                PiriNavigationMapBehavior.listeners.remove(newListener)
+                listener = null
+            }
+        })
         // Apply the current state at once. The button shows only while navigating and the user has
         // panned the camera away.
         newListener.invoke(
