@@ -326,14 +326,22 @@ internal class PiriNavigationSession(
     fun stop() {
         locationEngine.removeLocationUpdates(locationCallback)
         route = null
-        offRouteNotified = false
         pendingLocation.set(null)
         // Clearing the cache forces the next route to reload its vertices. Progress restarts from
-        // 0, so the backward hold does not carry over.
-        PiriRouteProgressCalculator.cachedGeometry = null
-        PiriRouteProgressCalculator.cachedVertices = emptyList()
-        PiriRouteProgressCalculator.lastIndex = 0
-        PiriRouteProgressCalculator.lastProgressM = 0.0
+        // 0, so the backward hold does not carry over. The reset runs on the worker, after any fix
+        // it is still processing, so that fix cannot write old progress back.
+        val reset = Runnable {
+            offRouteNotified = false
+            PiriRouteProgressCalculator.cachedGeometry = null
+            PiriRouteProgressCalculator.cachedVertices = emptyList()
+            PiriRouteProgressCalculator.lastIndex = 0
+            PiriRouteProgressCalculator.lastProgressM = 0.0
+        }
+        try {
+            executor.execute(reset)
+        } catch (_: RejectedExecutionException) {
+            reset.run()
+        }
     }
 
     /**
