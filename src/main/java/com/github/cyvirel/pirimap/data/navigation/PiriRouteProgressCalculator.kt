@@ -213,7 +213,7 @@ internal object PiriRouteProgressCalculator {
             buildList(maxVertices) {
                 for (i in 0 until maxVertices) {
                     // The clamp guards against rounding past the last index.
-                    val idx = (i * step).toInt().coerceIn(0, vertices.lastIndex)
+                    val idx = if (i == maxVertices - 1) vertices.lastIndex else (i * step).toInt().coerceIn(0, vertices.lastIndex)
                     add(vertices[idx])
                 }
             }
