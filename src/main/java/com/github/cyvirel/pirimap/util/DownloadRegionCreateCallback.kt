@@ -23,10 +23,13 @@ internal class DownloadRegionCreateCallback(
                     onFailure.invoke("Tile count limit exceeded: $limit")
                 }
 
-                // Only connection errors reach onFailure. Errors for any other reason are ignored
-                // here.
+                // Connection, server and not-found errors reach onFailure. Errors for any other
+                // reason are ignored here.
                 override fun onError(error: OfflineRegionError) {
-                    if (error.reason == OfflineRegionError.REASON_CONNECTION) {
+                    if (error.reason == OfflineRegionError.REASON_CONNECTION ||
+                        error.reason == OfflineRegionError.REASON_SERVER ||
+                        error.reason == OfflineRegionError.REASON_NOT_FOUND
+                    ) {
                         onFailure.invoke(error.message ?: "Unknown error")
                     }
                 }
