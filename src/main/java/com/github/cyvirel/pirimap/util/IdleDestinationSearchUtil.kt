@@ -51,6 +51,8 @@ internal class IdleDestinationSearchUtil(
     private var stateJob: Job? = null
     private var savedPlacesJob: Job? = null
     private var pickJob: Job? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+    private var textWatcher: TextWatcher? = null
     private val placeAdapter =
         IdlePlaceSimpleAdapter(
             { label ->
@@ -223,7 +225,7 @@ internal class IdleDestinationSearchUtil(
                         coordinator.loadNextPage()
                     }
                 }
-            },
+            }.also { scrollListener = it },
         )
 
         binding.idleTabRecent.applyClickListener { selectTab(BrowseTab.RECENT) }
@@ -298,7 +300,7 @@ internal class IdleDestinationSearchUtil(
                     // Blank text also runs a search; its result refills the Recent list.
                     runSearch(query)
                 }
-            },
+            }.also { textWatcher = it },
         )
 
         stateJob =
@@ -431,6 +433,10 @@ internal class IdleDestinationSearchUtil(
         coordinator.cancelSearch()
         hidePanel()
         binding.idleSearchInput.text = null
+        textWatcher?.let { binding.idleSearchInput.removeTextChangedListener(it) }
+        textWatcher = null
+        scrollListener?.let { binding.idlePanelList.removeOnScrollListener(it) }
+        scrollListener = null
         binding.idleSearchInput.clearFocus()
     }
 
