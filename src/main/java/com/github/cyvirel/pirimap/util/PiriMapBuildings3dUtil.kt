@@ -28,10 +28,13 @@ object PiriMapBuildings3dUtil {
             *arrayOf(
                 Expression.ExpressionLiteral(4.0),
                 Expression(
-                    "coalesce",
-                    *arrayOf(
-                        Expression("to-number", Expression.get("height")),
-                        Expression.ExpressionLiteral(12.0)
+                    "to-number",
+                    Expression(
+                        "coalesce",
+                        *arrayOf(
+                            Expression.get("height"),
+                            Expression.ExpressionLiteral(12.0)
+                        )
                     )
                 )
             )
