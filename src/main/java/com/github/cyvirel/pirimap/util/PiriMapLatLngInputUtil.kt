@@ -1,6 +1,7 @@
 package com.github.cyvirel.pirimap.util
 
 import com.github.cyvirel.pirimap.data.model.SearchItem
+import java.util.Locale
 import kotlin.math.abs
 
 object PiriMapLatLngInputUtil {
@@ -14,7 +15,7 @@ object PiriMapLatLngInputUtil {
     fun formatCoordinate(value: Double): String {
         // Rounds to six decimals, then drops trailing zeros and a bare dot: 41.0 gives "41",
         // 29.12340049 gives "29.1234".
-        return String.format("%.6f", value).trimEnd('0').trimEnd('.')
+        return String.format(Locale.ROOT, "%.6f", value).trimEnd('0').trimEnd('.')
     }
 
     fun parseLatLng(raw: String): Pair<Double, Double>? {

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.geocoder.GeocoderStubServer
 import java.time.Duration
+import java.util.Locale
 
 /** The rules destination search rests on: ranking, typed coordinates, the 10-minute cache, paging by ten. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +101,10 @@ class MapSearchRulesTest {
         val typed = PiriMapLatLngInputUtil.toSearchItem("41.036900 28.98500")!!
         assertEquals("41.0369, 28.985", typed.name)
         assertTrue(typed.osmId < 0)
+        // a locale that writes decimal commas titles it the same
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try { assertEquals(typed.name, PiriMapLatLngInputUtil.toSearchItem("41.036900 28.98500")!!.name) } finally { Locale.setDefault(locale) }
         // searched, the coordinates ask the geocoder what is there
         assertEquals("Taksim Meydanı", SearchCoordinator(activity.lifecycleScope).resultFor("41.0369, 28.985").first().name)
     }
