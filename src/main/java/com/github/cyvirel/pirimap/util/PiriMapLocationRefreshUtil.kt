@@ -16,7 +16,7 @@ object PiriMapLocationRefreshUtil {
             // Bearings are brought into the range 0 up to 360 before they are compared.
             val previousBearing = (previous.bearing % 360.0).let { if (it < 0.0) it + 360.0 else it }
             val currentBearing = (current.bearing % 360.0).let { if (it < 0.0) it + 360.0 else it }
-            val diff = abs(previousBearing - currentBearing)
+            val diff = abs(previousBearing - currentBearing).let { if (it > 180.0) 360.0 - it else it }
             if (diff >= 2.5) return true
         }
         return false
