@@ -54,5 +54,10 @@ object DebugOverlayManager {
     fun removeBubble() {
         val bubble = bubbleView ?: return
         (bubble.parent as? ViewGroup)?.removeView(bubble)
+        bubble.setOnClickListener(null)
+        bubble.setOnLongClickListener(null)
+        bubbleView = null
+        bubbleLayoutParams = null
+        bubbleHost = null
     }
 }
