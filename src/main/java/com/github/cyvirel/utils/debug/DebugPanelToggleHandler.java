@@ -85,7 +85,7 @@ public final class DebugPanelToggleHandler implements Function1 {
                         File file2 = new File(file, sb.toString());
                         // logcat -c clears the buffer, so the new file starts from this point
                         // rather than with older entries.
-                        Runtime.getRuntime().exec("logcat -c");
+                        Runtime.getRuntime().exec("logcat -c").waitFor();
                         LogFileDebug.process = Runtime.getRuntime().exec("logcat -f " + file2.getAbsolutePath());
                         Log.i("ADH_LogFileDebug", "Log file debug ENABLED. Writing logs to: " + file2.getAbsolutePath());
                     } else {
