@@ -100,14 +100,14 @@ object LocalDatabase {
             val value = when (defaultValue) {
                 is DefaultValue.NullDefault -> preferences.getString(key, null)
                 is DefaultValue.StringDefault -> preferences.getString(key, defaultValue.default)
-                is DefaultValue.IntDefault -> preferences.getInt(key, 0)
+                is DefaultValue.IntDefault -> preferences.getInt(key, defaultValue.default)
                 is DefaultValue.BooleanDefault -> preferences.getBoolean(
                     key,
                     defaultValue.default
                 )
 
-                is DefaultValue.FloatDefault -> preferences.getFloat(key, 0.0f)
-                is DefaultValue.LongDefault -> preferences.getLong(key, 0L)
+                is DefaultValue.FloatDefault -> preferences.getFloat(key, defaultValue.default)
+                is DefaultValue.LongDefault -> preferences.getLong(key, defaultValue.default)
                 is DefaultValue.ListDefault<*> -> {
                     val jsonString = preferences.getString(key, null)
                     if (jsonString != null) {
