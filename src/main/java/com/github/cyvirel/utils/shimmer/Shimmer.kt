@@ -144,7 +144,8 @@ class Shimmer(builder: Builder) {
         fun build(): Shimmer {
             // Both arrays are derived only when either one is unset, and then both are replaced
             // together. A preset pair is kept as given.
-            if (colors == null || stops == null) {
+            val derive = colors == null || stops == null
+            if (derive) {
                 // These caps affect only the stop spacing. Intensity above 2 or dropoff above 0.8
                 // widens the band no further.
                 val intensity = Math.min(this.intensity, 2f)
@@ -171,7 +172,12 @@ class Shimmer(builder: Builder) {
                     1f
                 )
             }
-            return Shimmer(this)
+            val shimmer = Shimmer(this)
+            if (derive) {
+                colors = null
+                stops = null
+            }
+            return shimmer
         }
     }
 }
