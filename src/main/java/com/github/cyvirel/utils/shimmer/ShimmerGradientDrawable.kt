@@ -162,6 +162,8 @@ class ShimmerGradientDrawable : GradientDrawable() {
             if (started) {
                 animator!!.start()
             }
+        } else {
+            animator?.cancel()
         }
 
         invalidateSelf()
@@ -279,7 +281,7 @@ class ShimmerGradientDrawable : GradientDrawable() {
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
     override fun onBoundsChange(bounds: Rect) {
