@@ -29,10 +29,11 @@ class ContextShareLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             val activeActivity = currentActivity ?: return
             if (activeActivity.isFinishing || activeActivity.isDestroyed) return
 
-            // The actions are snapshotted and the list cleared. The snapshot is then posted, so
+            // The actions are snapshotted and only those are removed, so an action queued meanwhile
+            // waits for the next resume. The snapshot is then posted, so
             // actions run on the main thread after this callback returns.
             val toRun = pendingActions.toList()
-            pendingActions.clear()
+            toRun.forEach { pendingActions.remove(it) }
 
             toRun.forEach { action ->
                 mainHandler.post { action(activeActivity) }
