@@ -133,7 +133,8 @@ class NotificationReceiver : BroadcastReceiver() {
                 val icon = remoteNotificationManager.remoteNotificationConfig?.icon
                 val clickClass = remoteNotificationManager.remoteNotificationConfig?.clickClass
 
-                val clickIntent = Intent(context, clickClass).apply {
+                val clickIntent = (if (clickClass != null) Intent(context, clickClass)
+                    else context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent()).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     putExtra("notification_id", notificationId)
                     putExtra("notification_clicked", true)
