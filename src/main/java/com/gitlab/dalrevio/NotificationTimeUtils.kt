@@ -54,10 +54,10 @@ object NotificationTimeUtils {
 
         // Patterns are tried in order, and the first one that parses wins.
         val patterns = arrayOf(
-            "HH:mm",
-            "H:mm",
             "hh:mm a",
-            "h:mm a"
+            "h:mm a",
+            "HH:mm",
+            "H:mm"
         )
 
         for (pattern in patterns) {
