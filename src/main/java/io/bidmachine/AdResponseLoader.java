@@ -131,10 +131,9 @@ class AdResponseLoader {
 
         // Hands out the listener at most once, and never after release
         public final ResultListener getListener() {
-            if (cancelled.get() || finished.get() || listenerRef.get() == null) {
+            if (cancelled.get() || listenerRef.get() == null || !finished.compareAndSet(false, true)) {
                 return null;
             }
-            finished.set(true);
             return listenerRef.get();
         }
 
