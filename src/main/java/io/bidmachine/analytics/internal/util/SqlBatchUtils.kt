@@ -27,7 +27,7 @@ internal fun <T> List<T>?.buildColumnClause(
     columnName: String
 ): String? {
     // One "?" placeholder per element
-    return this?.let { "$columnName (${it.joinToString(",") { "?" }})" }
+    return this?.let { "$columnName IN (${it.joinToString(",") { "?" }})" }
 }
 
 internal fun <T> List<T>?.toStringArray(): Array<String>? {
