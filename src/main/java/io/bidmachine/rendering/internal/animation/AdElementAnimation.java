@@ -232,8 +232,8 @@ public final class AdElementAnimation implements AnimationStateSource {
                         if (sideType == SideType.Top) {
                             nextY = -height1 - paddingTop;
                         } else if (sideType == SideType.Bottom) {
-                            // E.g. parent 1920, height 300 and paddingBottom 20 give nextY -1600.
-                            nextY = -parentHeight + height1 + paddingBottom;
+                            // E.g. parent 1920 and paddingBottom 20 give nextY -1940.
+                            nextY = -parentHeight - paddingBottom;
                         } else if (sideType == SideType.CenterY) {
                             nextY = -(parentHeight + height1) / 2f;
                         }
