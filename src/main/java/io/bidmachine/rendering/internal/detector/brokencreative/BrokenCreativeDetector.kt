@@ -162,6 +162,10 @@ internal class BrokenCreativeDetector(
         private val pendingTasks = CopyOnWriteArrayList<AlgorithmTask>()
         private val results = CopyOnWriteArrayList<BrokenCreativeAlgorithmResult>()
 
+        private fun removePending(task: AlgorithmTask): Boolean = synchronized(pendingTasks) {
+            pendingTasks.remove(task) && pendingTasks.isEmpty()
+        }
+
         override fun cancel(userRequest: Boolean) {
             super.cancel(userRequest)
             // Pending algorithm tasks are cancelled only when the cancel was user requested.
@@ -174,6 +178,7 @@ internal class BrokenCreativeDetector(
         override fun execute() {
             // If the view has been collected, no screenshot is taken and the callback never fires,
             // so no further run is scheduled.
+            results.clear()
             viewRef.get()?.let { ScreenshotUtils.takeScreenshot(it, handler, Bitmap.Config.ARGB_8888, ScreenshotListener()) }
         }
 
@@ -216,7 +221,7 @@ internal class BrokenCreativeDetector(
 
                 if (isCancelled.get()) {
                     try {
-                        bitmap.recycle()
+                        scaledBitmap.recycle()
                     } catch (e: Throwable) {
                     }
                     return
@@ -225,11 +230,11 @@ internal class BrokenCreativeDetector(
                 val tasks = algorithms.map { algorithm ->
                     AlgorithmTask(algorithm, scaledBitmap) { task, result ->
                         result?.let { results += it }
-                        pendingTasks.remove(task)
+                        val last = removePending(task)
                         // The last task to finish reports the results. Algorithms that threw add
                         // no result, so they carry no weight in the total.
-                        if (pendingTasks.isEmpty() && !isCancelled.get()) {
-                            callback(results)
+                        if (last && !isCancelled.get()) {
+                            callback(results.toList())
                         }
                     }
                 }
@@ -241,9 +246,8 @@ internal class BrokenCreativeDetector(
                     // A rejected submit counts as finished, so the callback still fires once every
                     // task is accounted for.
                     if (!algorithmTaskManager.submit(it)) {
-                        pendingTasks.remove(it)
-                        if (pendingTasks.isEmpty() && !isCancelled.get()) {
-                            callback(results)
+                        if (removePending(it) && !isCancelled.get()) {
+                            callback(results.toList())
                         }
                     }
                 }
@@ -255,7 +259,7 @@ internal class BrokenCreativeDetector(
                 }
                 // A failed screenshot still reports, so the detector still reaches its decision on
                 // whether to reschedule.
-                callback(results)
+                callback(results.toList())
             }
         }
     }
