@@ -6,6 +6,7 @@ import com.github.ai.model.SuccessProvider
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -30,16 +31,24 @@ class ImageMessageCallback(val callback: (AIEvent) -> Unit, val threadId: String
                 val reader = BufferedReader(InputStreamReader(body.byteStream()))
                 var message = ""
                 var updatedThreadId = threadId ?: ""
-                while (true) {
-                    // readLine returns null at end of stream, ending the loop. Each line must be a
-                    // JSON object with a message key, or JSONObject or getString throws.
-                    val line = reader.readLine() ?: break
-                    val json = JSONObject(line)
-                    val appendMessage = json.getString("message")
-                    message += appendMessage
-                    // optString yields an empty string when threadId is absent, so such lines add
-                    // nothing.
-                    updatedThreadId += json.optString("threadId")
+                try {
+                    reader.use {
+                        while (true) {
+                            // readLine returns null at end of stream, ending the loop. Each line must
+                            // be a JSON object with a message key, else the reply ends in an error.
+                            val line = reader.readLine() ?: break
+                            val json = JSONObject(line)
+                            val appendMessage = json.getString("message")
+                            message += appendMessage
+                            // Lines without threadId keep the current id.
+                            val lineThreadId = json.optString("threadId")
+                            if (lineThreadId.isNotEmpty()) updatedThreadId = lineThreadId
+                        }
+                    }
+                } catch (e: JSONException) {
+                    LogUtils.e("AIChatManager", "imageMessage parse error: ${e.localizedMessage}")
+                    callback.invoke(AIEvent.Error("Error: ${e.localizedMessage}"))
+                    return
                 }
                 LogUtils.d(
                     "AIChatManager",
@@ -57,6 +66,9 @@ class ImageMessageCallback(val callback: (AIEvent) -> Unit, val threadId: String
                 )
                 //request remaining credits after image request
                 AICreditsManager.requestRemainingCredits(callback, AICreditsManager.CreditFeature.CHAT)
+            } else {
+                LogUtils.e("AIChatManager", "imageMessage: empty response body")
+                callback.invoke(AIEvent.Error("Error: UnknownError"))
             }
         } else {
             // A missing error body falls back to UnknownError.

@@ -6,6 +6,7 @@ import com.github.ai.model.SuccessProvider
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -30,18 +31,24 @@ class TextMessageCallback(val callback: (AIEvent) -> Unit,val threadId: String?)
                 val reader = BufferedReader(InputStreamReader(body.byteStream()))
                 var message = ""
                 var updatedThreadId = threadId ?: ""
-                reader.use {
-                while (true) {
-                    // Each line must parse as JSON and carry message; a malformed line throws out
-                    // of onResponse.
-                    val line = reader.readLine() ?: break
-                    val json = JSONObject(line)
-                    val appendMessage = json.getString("message")
-                    message += appendMessage
-                    // Lines without threadId keep the current id.
-                    val lineThreadId = json.optString("threadId")
-                    if (lineThreadId.isNotEmpty()) updatedThreadId = lineThreadId
-                }
+                try {
+                    reader.use {
+                        while (true) {
+                            // Each line must parse as JSON and carry message; a malformed line
+                            // ends the reply in an error.
+                            val line = reader.readLine() ?: break
+                            val json = JSONObject(line)
+                            val appendMessage = json.getString("message")
+                            message += appendMessage
+                            // Lines without threadId keep the current id.
+                            val lineThreadId = json.optString("threadId")
+                            if (lineThreadId.isNotEmpty()) updatedThreadId = lineThreadId
+                        }
+                    }
+                } catch (e: JSONException) {
+                    LogUtils.e("AIChatManager", "textMessage parse error: ${e.localizedMessage}")
+                    callback.invoke(AIEvent.Error("Error: ${e.localizedMessage}"))
+                    return
                 }
                 LogUtils.d(
                     "AIChatManager",
@@ -59,6 +66,9 @@ class TextMessageCallback(val callback: (AIEvent) -> Unit,val threadId: String?)
                 )
                 //request remaining credits after text request
                 AICreditsManager.requestRemainingCredits(callback, AICreditsManager.CreditFeature.CHAT)
+            } else {
+                LogUtils.e("AIChatManager", "textMessage: empty response body")
+                callback.invoke(AIEvent.Error("Error: UnknownError"))
             }
         } else {
             // Non-2xx responses report the server's error text, or UnknownError when no error body
