@@ -33,7 +33,7 @@ class GenerateImageCallback(val callback: (AIEvent) -> Unit): Callback<ResponseB
             val body = response.body()
             if (body != null) {
                 val reader = BufferedReader(InputStreamReader(body.byteStream()))
-                val line = reader.readLine()
+                val line = reader.use { it.readLine() }
                 if (line != null) {
                     var bitmap: Bitmap? = null
 
