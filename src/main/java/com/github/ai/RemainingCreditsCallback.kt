@@ -6,6 +6,7 @@ import com.github.ai.model.CreditsV2Response
 import com.github.ai.model.FeatureCredits
 import com.github.ai.util.AIClientUtil
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -13,7 +14,7 @@ import retrofit2.Response
 
 /**
  * Stores parsed credits in AICreditsManager.credits and passes them on. A non-2xx status, an empty
- * body or a network failure passes the cached credits unchanged.
+ * or malformed body or a network failure passes the cached credits unchanged.
  */
 class RemainingCreditsCallback(val callback: (Credits) -> Unit) : Callback<ResponseBody?> {
     override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
@@ -30,7 +31,13 @@ class RemainingCreditsCallback(val callback: (Credits) -> Unit) : Callback<Respo
             return
         }
         response.body()?.let { body ->
-            val json = JSONObject(AIClientUtil.readBody(body))
+            val json = try {
+                JSONObject(AIClientUtil.readBody(body))
+            } catch (e: JSONException) {
+                LogUtils.e("AICreditsManager", "getRemainingCredits parse error: ${e.localizedMessage}")
+                callback.invoke(AICreditsManager.credits)
+                return
+            }
             // optString returns an empty string when creditMode is absent, which selects the flat
             // branch.
             val creditMode = json.optString("creditMode")
