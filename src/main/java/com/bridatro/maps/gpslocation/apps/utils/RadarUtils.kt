@@ -35,11 +35,13 @@ object RadarUtils {
         // Null or blank input decodes to an empty list without calling the decoder.
         if (encoded.isNullOrBlank()) return emptyList()
         // Precision 5 is tried only when precision 6 throws IllegalArgumentException; if both
-        // throw, the result is empty.
+        // throw, or the string is truncated, the result is empty.
         val points6 = try {
             PolylineUtils.decode(encoded, 6)
         } catch (_: IllegalArgumentException) {
             try { PolylineUtils.decode(encoded, 5) } catch (_: IllegalArgumentException) { emptyList() }
+        } catch (_: IndexOutOfBoundsException) {
+            emptyList()
         }
         return points6.map { p -> p.latitude() to p.longitude() }
     }
