@@ -41,7 +41,7 @@ internal fun buildLineFeature(style: String, points: List<Point>): Feature {
             // and the last sample is index 11,999.
             val step = (points.size - 1).toDouble() / (maxPoints - 1).coerceAtLeast(1)
             List(maxPoints) { index ->
-                points[(index * step).toInt().coerceIn(points.indices)]
+                points[if (index == maxPoints - 1) points.lastIndex else (index * step).toInt().coerceIn(points.indices)]
             }
         } else {
             points
