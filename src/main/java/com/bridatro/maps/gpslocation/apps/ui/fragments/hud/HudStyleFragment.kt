@@ -150,8 +150,9 @@ abstract class HudStyleFragment : Fragment() {
         // The old player is released before a new one is made, so repeated calls do not keep
         // several players alive.
         mediaPlayer?.release()
+        mediaPlayer = null
         context?.let {
-            // The previous player is only replaced when a new one could be created.
+            // A new player is kept only when one could be created.
             MediaPlayer.create(it, R.raw.radar_alarm2)?.let { player ->
                 player.isLooping = true
                 mediaPlayer = player
