@@ -38,6 +38,7 @@ class HomeFragment : CommonFragment<FragmentMainBinding>(FragmentMainBinding::in
     @JvmField var gpsEnabled = false
     @JvmField var exitLabelVisible = false
     private var aiAssistantPulseAnimator: ObjectAnimator? = null
+    private var permissionPulseAnimator: ObjectAnimator? = null
     val isExitLabelVisible: Boolean get() = exitLabelVisible
 
     /**
@@ -85,7 +86,7 @@ class HomeFragment : CommonFragment<FragmentMainBinding>(FragmentMainBinding::in
                     AnimationUtils.pulse(binding.mapView.locationPermissionButton)
                     // Loops the alpha between 0.85 and 1 every 900 ms, reversing each time, while
                     // the blur overlay asks for location access.
-                    ObjectAnimator.ofFloat(binding.mapView.locationPermissionButton, "alpha", 0.85f, 1f).apply {
+                    permissionPulseAnimator = ObjectAnimator.ofFloat(binding.mapView.locationPermissionButton, "alpha", 0.85f, 1f).apply {
                         duration = 900L; startDelay = 0L; repeatMode = ObjectAnimator.REVERSE
                         repeatCount = ObjectAnimator.INFINITE; interpolator = AccelerateDecelerateInterpolator(); start()
                     }
@@ -177,7 +178,7 @@ class HomeFragment : CommonFragment<FragmentMainBinding>(FragmentMainBinding::in
      * Cancels the pending hide before the view goes away, so the runnable never touches a
      * destroyed binding.
      */
-    override fun onDestroyView() { handler.removeCallbacks(hideExitLabelRunnable); aiAssistantPulseAnimator?.cancel(); aiAssistantPulseAnimator = null; super.onDestroyView() }
+    override fun onDestroyView() { handler.removeCallbacks(hideExitLabelRunnable); aiAssistantPulseAnimator?.cancel(); aiAssistantPulseAnimator = null; permissionPulseAnimator?.cancel(); permissionPulseAnimator = null; super.onDestroyView() }
     override fun onPause() {
         super.onPause()
         handler.removeCallbacks(hideExitLabelRunnable)
