@@ -53,11 +53,15 @@ class CustomPaywallDialog : CommonPaywallDialog() {
         return binding.root
     }
 
+    private var promoPulse: List<ObjectAnimator> = emptyList()
+
     override fun onDestroyView() {
         // Drops the pending timeout so it cannot touch the binding after the view is gone.
         // Clearing the loading state also stops the running shimmer animations.
         cancelTimeout()
         setLoading(false)
+        promoPulse.forEach { it.cancel() }
+        promoPulse = emptyList()
         super.onDestroyView()
     }
 
@@ -85,6 +89,7 @@ class CustomPaywallDialog : CommonPaywallDialog() {
             repeatMode = ObjectAnimator.REVERSE
             start()
         }
+        promoPulse = listOf(scaleX, scaleY)
 
         setStaticLabels()
 
