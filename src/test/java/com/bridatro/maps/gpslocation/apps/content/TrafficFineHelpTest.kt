@@ -95,12 +95,12 @@ class TrafficFineHelpTest {
     }
 }
 
-/** The language rule of the detail: more than two languages offer the dialog, whose choice reloads the content; one does not. */
+/** The language rule of the detail: more than one language offers the dialog, whose choice reloads the content; one does not. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class TrafficFineLanguageTest {
     @Test
-    fun moreThanTwoLanguagesOfferTheDialogAndItsChoiceReloads() {
+    fun moreThanOneLanguageOffersTheDialogAndItsChoiceReloads() {
         val activity = FineHelpSteps.openBerlin()
         FineHelpSteps.rowWithText(FineHelpSteps.list(activity), "Paying the fine")
         tap(FineHelpSteps.languageIcon(activity)!!)
