@@ -74,22 +74,21 @@ public final class RasterSessionAction implements Function0 {
                         piriMapView.offlineAreaSelectionVisible = true;
                         OverlayOfflineSelectBinding overlayOfflineSelectBinding = piriMapView.binding.offlineSelectOverlay;
                         overlayOfflineSelectBinding.getClass();
-                        // 0 is View.VISIBLE and 8 is View.GONE.
-                        overlayOfflineSelectBinding.getRoot().setVisibility(0);
+                        overlayOfflineSelectBinding.getRoot().setVisibility(View.VISIBLE);
                         piriMapView.lastMapChrome.getClass();
                         Insets insets = PiriMapSystemInsetsUtil.computeSystemInsets(piriMapView);
                         View selectionFrame = overlayOfflineSelectBinding.selectionFrame;
                         selectionFrame.getClass();
-                        selectionFrame.setVisibility(0);
+                        selectionFrame.setVisibility(View.VISIBLE);
                         View selectHint = overlayOfflineSelectBinding.offlineSelectHint;
                         selectHint.getClass();
-                        selectHint.setVisibility(0);
+                        selectHint.setVisibility(View.VISIBLE);
                         View actionBar = overlayOfflineSelectBinding.offlineActionBar;
                         actionBar.getClass();
-                        actionBar.setVisibility(0);
+                        actionBar.setVisibility(View.VISIBLE);
                         View progressContainer = overlayOfflineSelectBinding.offlineDownloadProgressContainer;
                         progressContainer.getClass();
-                        progressContainer.setVisibility(8);
+                        progressContainer.setVisibility(View.GONE);
                         // Resets progress to 0 and clears the percent text, so a previous
                         // download's values do not show when the selection reopens.
                         overlayOfflineSelectBinding.offlineDownloadProgress.setProgress(0);

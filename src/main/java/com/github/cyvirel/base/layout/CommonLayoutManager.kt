@@ -215,11 +215,11 @@ fun applyActivityBarAppearance(
     val controller = WindowInsetsControllerCompat(activity.window, activity.window.decorView)
     when (screenType) {
         ScreenType.HIDE -> {
-            controller.systemBarsBehavior = 1
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_DEFAULT
             controller.hide(type)
         }
         ScreenType.SHOW -> {
-            controller.systemBarsBehavior = 1
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_DEFAULT
             controller.show(type)
         }
     }
@@ -246,12 +246,12 @@ internal fun applyActivityBarAppearances(
     controller.isAppearanceLightNavigationBars = navigationBarIcon == IconType.DARK
     // 519: mask of all system bar inset types
     if (statusBarScreen == ScreenType.HIDE && navigationBarScreen == ScreenType.HIDE) {
-        controller.systemBarsBehavior = 1
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_DEFAULT
         controller.hide(519)
         return
     }
     if (statusBarScreen == ScreenType.SHOW && navigationBarScreen == ScreenType.SHOW) {
-        controller.systemBarsBehavior = 1
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_DEFAULT
         controller.show(519)
         return
     }

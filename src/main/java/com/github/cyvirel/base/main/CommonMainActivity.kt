@@ -881,7 +881,7 @@ abstract class CommonMainActivity : AppCompatActivity() {
         if (intent.getBooleanExtra("notification_clicked", false)) {
             // API 33 adds the typed getSerializableExtra; older levels use the deprecated form
             // with a cast.
-            val notificationType = if (Build.VERSION.SDK_INT >= 33) {
+            val notificationType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("notification_type", String::class.java)
             } else {
                 @Suppress("DEPRECATION")

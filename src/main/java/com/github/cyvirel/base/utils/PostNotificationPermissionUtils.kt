@@ -67,7 +67,7 @@ class PostNotificationPermissionUtils(private val context: Context) {
      */
     fun checkPermission(homeSeenCount: Int, function: (granted: Boolean) -> Unit) {
         //Check if permission is already granted
-        val areGranted = if (Build.VERSION.SDK_INT >= 33)
+        val areGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             AdhPermissionChecker.arePermissionsGranted(
                 Manifest.permission.POST_NOTIFICATIONS
             )
@@ -127,7 +127,7 @@ class PostNotificationPermissionUtils(private val context: Context) {
 
     fun checkOnboardingPermission(pageIndex: Int, function: (granted: Boolean) -> Unit) {
         //Check if permission is already granted
-        val areGranted = if (Build.VERSION.SDK_INT >= 33)
+        val areGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             AdhPermissionChecker.arePermissionsGranted(
                 Manifest.permission.POST_NOTIFICATIONS
             )

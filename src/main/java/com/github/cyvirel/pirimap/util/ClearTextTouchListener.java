@@ -3,7 +3,6 @@ package com.github.cyvirel.pirimap.util;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -25,14 +24,13 @@ public final class ClearTextTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent event) {
-        TextView textView = this.queryField;
-        Drawable drawable = textView.getCompoundDrawablesRelative()[2];
+        Drawable drawable = this.queryField.getCompoundDrawablesRelative()[2];
         if (drawable == null) {
             return false;
         }
         // Same hit test as the extra-stop field: an up event no more than 32 px before the end
         // icon, padding included.
-        if (event.getAction() == 1 && event.getX() >= (view.getWidth() - view.getPaddingEnd()) - drawable.getIntrinsicWidth() - 32) {
+        if (event.getAction() == MotionEvent.ACTION_UP && event.getX() >= (view.getWidth() - view.getPaddingEnd()) - drawable.getIntrinsicWidth() - 32) {
             DestinationRouteInlineSearchUtil destinationRouteInlineSearchUtil = this.search;
             destinationRouteInlineSearchUtil.suppressTextEvents = true;
             // The field is cleared even when already empty, unlike the extra-stop field, so

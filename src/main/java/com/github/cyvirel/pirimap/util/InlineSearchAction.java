@@ -43,10 +43,10 @@ public final class InlineSearchAction implements Function0 {
                 Function0 locationsProvider = destinationRouteInlineSearchUtil.locationsProvider;
                 RouteStopPick pick = destinationRouteInlineSearchUtil.pendingPick;
                 // Nothing happens while a pick targets the appended stop or the extra-stop row is
-                // visible (visibility 0).
+                // visible.
                 if ((pick != null ? pick.slot : null) != RouteStopSlot.APPEND) {
                     View appendStopContainer = binding.appendStopContainer;
-                    if (appendStopContainer.getVisibility() != 0) {
+                    if (appendStopContainer.getVisibility() != View.VISIBLE) {
                         boolean toSlot = true;
                         // toSlot is true for a pending TO pick, or with no pick when
                         // isToSlotPreferred holds. A FROM pick always yields false.

@@ -33,7 +33,7 @@ public final class SearchClearTouchListener implements View.OnTouchListener {
             return false;
         }
         // A tap on the trailing icon clears the text, or closes the extra stop row when it is already empty
-        if (event.getAction() == 1 && event.getX() >= (view.getWidth() - view.getPaddingEnd()) - drawable.getIntrinsicWidth() - 32) {
+        if (event.getAction() == MotionEvent.ACTION_UP && event.getX() >= (view.getWidth() - view.getPaddingEnd()) - drawable.getIntrinsicWidth() - 32) {
             AppCompatEditText appendStopQuery = binding.appendStopQuery;
             Editable text = appendStopQuery.getText();
             boolean hasText = (text == null || StringsKt.isBlank(text)) ? false : true;
@@ -49,7 +49,7 @@ public final class SearchClearTouchListener implements View.OnTouchListener {
             // row.
             if (!hasText) {
                 View appendStopContainer = binding.appendStopContainer;
-                appendStopContainer.setVisibility(8);
+                appendStopContainer.setVisibility(View.GONE);
                 appendStopQuery.clearFocus();
                 search.hideKeyboard(appendStopQuery);
                 search.pendingPick = null;

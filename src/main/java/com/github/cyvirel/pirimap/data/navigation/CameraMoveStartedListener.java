@@ -10,8 +10,7 @@ import org.maplibre.android.maps.MapLibreMap;
 public final class CameraMoveStartedListener implements MapLibreMap.OnCameraMoveStartedListener {
     @Override
     public final void onCameraMoveStarted(int reason) {
-        // 1: the camera was moved by a user gesture
-        if (reason == 1) {
+        if (reason == MapLibreMap.OnCameraMoveStartedListener.REASON_API_GESTURE) {
             if (PiriNavigationMapBehavior.userPanned || !PiriNavigationMapBehavior.navigating) return;
             // The flag is set before listeners are notified, so further gestures do nothing
             // until the recenter clears userPanned again.
@@ -22,8 +21,6 @@ public final class CameraMoveStartedListener implements MapLibreMap.OnCameraMove
                 if (locationComponent != null && locationComponent.isLocationComponentActivated()) locationComponent.setCameraMode(8);
             }
             PiriNavigationMapBehavior.notifyListeners();
-        } else {
-            boolean isNavigating = PiriNavigationMapBehavior.navigating;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.github.cyvirel.pirimap.data.repository
 
 import android.location.Location
 import android.os.Bundle
+import android.speech.tts.TextToSpeech
 import com.github.cyvirel.pirimap.R
 import com.github.cyvirel.pirimap.data.model.RouteParams
 import java.util.concurrent.atomic.AtomicBoolean
@@ -16,13 +17,12 @@ class NewRouteLocationHandler(val routeHandled: AtomicBoolean, val routeParams: 
         // even with concurrent calls.
         if (routeHandled.compareAndSet(false, true)) {
             if (MapRepository.voiceGuidanceEnabled && MapRepository.ttsReady) {
-                val dist = MapRepository.appContext
-                if (dist != null) {
-                    val text = dist.getString(R.string.piri_map_searching_new_route)
+                val context = MapRepository.appContext
+                if (context != null) {
+                    val text = context.getString(R.string.piri_map_searching_new_route)
                     val params = Bundle().apply { putFloat("volume", 0.7f) }
-                    // Queue mode 1 is TextToSpeech.QUEUE_ADD, so this waits behind speech already
-                    // playing.
-                    MapRepository.textToSpeech?.speak(text, 1, params, "warning_tts")
+                    // This waits behind speech already playing.
+                    MapRepository.textToSpeech?.speak(text, TextToSpeech.QUEUE_ADD, params, "warning_tts")
                 }
             }
             MapRepository.scope.launch { MapRepository.internalStartNavigationCoroutine(routeParams, stepIndex) }

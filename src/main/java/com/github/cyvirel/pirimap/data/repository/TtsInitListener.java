@@ -14,12 +14,9 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         if (status == TextToSpeech.SUCCESS) {
             TextToSpeech textToSpeech = MapRepository.textToSpeech;
             Integer languageResult = textToSpeech != null ? textToSpeech.setLanguage(Locale.getDefault()) : null;
-            // -1: language data missing, -2: language not supported
-            if ((languageResult == null || languageResult.intValue() != -1) && (languageResult == null || languageResult.intValue() != -2)) {
+            if ((languageResult == null || languageResult.intValue() != TextToSpeech.LANG_MISSING_DATA) && (languageResult == null || languageResult.intValue() != TextToSpeech.LANG_NOT_SUPPORTED)) {
                 MapRepository.ttsReady = true;
             }
-        } else {
-            MapRepository repository = MapRepository.INSTANCE;
         }
     }
 }

@@ -69,7 +69,7 @@ class NearbyMapFragment : Fragment() {
         // API 33+ uses the typed getSerializable. Older versions cast safely, giving null on a
         // missing key or wrong type.
         val nearbyPlace = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable("item", NearbyPlace::class.java)
             } else {
                 @Suppress("DEPRECATION")
