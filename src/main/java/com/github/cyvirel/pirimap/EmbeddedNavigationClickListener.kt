@@ -97,7 +97,6 @@ class EmbeddedNavigationClickListener(
                         NavigationRecenterUi.installRecenterListener(this)
                         // Layout state is reset before this binding becomes the bound one.
                         NavigationBottomLayoutUtil.reset()
-                        val rem = NavigationHudBinder.lastLegIndex
                         NavigationBottomLayoutUtil.boundBinding = this
                         this.root.addOnLayoutChangeListener(NavigationBottomLayoutUtil.layoutListener)
                         // The bottom layout is applied now if the root already has a size or a
@@ -117,37 +116,36 @@ class EmbeddedNavigationClickListener(
                                 }
                             })
                         }
-                        System.currentTimeMillis()
                         NavigationHudBinder.bindSummary(this, state.summary)
                     }
                     // A start that is only named "my location" is replaced by the current fix.
                     val here = MapRepository.lastLocation
                     if (here != null) {
-                        var start2 = params.locations.firstOrNull()
-                        var isMyLoc = start2?.isMyLocation == true || start2?.name == activity.getString(R.string.piri_map_my_location)
+                        var firstStop = params.locations.firstOrNull()
+                        var isMyLoc = firstStop?.isMyLocation == true || firstStop?.name == activity.getString(R.string.piri_map_my_location)
                         // The stop is rewritten only when it matched by name alone. It gets the
                         // current fix, isMyLocation = true and a null name, and every other stop
                         // is kept as is.
-                        if (isMyLoc && !(start2?.isMyLocation ?: false)) {
+                        if (isMyLoc && !(firstStop?.isMyLocation ?: false)) {
                             params = params.copy(locations = params.locations.mapIndexed { i, l -> if (i == 0) l.copy(lat = here.latitude, lon = here.longitude, isMyLocation = true, name = null) else l })
                         }
                     }
-                    val appCtx2 = activity.applicationContext
-                    MapRepository.appContext = appCtx2
+                    val appContext = activity.applicationContext
+                    MapRepository.appContext = appContext
                     // The navigation session is created once. An engine already stored in the
                     // repository is reused; otherwise a new one is created and stored.
-                    if (appCtx2 != null && MapRepository.navigationSession == null) {
+                    if (appContext != null && MapRepository.navigationSession == null) {
                         val engine = MapRepository.locationEngine ?: LocationEngineProxy(
                             MapLibreFusedLocationEngineImpl(
-                                appCtx2.applicationContext.applicationContext
+                                appContext.applicationContext.applicationContext
                             )
                         ).also { MapRepository.locationEngine = it }
                         MapRepository.navigationSession = PiriNavigationSession(engine)
                     }
-                    val tts = MapRepository.appContext
-                    if (tts != null) {
+                    val ttsContext = MapRepository.appContext
+                    if (ttsContext != null) {
                         MapRepository.textToSpeech =
-                            TextToSpeech(tts, TtsInitListener(), "com.google.android.tts")
+                            TextToSpeech(ttsContext, TtsInitListener(), "com.google.android.tts")
                     }
                     // The start request carries params, including any rewritten first stop.
                     MapRepository.navigationRequests.value = MapRepository.NavigationRequest.Start(params)

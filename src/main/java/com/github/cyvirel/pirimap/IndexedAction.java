@@ -68,7 +68,6 @@ public final class IndexedAction implements Function0 {
                 }
                 return unit;
             default:
-                int i3 = PiriMapView.DEFAULT_FLAGS;
                 piriMapView.hideOfflineAreaSelection();
                 return unit;
         }

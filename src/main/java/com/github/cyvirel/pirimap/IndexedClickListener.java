@@ -23,7 +23,6 @@ public final class IndexedClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 PiriMapView piriMapView = (PiriMapView) obj;
-                int i2 = PiriMapView.DEFAULT_FLAGS;
                 piriMapView.hideOfflineAreaSelection();
                 return;
             case 1:

@@ -29,10 +29,9 @@ public final class IndexedSupplier implements Function0 {
         switch (i) {
             case 0:
                 ViewMapBinding viewMapBinding = (ViewMapBinding) obj;
-                int i2 = PiriMapView.DEFAULT_FLAGS;
                 View zoomControl = viewMapBinding.mapZoom.zoomControl;
-                // 0 is View.VISIBLE, so INVISIBLE and GONE both count as hidden.
-                if (zoomControl.getVisibility() == 0) {
+                // INVISIBLE and GONE both count as hidden.
+                if (zoomControl.getVisibility() == View.VISIBLE) {
                     z = true;
                 }
                 return Boolean.valueOf(z);
@@ -43,7 +42,7 @@ public final class IndexedSupplier implements Function0 {
             default:
                 ViewRouteBinding viewRouteBinding = (ViewRouteBinding) obj;
                 View root = viewRouteBinding.getRoot();
-                if (root.getVisibility() == 0) {
+                if (root.getVisibility() == View.VISIBLE) {
                     z = true;
                 }
                 return Boolean.valueOf(z);

@@ -17,7 +17,6 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int i = PiriMapView.DEFAULT_FLAGS;
         this.mapView.applyInsets();
         return windowInsetsCompat;
     }

@@ -14,7 +14,6 @@ public final class MapViewLayoutCallback implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj).intValue();
         ((Integer) obj2).intValue();
-        int i = PiriMapView.DEFAULT_FLAGS;
         this.mapView.applyInsets();
         return Unit.INSTANCE;
     }

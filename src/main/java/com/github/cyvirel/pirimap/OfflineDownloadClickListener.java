@@ -48,7 +48,6 @@ public final class OfflineDownloadClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int i = PiriMapView.DEFAULT_FLAGS;
         MapLibreMap mapLibreMap = this.mapView.getMapLibreMap();
         // Without a map nothing happens, and the selection overlay stays as it is.
         if (mapLibreMap != null) {

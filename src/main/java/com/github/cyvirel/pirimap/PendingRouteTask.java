@@ -17,7 +17,6 @@ public final class PendingRouteTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = PiriMapView.DEFAULT_FLAGS;
         PiriMapView.RasterSession ensureRasterSession = this.mapView.ensureRasterSession();
         // With no loaded style there is nowhere to draw, so the list is parked;
         // StyleLoadedListener applies and clears it later.

@@ -493,8 +493,7 @@ class PiriMapView @JvmOverloads constructor(
          * A place picked in the idle search (a result, a Recent or Saved row, or typed "lat, lon"):
          * the panel closes and the pick goes into the search history. Route hand-off: the route
          * screen from the current location to the pick is RasterEventCallback's mode 1
-         * (RasterEventCallback(this, activity, view)), which does these two steps too; it takes this
-         * place once the route planning compiles.
+         * (RasterEventCallback(this, activity, view)), which does these two steps too.
          */
         fun onIdleDestinationPicked(activity: FragmentActivity, item: SearchItem) {
             // closes the panel, records the pick and routes there from the current location
@@ -1260,9 +1259,6 @@ class PiriMapView @JvmOverloads constructor(
     }
 
     companion object {
-        /** Kept for the callers that read it when touching the class. */
-        const val DEFAULT_FLAGS = 0
-
         const val SRC_ROUTE = "piri_raster_src_route"
         const val SRC_EXTRA_MARKERS = "piri_raster_src_extra_markers"
         const val SRC_USER_MARKERS = "piri_raster_src_markers"

@@ -114,7 +114,6 @@ class RasterEventCallback(
                     bindings.mapBinding.root.visibility = View.GONE
                     bindings.idleBinding.root.visibility = View.GONE
                 } else {
-                    PiriMapView.DEFAULT_FLAGS
                     val current = session.element
                         ?: throw UninitializedPropertyAccessException("lateinit property session has not been initialized")
                     current.refreshOverlays()

@@ -12,7 +12,6 @@ public final class TtsMuteCheckListener implements CompoundButton.OnCheckedChang
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         compoundButton.getClass();
-        MapRepository mapRepository = MapRepository.INSTANCE;
         // Unchecking stops any speech in progress, as well as disabling later speech.
         if (!checked) {
             TextToSpeech textToSpeech = MapRepository.textToSpeech;
