@@ -17,10 +17,10 @@ class RemoteNotificationManager {
      * class loads; otherwise null. A missing icon falls back to the int default.
      */
     private fun getRemoteNotificationConfigFromPrefs(): RemoteNotificationConfig? {
-        val apiKey = LocalDatabase.get("config_api_key", DefaultValue.NullDefault, PreferenceType.Config) as String?
+        val apiKey = LocalDatabase.get("config_api_key", DefaultValue.NullDefault, PreferenceType.Config)
         if (apiKey != null) {
-            val icon = (LocalDatabase.get("config_icon", DefaultValue.IntDefault(), PreferenceType.Config) as Number).toInt()
-            val clickClassName = LocalDatabase.get("config_click_class", DefaultValue.NullDefault, PreferenceType.Config) as String?
+            val icon = LocalDatabase.get("config_icon", DefaultValue.IntDefault(), PreferenceType.Config)
+            val clickClassName = LocalDatabase.get("config_click_class", DefaultValue.NullDefault, PreferenceType.Config)
             if (clickClassName != null) {
                 // A stored class name that no longer resolves yields null instead of throwing, so
                 // the whole config reads as unset.

@@ -87,11 +87,11 @@ class RemoteNotificationScheduler {
 
     fun loadStoredNotifications(): List<StoredNotification> {
         // Stored as a JSON array. It defaults to "[]" when nothing has been saved yet.
-        val prefsGet = LocalDatabase.get("scheduled_notifications", DefaultValue.StringDefault("[]"), PreferenceType.Config) as String
+        val storedJson = LocalDatabase.get("scheduled_notifications", DefaultValue.StringDefault("[]"), PreferenceType.Config)
         return try {
             // Gson returns null for empty input. Malformed JSON is caught below. Both cases become
             // an empty list.
-            gson.fromJson(prefsGet, Array<StoredNotification>::class.java)?.toList() ?: emptyList()
+            gson.fromJson(storedJson, Array<StoredNotification>::class.java)?.toList() ?: emptyList()
         } catch (e: Exception) {
             Log.e("ADH_RemoteNotification", "Error reading stored notifications", e)
             emptyList()
