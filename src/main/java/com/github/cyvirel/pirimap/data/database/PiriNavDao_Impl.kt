@@ -227,8 +227,7 @@ public class PiriNavDao_Impl(
                 while (_stmt.step()) {
                     val _item: SavedPlaceEntity
                     val _tmpId: Long
-                    // The key is read as a 64-bit value and narrowed to Int to fit the entity
-                    // field.
+                    // The key is read as a 64-bit value, the type of the entity field.
                     _tmpId = _stmt.getLong(_columnIndexOfId)
                     val _tmpOsmId: Long
                     _tmpOsmId = _stmt.getLong(_columnIndexOfOsmId)
