@@ -32,13 +32,11 @@ public final class RateDialogCallback implements Function1 {
         CommonRateDialog commonRateDialog = this.dialog;
         switch (i) {
             case 0:
-                int i2 = CommonRateDialog.DEFAULT_VALUE;
                 // The argument must be a ViewBinding, or the cast throws ClassCastException.
                 commonRateDialog.inflatedBinding = (ViewBinding) obj;
                 return unit;
             case 1:
                 int intValue = ((Integer) obj).intValue();
-                int i3 = CommonRateDialog.DEFAULT_VALUE;
                 // The result is kept as pending rather than delivered here; it waits for the
                 // lifecycle callbacks registered below.
                 commonRateDialog.pendingResult = new RateResult(true, true, false, intValue);
@@ -56,7 +54,6 @@ public final class RateDialogCallback implements Function1 {
                 return unit;
             default:
                 int intValue2 = ((Integer) obj).intValue();
-                int i4 = CommonRateDialog.DEFAULT_VALUE;
                 RateResult rateResult = new RateResult(true, false, false, intValue2);
                 RateListener rateListener = commonRateDialog.rateListener;
                 // With no listener set, the result is dropped.

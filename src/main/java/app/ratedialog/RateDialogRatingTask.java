@@ -27,11 +27,9 @@ public final class RateDialogRatingTask implements Runnable {
         CommonRateDialog commonRateDialog = this.dialog;
         switch (i) {
             case 0:
-                int i2 = CommonRateDialog.DEFAULT_VALUE;
                 commonRateDialog.applyRatingWithDelayHigh(handler, 1.0f);
                 return;
             default:
-                int i3 = CommonRateDialog.DEFAULT_VALUE;
                 commonRateDialog.applyRatingWithDelay(handler, 5.0f);
                 return;
         }

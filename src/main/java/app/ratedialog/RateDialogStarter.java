@@ -24,7 +24,6 @@ public final class RateDialogStarter implements Runnable {
         CommonRateDialog commonRateDialog = this.dialog;
         switch (i) {
             case 0:
-                int i2 = CommonRateDialog.DEFAULT_VALUE;
                 // The handler is bound to the main looper, so the posted steps run on the UI
                 // thread whatever thread calls run(). The same handler is passed on for the later
                 // steps.
@@ -33,7 +32,6 @@ public final class RateDialogStarter implements Runnable {
                 handler.postDelayed(new RateDialogRatingTask(commonRateDialog, handler, 0), 600L);
                 return;
             default:
-                int i3 = CommonRateDialog.DEFAULT_VALUE;
                 // Any mode other than 0 clears the rating bar to zero stars.
                 commonRateDialog.getRatingBar().setRating(0.0f);
                 return;

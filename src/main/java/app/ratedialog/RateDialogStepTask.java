@@ -30,12 +30,10 @@ public final class RateDialogStepTask implements Runnable {
         CommonRateDialog commonRateDialog = this.dialog;
         switch (i) {
             case 0:
-                int i2 = CommonRateDialog.DEFAULT_VALUE;
                 // Example: delta 2.0 asks for 3.0 stars. No upper bound is applied here.
                 commonRateDialog.applyRatingWithDelayHigh(handler, f + 1);
                 return;
             default:
-                int i3 = CommonRateDialog.DEFAULT_VALUE;
                 // Example: delta 5.0 asks for 4.0 stars. No lower bound is applied here.
                 commonRateDialog.applyRatingWithDelay(handler, f - 1);
                 return;

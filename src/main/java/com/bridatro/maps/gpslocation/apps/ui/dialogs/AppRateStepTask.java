@@ -24,13 +24,11 @@ public final class AppRateStepTask implements Runnable {
         AppRateDialog appRateDialog = this.dialog;
         switch (mode) {
             case 0: {
-                int initialValue = AppRateDialog.INITIAL_VALUE;
                 // Mode 0 starts applyRatingForStore at 1.0.
                 appRateDialog.applyRatingForStore(handler, 1.0f);
                 return;
             }
             default: {
-                int initialValue = AppRateDialog.INITIAL_VALUE;
                 // Other modes start applyRating at 5.0.
                 appRateDialog.applyRating(handler, 5.0f);
                 return;

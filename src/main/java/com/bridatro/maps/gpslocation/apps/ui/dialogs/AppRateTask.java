@@ -24,7 +24,6 @@ public final class AppRateTask implements Runnable {
         AppRateDialog appRateDialog = this.dialog;
         switch (mode) {
             case 0: {
-                int initialValue = AppRateDialog.INITIAL_VALUE;
                 // Main-looper handler, so the rating steps run on the UI thread. The same handler
                 // is passed on so later steps can be posted to it.
                 Handler handler = new Handler(Looper.getMainLooper());
@@ -33,7 +32,6 @@ public final class AppRateTask implements Runnable {
                 return;
             }
             default: {
-                int initialValue = AppRateDialog.INITIAL_VALUE;
                 ((AdhRateDialogBinding) appRateDialog.getBinding()).adhRateRatingbar.setRating(appRateDialog.rating);
                 return;
             }

@@ -24,7 +24,6 @@ public final class CheckUpdateAnimatorListener implements ValueAnimator.Animator
         CommonDialog commonDialog = this.dialog;
         switch (mode) {
             case 0: {
-                int initialValue = CheckUpdateDialog.INITIAL_VALUE;
                 valueAnimator.getClass();
                 Object animatedValue = valueAnimator.getAnimatedValue();
                 animatedValue.getClass();
@@ -35,7 +34,6 @@ public final class CheckUpdateAnimatorListener implements ValueAnimator.Animator
                 return;
             }
             default: {
-                int initialValue = CheckUpdateDialog.INITIAL_VALUE;
                 valueAnimator.getClass();
                 Object animatedValue2 = valueAnimator.getAnimatedValue();
                 animatedValue2.getClass();

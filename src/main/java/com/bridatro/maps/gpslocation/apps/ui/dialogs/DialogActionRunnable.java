@@ -42,7 +42,6 @@ public final class DialogActionRunnable implements Runnable {
             case 0: {
                 AppRateDialog appRateDialog = (AppRateDialog) onCreateContextMenuListener;
                 Handler handler = (Handler) target;
-                int initialValue = AppRateDialog.INITIAL_VALUE;
                 // Steps the rating up by one, e.g. 2.0 becomes 3.0.
                 appRateDialog.applyRatingForStore(handler, value + 1.0f);
                 return;
@@ -50,7 +49,6 @@ public final class DialogActionRunnable implements Runnable {
             case 1: {
                 AppRateDialog appRateDialog2 = (AppRateDialog) onCreateContextMenuListener;
                 Handler handler2 = (Handler) target;
-                int initialValue = AppRateDialog.INITIAL_VALUE;
                 // Steps the rating down by one, e.g. 5.0 becomes 4.0.
                 appRateDialog2.applyRating(handler2, value - 1.0f);
                 return;

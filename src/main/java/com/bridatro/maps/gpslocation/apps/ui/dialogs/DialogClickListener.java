@@ -27,7 +27,6 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int initialValue = DeleteHistoryDialog.INITIAL_VALUE;
                 throw null;
             case 1:
                 ConsentUtils.showConsentForm(2, null);

@@ -21,12 +21,10 @@ public final class FinishDialogClickListener implements View.OnClickListener {
         Dialog dialog = this.finishDialog;
         switch (mode) {
             case 0: {
-                int initialValue = FinishDialog.INITIAL_VALUE;
                 dialog.dismiss();
                 return;
             }
             default: {
-                int initialValue = FinishDialog.INITIAL_VALUE;
                 dialog.dismiss();
                 throw null;
             }

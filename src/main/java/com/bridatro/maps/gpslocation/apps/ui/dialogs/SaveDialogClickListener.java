@@ -18,12 +18,10 @@ public final class SaveDialogClickListener implements View.OnClickListener {
         SaveDialog saveDialog = this.saveDialog;
         switch (mode) {
             case 0: {
-                int defaultCode = SaveDialog.DEFAULT_CODE;
                 saveDialog.dismiss();
                 return;
             }
             default: {
-                int defaultCode = SaveDialog.DEFAULT_CODE;
                 // Dismissal comes first, so the dialog is already closing when the save callback
                 // runs.
                 saveDialog.dismiss();
