@@ -1,5 +1,6 @@
 package com.bridatro.maps.gpslocation.apps.ui.fragments;
 
+import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 
@@ -31,7 +32,7 @@ public final class HomeFragmentAnimationAction implements Function0 {
                 // Both flags are set before the map is revealed and attached.
                 homeFragment.gpsEnabled = true;
                 homeFragment.locationGranted = true;
-                homeFragment.getBinding().mapView.mapViewLayout.setVisibility(0);
+                homeFragment.getBinding().mapView.mapViewLayout.setVisibility(View.VISIBLE);
                 CardView mapViewLayout = homeFragment.getBinding().mapView.mapViewLayout;
                 AnimationUtils.INSTANCE.fadeIn(mapViewLayout, 300L, 0L);
                 // The blur fades out over the same 300 ms as the map fades in. Its end action sets

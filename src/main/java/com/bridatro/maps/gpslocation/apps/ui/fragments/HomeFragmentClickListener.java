@@ -73,7 +73,7 @@ public final class HomeFragmentClickListener implements android.view.View.OnClic
                     AutoTransition autoTransition = new AutoTransition();
                     autoTransition.setDuration(280L);
                     TransitionManager.beginDelayedTransition(homeExitButton, autoTransition);
-                    homeExitLabel.setVisibility(0);
+                    homeExitLabel.setVisibility(View.VISIBLE);
                     homeExitLabel.animate().alpha(1.0f).translationX(0.0f).setDuration(280L).setInterpolator(new DecelerateInterpolator()).start();
                     // Re-posting the hide task restarts the 2500 ms window in which a second tap
                     // opens the exit dialog.

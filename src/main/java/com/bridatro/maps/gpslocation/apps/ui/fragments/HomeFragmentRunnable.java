@@ -3,6 +3,7 @@ package com.bridatro.maps.gpslocation.apps.ui.fragments;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -68,12 +69,12 @@ public final class HomeFragmentRunnable implements Runnable {
             case 3:
                 // This is the end action of the map fade-out. The card leaves layout only after it
                 // is fully transparent.
-                homeFragment.getBinding().mapView.mapViewLayout.setVisibility(8);
+                homeFragment.getBinding().mapView.mapViewLayout.setVisibility(View.GONE);
                 break;
             case 4:
                 // Once faded out, the blur is set GONE and its alpha is reset to 1, so it is
                 // opaque the next time it becomes visible.
-                homeFragment.getBinding().mapView.mapBlurLayout.setVisibility(8);
+                homeFragment.getBinding().mapView.mapBlurLayout.setVisibility(View.GONE);
                 homeFragment.getBinding().mapView.mapBlurLayout.setAlpha(1.0f);
                 break;
             case 5:

@@ -1,5 +1,6 @@
 package com.bridatro.maps.gpslocation.apps.ui.fragments.ai;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -52,9 +53,8 @@ public final class AiImageResultCallback implements ActivityResultCallback {
                 ActivityResult result = (ActivityResult) p0;
                 {
                     result.getClass();
-                    // -1 is Activity.RESULT_OK. A cancelled crop leaves the preview and the
-                    // pending image unchanged.
-                    if (result.getResultCode() == -1) {
+                    // A cancelled crop leaves the preview and the pending image unchanged.
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
                         data.getClass();
                         Uri uri = UCrop.getOutput(data);
@@ -66,7 +66,7 @@ public final class AiImageResultCallback implements ActivityResultCallback {
                             ((FragmentAiAssistantBinding) f.getBinding()).previewImage.setImageURI(uri);
                             View preview = ((FragmentAiAssistantBinding) f.getBinding()).previewImage;
                             preview.getClass();
-                            preview.setVisibility(0);
+                            preview.setVisibility(View.VISIBLE);
                             f.toggleAddPhotoMenu();
                         }
                     }

@@ -1,5 +1,6 @@
 package com.bridatro.maps.gpslocation.apps.ui.fragments.ai;
 
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -27,9 +28,8 @@ public final class AiViewAnimatorRunnable implements Runnable {
             }
             default: {
                 {
-                    TextView view2 = view;
-                    // 8 is View.GONE, so the hidden view also gives up its layout space.
-                    view2.setVisibility(8);
+                    // GONE also gives up the view's layout space.
+                    view.setVisibility(View.GONE);
                     break;
                 }
             }

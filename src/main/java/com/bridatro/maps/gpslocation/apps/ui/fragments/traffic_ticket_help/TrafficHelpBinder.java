@@ -55,19 +55,19 @@ public final class TrafficHelpBinder implements Function3 {
                     itemTrafficFineHelpCountryBinding.getRoot().setAlpha(1.0f);
                     itemTrafficFineHelpCountryBinding.getRoot().setEnabled(true);
                     View soon = itemTrafficFineHelpCountryBinding.soon;
-                    // 8 is View.GONE and 0 is View.VISIBLE. Active rows hide "soon" and show "go".
-                    soon.setVisibility(8);
+                    // Active rows hide "soon" and show "go".
+                    soon.setVisibility(View.GONE);
                     View go = itemTrafficFineHelpCountryBinding.go;
-                    go.setVisibility(0);
+                    go.setVisibility(View.VISIBLE);
                 } else {
                     // Inactive countries are dimmed to 60%, disabled, and show "soon" instead of
                     // "go".
                     itemTrafficFineHelpCountryBinding.getRoot().setAlpha(0.6f);
                     itemTrafficFineHelpCountryBinding.getRoot().setEnabled(false);
                     View soon = itemTrafficFineHelpCountryBinding.soon;
-                    soon.setVisibility(0);
+                    soon.setVisibility(View.VISIBLE);
                     View go = itemTrafficFineHelpCountryBinding.go;
-                    go.setVisibility(8);
+                    go.setVisibility(View.GONE);
                 }
                 ClickListenersKt.setTouchClickListener(itemTrafficFineHelpCountryBinding.getRoot(), v -> trafficFineHelpFragment.openCountry(trafficFineHelpCountryModel), null);
                 break;
@@ -81,8 +81,8 @@ public final class TrafficHelpBinder implements Function3 {
                 // Same active and inactive rules as the country rows, written as conditionals.
                 root.setAlpha(trafficFineHelpCityModel.isActive() ? 1.0f : 0.6f);
                 root.setEnabled(trafficFineHelpCityModel.isActive());
-                itemTrafficFineHelpCityBinding.soon.setVisibility(trafficFineHelpCityModel.isActive() ? 8 : 0);
-                itemTrafficFineHelpCityBinding.go.setVisibility(trafficFineHelpCityModel.isActive() ? 0 : 8);
+                itemTrafficFineHelpCityBinding.soon.setVisibility(trafficFineHelpCityModel.isActive() ? View.GONE : View.VISIBLE);
+                itemTrafficFineHelpCityBinding.go.setVisibility(trafficFineHelpCityModel.isActive() ? View.VISIBLE : View.GONE);
                 ClickListenersKt.setTouchClickListener(itemTrafficFineHelpCityBinding.getRoot(), v -> trafficFineHelpListFragment.openCity(trafficFineHelpCityModel), null);
                 break;
         }
