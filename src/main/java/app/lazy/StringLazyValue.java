@@ -21,9 +21,9 @@ public final class StringLazyValue implements LazyValue<String> {
     public final String get() {
         switch (this.action) {
             case 0:
-                return (String) this.producer.invoke();
+                return this.producer.invoke();
             default:
-                return (String) this.producer.invoke();
+                return this.producer.invoke();
         }
     }
 }

@@ -28,9 +28,8 @@ public final class LoadingAnimationRunnable implements Runnable {
                 break;
             }
             default: {
-                View dot2 = dot;
                 {
-                    ChatAdapter.LoadingViewHolder.fadeInDot(dot2, delay);
+                    ChatAdapter.LoadingViewHolder.fadeInDot(dot, delay);
                     break;
                 }
             }

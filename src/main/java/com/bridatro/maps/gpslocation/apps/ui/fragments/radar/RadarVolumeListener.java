@@ -19,8 +19,8 @@ public final class RadarVolumeListener implements Function1 {
     public final RadarSettingsFragment fragment;
     public final int mode;
 
-    public RadarVolumeListener(RadarSettingsFragment radarSettingsFragment, int i) {
-        this.mode = i;
+    public RadarVolumeListener(RadarSettingsFragment radarSettingsFragment, int mode) {
+        this.mode = mode;
         this.fragment = radarSettingsFragment;
     }
 
@@ -45,31 +45,27 @@ public final class RadarVolumeListener implements Function1 {
                     }
                     Context previewContext = radarSettingsFragment.getContext();
                     radarSettingsFragment.mediaPlayer = previewContext != null ? MediaPlayer.create(previewContext, R.raw.radar_alarm2) : null;
-                    MediaPlayer mediaPlayer2 = radarSettingsFragment.mediaPlayer;
-                    if (mediaPlayer2 != null) {
-                        mediaPlayer2.setLooping(true);
+                    if (radarSettingsFragment.mediaPlayer != null) {
+                        radarSettingsFragment.mediaPlayer.setLooping(true);
                     }
-                    MediaPlayer mediaPlayer3 = radarSettingsFragment.mediaPlayer;
-                    if (mediaPlayer3 != null) {
-                        mediaPlayer3.start();
+                    if (radarSettingsFragment.mediaPlayer != null) {
+                        radarSettingsFragment.mediaPlayer.start();
                         // Schedules a follow-up on the main thread one second after playback starts.
                         new Handler(Looper.getMainLooper()).postDelayed(new com.facebook.internal.a_2(radarSettingsFragment, 20), 1000);
                     } else {
                         radarSettingsFragment.isVoiceMuted = false;
                     }
                 } else {
-                    MediaPlayer mediaPlayer4 = radarSettingsFragment.mediaPlayer;
-                    if (mediaPlayer4 != null) {
-                        mediaPlayer4.stop();
+                    if (radarSettingsFragment.mediaPlayer != null) {
+                        radarSettingsFragment.mediaPlayer.stop();
                     }
                     radarSettingsFragment.isVoiceMuted = false;
                 }
-                MediaPlayer mediaPlayer5 = radarSettingsFragment.mediaPlayer;
-                if (mediaPlayer5 != null) {
+                if (radarSettingsFragment.mediaPlayer != null) {
                     // Converts the percent to MediaPlayer's 0.0–1.0 gain, e.g. 40 becomes 0.4 on
                     // both channels.
                     float volume = (float) intValue;
-                    mediaPlayer5.setVolume(volume / 100.0f, volume / 100.0f);
+                    radarSettingsFragment.mediaPlayer.setVolume(volume / 100.0f, volume / 100.0f);
                 }
                 return Unit.INSTANCE;
             default:
@@ -77,7 +73,7 @@ public final class RadarVolumeListener implements Function1 {
                 // then.
                 Context context = this.fragment.getActivity();
                 if (context != null) {
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("rds_settings", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("rds_settings", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     // Stored as "volume_level" in the "rds_settings" preferences. apply writes
                     // asynchronously.

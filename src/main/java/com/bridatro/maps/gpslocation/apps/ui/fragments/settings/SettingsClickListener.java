@@ -36,12 +36,12 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                String string = fragment.getString(R.string.share_text);
+                String shareMessage = fragment.getString(R.string.share_text);
                 // The store link is built from this app's package name and appended after the
                 // share text on a new line.
-                String str = "https://play.google.com/store/apps/details?id=" + ContextShare.getCurrentContext().getPackageName();
+                String storeLink = "https://play.google.com/store/apps/details?id=" + ContextShare.getCurrentContext().getPackageName();
                 Context context = ContextShare.getCurrentContext();
-                String shareText = string + "\n" + str;
+                String shareText = shareMessage + "\n" + storeLink;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", shareText);
