@@ -3,11 +3,9 @@ package com.github.ai
 import com.github.cyvirel.utils.utilities.LogUtils
 import com.github.ai.model.AIEvent
 import com.github.ai.model.SuccessProvider
-import java.io.BufferedReader
-import java.io.InputStreamReader
+import com.github.ai.util.AIClientUtil
 import okhttp3.ResponseBody
 import org.json.JSONException
-import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -28,23 +26,10 @@ class TextMessageCallback(val callback: (AIEvent) -> Unit,val threadId: String?)
         if (response.raw().isSuccessful) {
             val body = response.body()
             if (body != null) {
-                val reader = BufferedReader(InputStreamReader(body.byteStream()))
-                var message = ""
-                var updatedThreadId = threadId ?: ""
-                try {
-                    reader.use {
-                        while (true) {
-                            // Each line must parse as JSON and carry message; a malformed line
-                            // ends the reply in an error.
-                            val line = reader.readLine() ?: break
-                            val json = JSONObject(line)
-                            val appendMessage = json.getString("message")
-                            message += appendMessage
-                            // Lines without threadId keep the current id.
-                            val lineThreadId = json.optString("threadId")
-                            if (lineThreadId.isNotEmpty()) updatedThreadId = lineThreadId
-                        }
-                    }
+                // Each line must be a JSON object with a message key, else the reply ends in an
+                // error.
+                val (message, updatedThreadId) = try {
+                    AIClientUtil.readStreamedReply(body, threadId ?: "")
                 } catch (e: JSONException) {
                     LogUtils.e("AIChatManager", "textMessage parse error: ${e.localizedMessage}")
                     callback.invoke(AIEvent.Error("Error: ${e.localizedMessage}"))

@@ -8,6 +8,7 @@ import java.io.InputStreamReader
 import java.util.Locale
 import kotlin.LazyThreadSafetyMode
 import okhttp3.ResponseBody
+import org.json.JSONObject
 
 /**
  * Utility functions for AI client operations
@@ -63,6 +64,28 @@ object AIClientUtil {
         // No charset is given, so the platform default is used. `use` closes the reader and the
         // body stream.
         return BufferedReader(InputStreamReader(body.byteStream())).use { it.readText() }
+    }
+
+    /**
+     * Reads a reply of one JSON object per line: every line's message is joined in arrival order,
+     * and a line's threadId replaces [threadId] (lines without one keep it). Returns the message
+     * and the thread id; a line that is not JSON or lacks message throws JSONException. The body
+     * stream is closed.
+     */
+    fun readStreamedReply(body: ResponseBody, threadId: String): Pair<String, String> {
+        var message = ""
+        var updatedThreadId = threadId
+        BufferedReader(InputStreamReader(body.byteStream())).use { reader ->
+            while (true) {
+                // readLine returns null at end of stream, ending the loop.
+                val line = reader.readLine() ?: break
+                val json = JSONObject(line)
+                message += json.getString("message")
+                val lineThreadId = json.optString("threadId")
+                if (lineThreadId.isNotEmpty()) updatedThreadId = lineThreadId
+            }
+        }
+        return message to updatedThreadId
     }
 
     /**
