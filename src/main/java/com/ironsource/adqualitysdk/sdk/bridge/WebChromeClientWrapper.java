@@ -62,7 +62,7 @@ public final class WebChromeClientWrapper
     @Override
     public final Bitmap getDefaultVideoPoster() {
         try {
-            delegate.getDefaultVideoPoster();
+            return delegate.getDefaultVideoPoster();
         } catch (Throwable e) {
             WebViewErrorLogger.logError(e, TAG, false,
                     StringFog.decrypt("", ""));
@@ -73,7 +73,7 @@ public final class WebChromeClientWrapper
     @Override
     public final View getVideoLoadingProgressView() {
         try {
-            delegate.getVideoLoadingProgressView();
+            return delegate.getVideoLoadingProgressView();
         } catch (Throwable e) {
             WebViewErrorLogger.logError(e, TAG, false,
                     StringFog.decrypt("", ""));
@@ -106,7 +106,7 @@ public final class WebChromeClientWrapper
     @Override
     public final boolean onConsoleMessage(final ConsoleMessage cm) {
         try {
-            delegate.onConsoleMessage(cm);
+            return delegate.onConsoleMessage(cm);
         } catch (Throwable e) {
             WebViewErrorLogger.logError(e, TAG, false,
                     StringFog.decrypt("", ""));
@@ -119,7 +119,7 @@ public final class WebChromeClientWrapper
                                         final boolean userGesture,
                                         final Message resultMsg) {
         try {
-            delegate.onCreateWindow(view, dialog, userGesture, resultMsg);
+            return delegate.onCreateWindow(view, dialog, userGesture, resultMsg);
         } catch (Throwable e) {
             WebViewErrorLogger.logError(e, TAG, false,
                     StringFog.decrypt("", ""));
@@ -181,7 +181,7 @@ public final class WebChromeClientWrapper
     public final boolean onJsAlert(final WebView view, final String url,
                                    final String message, final JsResult result) {
         try {
-            delegate.onJsAlert(view, url, message, result);
+            return delegate.onJsAlert(view, url, message, result);
         } catch (Throwable e) {
             WebViewErrorLogger.logError(e, TAG, false,
                     StringFog.decrypt("", ""));
@@ -193,7 +193,7 @@ public final class WebChromeClientWrapper
     public final boolean onJsBeforeUnload(final WebView view, final String url,
                                           final String message, final JsResult result) {
         try {
-            delegate.onJsBeforeUnload(view, url, message, result);
+            return delegate.onJsBeforeUnload(view, url, message, result);
         } catch (Throwable e) {
             WebViewErrorLogger.logError(e, TAG, false,
                     StringFog.decrypt("", ""));
@@ -205,7 +205,7 @@ public final class WebChromeClientWrapper
     public final boolean onJsConfirm(final WebView view, final String url,
                                      final String message, final JsResult result) {
         try {
-            delegate.onJsConfirm(view, url, message, result);
+            return delegate.onJsConfirm(view, url, message, result);
         } catch (Throwable e) {
             WebViewErrorLogger.logError(e, TAG, false,
                 StringFog.decrypt("", ""));
@@ -218,7 +218,7 @@ public final class WebChromeClientWrapper
                                     final String message, final String defaultValue,
                                     final JsPromptResult result) {
         try {
-            delegate.onJsPrompt(view, url, message, defaultValue, result);
+            return delegate.onJsPrompt(view, url, message, defaultValue, result);
         } catch (Throwable e) {
             WebViewErrorLogger.logError(e, TAG, false,
                     StringFog.decrypt("", ""));
@@ -229,7 +229,7 @@ public final class WebChromeClientWrapper
     @Override
     public final boolean onJsTimeout() {
         try {
-            delegate.onJsTimeout();
+            return delegate.onJsTimeout();
         } catch (Throwable e) {
             WebViewErrorLogger.logError(e, TAG, false,
                     StringFog.decrypt("", "")
@@ -243,6 +243,7 @@ public final class WebChromeClientWrapper
         final String tag = TAG;
         try {
             delegate.onPermissionRequest(request);
+            return;
         } catch (Throwable e) {
             WebViewErrorLogger.logError(e, tag, false,
                     StringFog.decrypt("", ""));
@@ -344,7 +345,7 @@ public final class WebChromeClientWrapper
     public final boolean onShowFileChooser(final WebView view, final ValueCallback<Uri[]> value,
                                            final FileChooserParams fileChooserParams) {
         try {
-            delegate.onShowFileChooser(view, value, fileChooserParams);
+            return delegate.onShowFileChooser(view, value, fileChooserParams);
         } catch (Throwable e) {
             WebViewErrorLogger.logError(e, TAG, false,
                     StringFog.decrypt("", ""));
