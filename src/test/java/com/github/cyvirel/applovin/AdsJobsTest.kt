@@ -282,6 +282,16 @@ class AdsJobsTest {
     }
 
     @Test
+    fun native_aSecondPreloadOfTheTypeReplacesTheFirstBundle() {
+        // as a main activity made again runs MainActivityInvoker case 8 again
+        repeat(2) {
+            AppLovinNative(activity).withRemoteConfigId("app_applovin_native_120_zone_id").rcEnableKey("app_native_120_enabled").load(NativeType.NATIVE_120)
+            idle()
+        }
+        assertEquals(1, AppLovinNativeMultiLoader.bundles.count { it.nativeType == NativeType.NATIVE_120 })
+    }
+
+    @Test
     fun native_waitingContainerIsFilledWhenTheLoadLands() {
         AppLovinSdk.setAdLoadDelayForTesting(1_000)
         val native = AppLovinNative(activity)
@@ -394,6 +404,7 @@ class AdsJobsTest {
 class AdsStartTest : com.bridatro.maps.gpslocation.apps.FromHome() {
     @Test
     fun appLovinStartsAtTheSplash_andEachImpressionIsReported() {
+        val adRevenuesBefore = com.adjust.sdk.Adjust.getTrackedAdRevenues().size
         toHome()
         assertTrue(AppLovinSdk.getInstance(RuntimeEnvironment.getApplication()).isInitialized)
         // the splash and the onboarding interstitials were shown and closed
@@ -402,8 +413,9 @@ class AdsStartTest : com.bridatro.maps.gpslocation.apps.FromHome() {
         assertTrue(impressions >= 2)
         // 0.001 USD per impression: a CPM of 1.0 each
         assertEquals(impressions.toFloat(), LocalDatabase.get("cumulative_cpm", DefaultValue.FloatDefault(), PreferenceType.Config), 0.0001f)
-        // Adjust was started with the app (the ad revenue goes to it once CPM event ids are configured)
+        // Adjust was started with the app and has each impression's ad revenue (no CPM event ids are configured)
         assertTrue(com.adjust.sdk.Adjust.getConfig() != null)
+        assertEquals(impressions, com.adjust.sdk.Adjust.getTrackedAdRevenues().size - adRevenuesBefore)
     }
 }
 

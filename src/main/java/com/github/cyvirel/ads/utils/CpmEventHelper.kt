@@ -64,14 +64,11 @@ object CpmEventHelper : LifecycleObserver {
             FirebaseUtils.recordDebugEvent(context, "ad_impression", params)
             FirebaseAnalytics.getInstance(context).logEvent("ad_impression", params)
         }
-        // The cumulative CPM grows before the empty-map return, so it accrues even when no
-        // impression events are configured or revenue is null.
+        // The cumulative CPM grows even when no impression events are configured or revenue is
+        // null.
         cpm?.let { sum(cpm.toFloat()) }
-        // This return also skips the ad revenue tracking further down, so that tracking only runs
-        // when the impressions map has entries.
         if (cpmHashMap.isEmpty()) {
             Log.i(tag, "impression: cpmHashMap is empty")
-            return
         }
 
         if (cpmHashMap.isEmpty()) {
