@@ -99,9 +99,10 @@ class AppLovinNative(activity: Activity) : CommonBaseNative<AppLovinNative, MaxA
         setButtonTextFont(adView!!.callToActionButton as MaterialButton)
         adLoader?.loadAd(adView!!)
 
-        // Registered after loadAd. Each call appends another bundle, so several can share a type
-        // and zone.
+        // Registered after loadAd. It replaces an earlier bundle of the same type and zone (whose
+        // loader and ad view belong to an earlier activity).
         adLoader?.let {
+            AppLovinNativeMultiLoader.bundles.removeAll { old -> old.nativeType == type && old.nativeZoneId == adUnitId }
             AppLovinNativeMultiLoader.bundles.add(
                 AppLovinNativeBundle(
                     nativeZoneId = adUnitId,

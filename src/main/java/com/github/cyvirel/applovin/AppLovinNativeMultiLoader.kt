@@ -1,7 +1,7 @@
 package com.github.cyvirel.applovin
 
 /**
- * Process-wide list shared by all native instances. Entries are only ever appended here.
+ * Process-wide list shared by all native instances, one entry for each type and zone.
  */
 object AppLovinNativeMultiLoader {
     val bundles = arrayListOf<AppLovinNativeBundle>()
