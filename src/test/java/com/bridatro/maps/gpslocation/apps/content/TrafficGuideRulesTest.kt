@@ -12,13 +12,18 @@ import com.bridatro.maps.gpslocation.apps.content.ContentScreens.tap
 import com.bridatro.maps.gpslocation.apps.content.ContentScreens.waitUntil
 import com.bridatro.maps.gpslocation.apps.data.model.PremiumDialogType
 import com.bridatro.maps.gpslocation.apps.ui.dialogs.paywall.PremiumDialog
+import com.github.cyvirel.json_api.JsonBackendModule
+import com.github.cyvirel.json_api.interfaces.JsonCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * The rules under the guide's pages: a category is asked of the backend once, then read from the
@@ -56,5 +61,24 @@ class TrafficGuideRulesTest {
         assertEquals(1, JsonBackendStub.requests().count { it.startsWith("/v1/traffic_guide?") })
         waitUntil("the premium dialog") { ShadowDialog.getLatestDialog() is PremiumDialog }
         assertEquals(PremiumDialogType.TRAFFIC_GUIDE, (ShadowDialog.getLatestDialog() as PremiumDialog).dialogType)
+    }
+
+    /** A request asks in the language of its own module, though a module without language was built after it. */
+    @Test
+    fun eachRequestKeepsItsModulesLanguageFlag() {
+        val activity = startAtHome()
+        JsonBackendStub.clearRequests()
+        val answered = CountDownLatch(1)
+        val callback = object : JsonCallback<Any> {
+            override fun onLoading() {}
+            override fun onSuccess(data: List<Any>) = answered.countDown()
+            override fun onError(message: String) = answered.countDown()
+        }
+        val projectId = activity.getString(R.string.project_id)
+        val localized = JsonBackendModule(activity, projectId, Any::class.java, "/traffic_guide", true, mapOf("category_no" to "1"), callback)
+        JsonBackendModule(activity, projectId, Any::class.java, "/traffic_guide", false, emptyMap(), callback)
+        localized.run()
+        assertTrue(answered.await(10, TimeUnit.SECONDS))
+        assertTrue(JsonBackendStub.requests().single { it.startsWith("/v1/traffic_guide") }.contains("_language="))
     }
 }
