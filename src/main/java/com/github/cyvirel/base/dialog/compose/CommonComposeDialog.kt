@@ -7,7 +7,7 @@ import com.github.cyvirel.base.dialog.view.CommonDialog
 import com.github.cyvirel.base.layout.ScreenType
 
 abstract class CommonComposeDialog protected constructor(activity: Activity): CommonDialog<ComposeDialogBinding>(
-	activity, bindingFactory = { ComposeDialogBinding() }
+	activity, bindingFactory = { ComposeDialogBinding(it.context) }
 ) {
 	// Final, so subclasses supply content only through ComposeDialogContent, never by overriding
 	// setup.

@@ -1,18 +1,14 @@
 package com.github.cyvirel.base.dialog.compose
 
+import android.content.Context
 import android.view.View
 import androidx.viewbinding.ViewBinding
 
 /**
- * Common layout for compose dialog.
+ * Common layout for compose dialog: the content layout is its root.
  */
-class ComposeDialogBinding : ViewBinding {
-	private lateinit var rootView: View
+class ComposeDialogBinding(context: Context) : ViewBinding {
+	val contentLayout: ComposeLayout = ComposeLayout(context)
 
-	/**
-	 * Throws UninitializedPropertyAccessException if read before rootView is assigned.
-	 */
-	override fun getRoot(): View = rootView
-
-	lateinit var contentLayout: ComposeLayout
+	override fun getRoot(): View = contentLayout
 }
