@@ -1,10 +1,12 @@
 package com.github.cyvirel.base.component.view
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.Color
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -28,9 +30,11 @@ import kotlin.jvm.internal.Ref
  * stop any video and record the media type.
  */
 @SuppressLint("UnsafeOptInUsageError")
-class FullScreenLayout protected constructor() : FrameLayout(
-    /* context = */ null
-) {
+class FullScreenLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
     companion object
 
     private enum class MediaType {
@@ -87,14 +91,12 @@ class FullScreenLayout protected constructor() : FrameLayout(
                     Log.e("FullScreenLayout", "Error restarting player", e)
                 }
 
-                // If restart fails, release the player and clear the media
+                // If restart fails, release the player and clear the media; a fresh player is
+                // built below.
                 Log.d("FullScreenLayout", "clearMedia()")
-                // This path returns without building a new player. The view is left empty, and the
-                // next setVideo with this URI builds a fresh player.
                 releasePlayer()
                 mediaType = MediaType.NONE
                 mediaUri = null
-                return
             }
         }
 
