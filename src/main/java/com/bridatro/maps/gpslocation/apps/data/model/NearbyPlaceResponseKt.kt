@@ -34,10 +34,9 @@ fun Feature.toModel(): NearlyPlaceModel? {
     val lat = this.geometry.coordinates[1]
     val lon = this.geometry.coordinates[0]
     val osmValue = this.properties.osmValue
-    // Parts are joined without checks, so a blank field still leaves its comma.
-    val address1 =
-        this.properties.name + ", " + this.properties.street + ", " + this.properties.houseNumber
-    val address =
-        address1 + ", " + this.properties.postcode
+    // Missing parts are left out; a blank one still leaves its comma.
+    val address = listOfNotNull(
+        this.properties.name, this.properties.street, this.properties.houseNumber, this.properties.postcode
+    ).joinToString(", ")
     return NearlyPlaceModel(name, lat, lon, osmValue, address)
 }
