@@ -133,7 +133,8 @@ class TimeoutHandler<T, I>(val baseInters: CommonBaseInters<T, I>) {
     companion object {
         private const val TAG = "ADH_Inters"
 
-        private fun <T, I> runTimeoutTask(handler: TimeoutHandler<T, I>) {
+        @JvmStatic
+        fun <T, I> runTimeoutTask(handler: TimeoutHandler<T, I>) {
             Log.d(TAG, "The inters timeout : ${handler.timeoutMs}", null)
             // After firing, this handler and the owner's reference are both cleared, so a later
             // pause() finds no active handler.
@@ -143,7 +144,8 @@ class TimeoutHandler<T, I>(val baseInters: CommonBaseInters<T, I>) {
             Log.d(TAG, "Timeout handler cleared after timeout", null)
         }
 
-        private fun <T, I> resumeTimeoutTask(handler: TimeoutHandler<T, I>) {
+        @JvmStatic
+        fun <T, I> resumeTimeoutTask(handler: TimeoutHandler<T, I>) {
             Log.d(TAG, "The inters timeout : ${handler.timeoutMs} (resumed)", null)
             handler.onTimeoutCallback?.invoke()
             handler.handlerTimeout = null
