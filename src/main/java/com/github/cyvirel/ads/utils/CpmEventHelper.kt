@@ -67,11 +67,9 @@ object CpmEventHelper : LifecycleObserver {
         // The cumulative CPM grows even when no impression events are configured or revenue is
         // null.
         cpm?.let { sum(cpm.toFloat()) }
-        if (cpmHashMap.isEmpty()) {
-            Log.i(tag, "impression: cpmHashMap is empty")
-        }
 
         if (cpmHashMap.isEmpty()) {
+            Log.i(tag, "impression: cpmHashMap is empty")
             Log.e(
                 "ADH_Adjust",
                 "!!WARNING!! CPM events are empty, Please add CPM events",
